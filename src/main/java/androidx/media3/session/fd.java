@@ -1,0 +1,13 @@
+/*
+ * Stateless consumer that calls clearMediaItems on the PlayerWrapper it is given.
+ */
+package androidx.media3.session;
+
+import androidx.media3.common.util.Consumer;
+
+public final class fd implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        ((PlayerWrapper) obj).clearMediaItems();
+    }
+}

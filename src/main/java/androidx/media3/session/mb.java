@@ -1,0 +1,13 @@
+/*
+ * Stateless consumer that calls seekToNextMediaItem on the PlayerWrapper it is given.
+ */
+package androidx.media3.session;
+
+import androidx.media3.common.util.Consumer;
+
+public final class mb implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        ((PlayerWrapper) obj).seekToNextMediaItem();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Calls retry on the given adapter whenever invoked, ignoring the clicked view.
+ */
+package app.base.ui
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+
+class PagingRetryAction(private val source: BaseLoadAdapter<Any, ViewBinding>) : (View) -> Unit {
+    override fun invoke(it: View) {
+        source.retry()
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Passes a picked Uri to the web activity's file path callback as a one-element array; a null
+ * result sends nothing.
+ */
+package app.base.ui
+
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import com.prirazo.john.base.base.WebActivity
+
+class WebFileChooserCallback(private val activity: WebActivity) : ActivityResultCallback<Uri?> {
+    override fun onActivityResult(uri: Uri?) {
+        if (uri != null) activity.filePathCallback?.onReceiveValue(arrayOf(uri))
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Loads the first page of chat items for the current bot: cached messages are used when any exist;
+ * otherwise a remote history fetch is inserted into the database and converted.
+ */
+package app.chat.conversation
+
+import chatstore.getSceneStatus
+import com.prirazo.john.ui.chat.db.ChatDatabase
+import app.util.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+
+class QueryHistoryCoroutine(
+    private val repository: ConversationRepository
+) {
+    suspend operator fun invoke(scope: CoroutineScope): List<ChatItemEntity> {
+        val index = repository.botId
+        // Int.MAX_VALUE, the largest Int, is passed as the id bound where LoadMoreCoroutine gives
+        // lastId.
+        val cache = ChatDatabase.getDatabase(ChatDatabase.provider)
+            .messageDao().query(index, Int.MAX_VALUE, getSceneStatus(index))
+        if (cache.isNotEmpty()) {
+            return repository.toChatItems(cache)
+        }
+        val fetched = CoroutineLauncher.launch {
+            QueryHistoryRemoteCoroutine(repository).invoke(this)
+        } ?: emptyList()
+        if (fetched.isNotEmpty()) {
+            ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().insertAll(fetched)
+        }
+        return repository.toChatItems(fetched)
+    }
+}

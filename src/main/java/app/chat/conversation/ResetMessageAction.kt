@@ -1,0 +1,26 @@
+/*
+ * Resets the bot's conversation on the server first, then deletes its local rows and rebuilds the
+ * list from whatever the database still holds.
+ */
+package app.chat.conversation
+
+import app.chat2.getChatType
+import app.chat2.getSceneStatus
+import com.prirazo.john.ui.chat.db.ChatDatabase
+
+/** Clears chat history from both server and local DB, returns refreshed list. */
+class ResetMessageAction(private val repository: ConversationRepository) {
+    suspend operator fun invoke(): ArrayList<BaseMessage> {
+        val botId = repository.botId
+        repository.api.resetChat(mapOf("bot_id" to botId))
+
+        val messageDao = ChatDatabase.getDatabase(ChatDatabase.provider).messageDao()
+        if (botId.getChatType() == 2) messageDao.deleteMessages(botId)
+        else messageDao.deleteMessagesOfChat(botId)
+
+        // Passing Int.MAX_VALUE as the limit reads every remaining row, and each row expands into
+        // a sent item followed by its reply item.
+        val msgList = messageDao.getMessages(botId, Int.MAX_VALUE, botId.getSceneStatus())
+        return msgList.flatMapTo(ArrayList()) { mutableListOf(it.toSentMessage(), it.toReplyMessage()) }
+    }
+}

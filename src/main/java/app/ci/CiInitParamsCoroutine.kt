@@ -1,0 +1,20 @@
+/*
+ * Loads the view-model data, models, card options and the intent's task in that order, then shows
+ * the price as cost times size, but only when createImage exists.
+ */
+package app.ci
+
+import com.prirazo.john.ui.ci.CiActivity
+import com.soleman.boylove.R
+
+suspend fun CiActivity.initParamsCoroutine() {
+    viewModel.initData()
+    loadModels()
+    loadCardOptions()
+    applyTaskFromIntent()
+
+    viewModel.createImage?.let { createImage ->
+        binding.price.text =
+            getString(R.string.cost_gems, createImage.cost * viewModel.size)
+    }
+}

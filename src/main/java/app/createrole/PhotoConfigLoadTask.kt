@@ -1,0 +1,18 @@
+/*
+ * Fetches the bot card config, stores it on the view model, then emits it to photoConfigState when
+ * non-null.
+ */
+package app.createrole
+
+import app.api.UserApiClient
+
+class PhotoConfigLoadTask(private val viewModel: CreateRoleViewModel) {
+    suspend fun run() {
+        UserApiClient.api.getBotCardConfig(emptyMap()).apply {
+            viewModel.photoConfig = this
+        }
+        viewModel.photoConfig?.apply {
+            viewModel.photoConfigState.emit(this)
+        }
+    }
+}

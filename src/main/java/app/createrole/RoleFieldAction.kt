@@ -1,0 +1,44 @@
+/*
+ * Copies the first create-role form's inputs into the role cache. It also supplies a click handler
+ * that closes the robot gift screen.
+ */
+package app.createrole
+
+import android.view.View
+import com.prirazo.john.base.room.cr.CreateRoleCache
+import com.prirazo.john.databinding.FragmentCreateRoleOneBinding
+import com.prirazo.john.ui.elvara.RobotGiftActivity
+
+class RoleFieldCacheAction(private val fragment: CreateRoleOneFragment) : (CreateRoleCache) -> CreateRoleCache {
+
+    override fun invoke(cache: CreateRoleCache): CreateRoleCache {
+        val binding = fragment.binding as FragmentCreateRoleOneBinding
+
+        val name = binding.nameInput.text.toString()
+        val avatar = fragment.avatarPath
+        // If both options are selected, male wins: male gives 1, female gives 2 and neither gives
+        // 0.
+        val gender = if (binding.maleOption.isSelected) 1 else if (binding.femaleOption.isSelected) 2 else 0
+        // A selected typeOption gives roleType 2, and anything else gives 1.
+        val roleType = if (binding.typeOption.isSelected) 2 else 1
+
+        // Only the fields gathered above are replaced, and all other cache fields carry over
+        // unchanged.
+        return cache.copy(
+            name = name,
+            avatar = avatar,
+            gender = gender,
+            isPublic = binding.publicOption.isSelected,
+            category = binding.categoryOption.isSelected,
+            roleType = roleType,
+        )
+    }
+}
+
+class RoleFieldAction(private val activity: RobotGiftActivity) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Finishing the gift screen returns to whatever activity is below it in the back stack.
+        activity.finish()
+    }
+}

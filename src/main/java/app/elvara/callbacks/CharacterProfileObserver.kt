@@ -1,0 +1,42 @@
+/*
+ * Renders a cached character profile into the gift activity's header: avatar, intimacy, name and
+ * CP styling. A null profile is ignored.
+ */
+package app.elvara.callbacks
+
+import android.view.View
+import app.image.loadImage
+import com.prirazo.john.base.room.robot.CacheProfile
+import com.prirazo.john.ui.elvara.RobotGiftActivity
+import com.soleman.boylove.R
+
+fun CharacterProfileObserver(
+    profile: CacheProfile?,
+    activity: RobotGiftActivity
+) {
+    if (profile == null) return
+    val isCp = profile.icCp
+    activity.run {
+        val binding = binding
+        binding.ivAvatar.loadImage(profile.avatar)
+        binding.tvIntimacy.text = profile.intimacyValue.toString()
+        // The animation is chosen from flyVisible's previous value, before the line below updates
+        // it, so it reflects the earlier profile's CP state.
+        if (flyVisible) {
+            binding.lottieView.setAnimation("cp.json")
+        } else {
+            binding.lottieView.setAnimation("send_gift.json")
+        }
+        binding.tvName.text = profile.name
+        flyVisible = isCp
+        binding.cpLabel.visibility = if (isCp) View.VISIBLE else View.GONE
+        binding.ivCpBg.setImageResource(if (isCp) R.drawable.cp_roud_bg else R.drawable.cp_roud_bg2)
+        // cpTip is set only for the first profile rendered after firstLoad, and is left unchanged
+        // afterwards.
+        if (firstLoad) {
+            firstLoad = false
+            binding.cpTip.visibility = if (isCp) View.VISIBLE else View.GONE
+        }
+        binding.cpStatus.isSelected = isCp
+    }
+}

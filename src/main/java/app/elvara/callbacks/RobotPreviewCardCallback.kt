@@ -1,0 +1,30 @@
+/*
+ * Reacts to a tap on a card in the preview list. A locked card opens the unlock alert with a
+ * RobotPreviewItemClickHandler. An unlocked card gets no action from this callback.
+ */
+package app.elvara.callbacks
+
+import app.dialog.DialogHelper
+import com.prirazo.john.bean.CardItemInfo
+import com.prirazo.john.ui.elvara.RobotPreviewActivity
+
+class RobotPreviewCardCallback(
+    private val activity: RobotPreviewActivity
+) : (CardItemInfo, Int) -> Unit {
+    override fun invoke(cardItem: CardItemInfo, position: Int) {
+        if (!cardItem.isUnlock) {
+            // The role id is read when the card is tapped, so the alert always uses the view
+            // model's current role.
+            val roleId = activity.viewModel.roleId
+            DialogHelper.showUnlockAlert(
+                activity,
+                UnlockCardAction(
+                    activity,
+                    cardItem,
+                    RobotPreviewItemClickHandler(activity),
+                    roleId
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Shows a reward-claim failure toast for any Throwable, ignoring its content.
+ */
+package app.home
+
+import app.image.ToastUtil
+import com.soleman.boylove.R
+
+class ClaimErrorHandler(private val host: ConversationViewModel) : (Throwable) -> Unit {
+	override fun invoke(t: Throwable) {
+		ToastUtil.showText(host.getString(R.string.reward_claim_failed))
+	}
+}

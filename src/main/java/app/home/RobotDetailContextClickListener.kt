@@ -1,0 +1,21 @@
+/*
+ * Click handler that calls launchSafety on AppScope with a ReportEventCoroutine for the role id,
+ * then opens RobotDetailActivity through the application context instead of an activity.
+ */
+package app.home
+
+import android.view.View
+import app.coroutine.AppScope
+import app.coroutine.launchSafety
+import app.image.ReportEventCoroutine
+import app.context.AppContext
+import com.prirazo.john.bean.RoleListData
+import com.prirazo.john.ui.elvara.RobotDetailActivity
+
+class RobotDetailContextClickListener(private val roleData: RoleListData) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        launchSafety(AppScope, errorHandle = ReportEventCoroutine(roleData.id))
+        RobotDetailActivity.Launcher.start(roleData.id, AppContext.appContext)
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * A stateless callback that ignores its Unit argument and calls ToastUtil.emitNone.
+ */
+package app.home
+
+import app.image.ToastUtil
+
+object ToastResetAction : (Unit) -> Unit {
+	override fun invoke(unit: Unit) {
+		ToastUtil.emitNone()
+	}
+}

@@ -1,0 +1,12 @@
+package app.image
+
+/**
+ * 修改Storage内部某个key时的回调
+ *
+ */
+interface KeyChangeListener {
+    /**
+     * 修改key的回调
+     */
+    fun onKeyChanged(key: String)
+}

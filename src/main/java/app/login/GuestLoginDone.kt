@@ -1,0 +1,19 @@
+/*
+ * Guest-login completion: runs the callback and ToastUtil.emitWith before clearing loading, unlike
+ * the email variant's order.
+ */
+package app.login
+
+import app.image.ToastUtil
+import app.login.callbacks.EnableButtonAction
+
+class GuestLoginDone(
+    private val onSuccess: EnableButtonAction,
+    private val viewModel: AuthenticationViewModel,
+) :  (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        onSuccess.invoke()
+        ToastUtil.emitWith()
+        viewModel.setLoading(false)
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Text watcher that, after each edit, sets whether the password-visibility toggle is enabled and
+ * then refreshes the submit state.
+ */
+package app.login.callbacks
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.prirazo.john.ui.login.OpenActivity
+
+class InputEnableWatcher(private val activity: OpenActivity) : TextWatcher {
+    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
+    override fun afterTextChanged(editable: Editable) {
+        // Always reads the password field, whichever view is watched; empty or whitespace-only
+        // text disables the toggle.
+        activity.binding.ivCheckEyes.isEnabled = !activity.binding.etPassword.text.isNullOrBlank()
+        activity.updateSubmitState()
+    }
+
+    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
+}

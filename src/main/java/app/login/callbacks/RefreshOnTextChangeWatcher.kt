@@ -1,0 +1,21 @@
+/*
+ * Text watcher that asks the OpenActivity to recompute its submit state after every edit of the
+ * watched field.
+ */
+package app.login.callbacks
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.prirazo.john.ui.login.OpenActivity
+
+class RefreshOnTextChangeWatcher(private val activity: OpenActivity) : TextWatcher {
+    override fun afterTextChanged(editable: Editable) {
+        activity.updateSubmitState()
+    }
+
+    /**
+     * TextWatcher requires these two callbacks; both do nothing here.
+     */
+    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
+    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
+}

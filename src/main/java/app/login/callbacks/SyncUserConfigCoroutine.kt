@@ -1,0 +1,10 @@
+/*
+ * Suspending wrapper that runs the OpenActivity's user and system config sync.
+ */
+package app.login.callbacks
+
+import com.prirazo.john.ui.login.OpenActivity
+
+class SyncUserConfigCoroutine(private val activity: OpenActivity) {
+    suspend fun run() = activity.syncUserAndSystemConfig()
+}

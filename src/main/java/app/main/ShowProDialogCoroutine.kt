@@ -1,0 +1,30 @@
+/*
+ * Picks the main screen's pro dialog: if queryWeekExpireStatus's first value is true, it stores
+ * the current time, shows ExpiryProDialog and runs showDailyProDialog once that is dismissed;
+ * otherwise it runs showDailyProDialog at once.
+ */
+package app.main
+
+import app.base.ui.BaseBindingDialogFragment
+import app.helper.AppPrefs
+import app.image.SubHelper
+import app.mine.dialog.ExpiryProDialog
+import com.prirazo.john.ui.MainActivity
+
+private suspend fun MainActivity.ShowProDialogCoroutine() {
+    if (SubHelper.getInstance().queryWeekExpireStatus().first) {
+        val currentTime = System.currentTimeMillis()
+        AppPrefs.setMainShowUpgradeTime(currentTime)
+        // The same timestamp also goes into the key-value store under mainShowUpgradeTime.
+        AppPrefs.getKvStore().put(currentTime, "mainShowUpgradeTime")
+        ExpiryProDialog().apply {
+            dismissListener = object : BaseBindingDialogFragment.OnDismissCallback {
+                override fun onDismissed() {
+                    showDailyProDialog()
+                }
+            }
+        }.show(supportFragmentManager)
+    } else {
+        showDailyProDialog()
+    }
+}

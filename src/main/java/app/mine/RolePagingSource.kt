@@ -1,0 +1,26 @@
+/*
+ * Loads pages of the user's card details from the API, with type fixed at 0, reading the role id
+ * from the fragment on every fetch so each page uses the role id current at that moment.
+ */
+package app.mine
+
+import android.annotation.SuppressLint
+import app.api.UserApiClient
+import app.base.ui.PagedViewModel
+
+@SuppressLint("StaticFieldLeak")
+class RolePagingSource(
+    private val viewModel: RoleCardFragment
+) : PagedViewModel() {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Any? {
+        val roleId = RoleCardFragment.getRoleId(viewModel)
+        return UserApiClient.api.getMyCardDetail(
+            mapOf(
+                "page" to page,
+                "size" to pageSize,
+                "role_id" to roleId,
+                "type" to 0
+            )
+        )
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Lets the user pick a cycle length from 15 to 60 days, starting from the "day" argument or 28.
+ * Confirm passes the picked value to onSelected and dismisses, while cancel dismisses without
+ * calling it. The default callback does nothing.
+ */
+package app.mine.dialog
+
+import app.base.ui.BaseBindingDialog
+import app.view.ViewClick
+import com.prirazo.john.databinding.DialogPeriodDurationBinding
+
+class CycleLengthDialog : BaseBindingDialog<DialogPeriodDurationBinding>() {
+
+    var onSelected: (Int) -> Unit = CycleLengthDefault
+
+    override fun setupViews() {
+        binding.btnCancel.setOnClickListener(ViewClick.Listener {
+            dismissAllowingStateLoss()
+        })
+        val dayPicker = binding.dayPicker
+        // When arguments exist but lack "day", getInt returns 0, so 28 applies only when arguments
+        // are null.
+        val day = arguments?.getInt("day") ?: 28
+        dayPicker.minValue = 15
+        dayPicker.maxValue = 60
+        dayPicker.currentValue = day
+        dayPicker.refresh()
+        // The item position is zero-based from minValue, so 28 days selects item 13.
+        dayPicker.setSelectedItemPosition(dayPicker.currentValue - dayPicker.minValue)
+        binding.btnConfirm.setOnClickListener(ViewClick.Listener {
+            onSelected(binding.dayPicker.currentNum)
+            dismissAllowingStateLoss()
+        })
+    }
+
+    object CycleLengthDefault : (Int) -> Unit {
+        override fun invoke(p1: Int) {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * A shared (Unit) -> Unit callback that just calls ToastUtil.cancel().
+ */
+package app.mine.dialog
+
+import app.image.ToastUtil
+
+object UnitAction : (Unit) -> Unit {
+
+    override fun invoke(p1: Unit) {
+        ToastUtil.cancel()
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Called with the keyboard height and visibility, sets the bottom bar's bottom margin.
+ */
+package app.note.editor
+
+import android.os.Build
+import android.view.ViewGroup
+import android.view.WindowInsets
+import com.prirazo.john.ui.note.DocumentEditorActivity
+
+/**
+ * Keeps the bottom bar above the keyboard, less the navigation bar height.
+ */
+class InsetsAdjuster(val activity: DocumentEditorActivity): (Int, Boolean) -> Unit {
+    override fun invoke(keyboardHeight: Int, isVisible: Boolean) {
+        val a = activity;
+        val zero = 0; val ui = a.binding
+        val toolbar = ui.bottomBar
+        val params = toolbar.layoutParams as ViewGroup.MarginLayoutParams
+        // Navigation bar height comes from window insets on API 30 and up, else from the system
+        // dimen, or 0 if that is missing. Example: keyboard 900, bar 130 gives margin 770; hidden
+        // gives 0.
+        val margin = if (isVisible) keyboardHeight - if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) a.windowManager.currentWindowMetrics.windowInsets.getInsets(WindowInsets.Type.navigationBars()).bottom
+        else (a.resources.let { res -> val id = res.getIdentifier("navigation_bar_height", "dimen", "android"); if (id != zero) res.getDimensionPixelSize(id) else zero }) else zero
+        params.bottomMargin = margin
+        // Assigning layoutParams again requests a layout so the new margin shows.
+        toolbar.layoutParams = params
+    }
+
+}

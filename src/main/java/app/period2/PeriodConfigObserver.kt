@@ -1,0 +1,20 @@
+/*
+ * Mirrors each config emitted by the view model onto the screen's duration and cycle labels and
+ * its reminder toggle.
+ */
+package app.period2
+
+import com.prirazo.john.ui.mine.period.PeriodActivity
+import com.soleman.boylove.R
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun PeriodConfigObserver(act: PeriodActivity) {
+    act.viewModel.value.configSharedFlow.collectLatest { new ->
+            act.bi.duration.text = act.getString(R.string.xx_days, new.durationDays)
+            act.bi.cycle.text = act.getString(R.string.xx_days, new.periodDays)
+            // Only a value of exactly 1 counts as on. Any other value selects the off button.
+            val remindOn = new.remindOn == 1
+            act.bi.reminderOff.isSelected = !remindOn
+            act.bi.reminderOn.isSelected = remindOn
+        }
+}

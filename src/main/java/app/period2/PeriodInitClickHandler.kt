@@ -1,0 +1,26 @@
+/*
+ * Moves the period calendar to a fixed month, rebuilds the pages and jumps to page 1. The title
+ * and back-to-today button are then refreshed.
+ */
+package app.period2
+
+import android.view.View
+import com.prirazo.john.ui.mine.period.PeriodActivity
+import app.helper.CycleCalendar
+
+internal class PeriodInitClickHandler(
+    private val activity: PeriodActivity,
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // A click arriving while the flag is set returns at once.
+        if (activity.scrollLocked) return
+        activity.scrollLocked = true
+        CycleCalendar.selectedMonth = v9.f.L().e_3
+        activity.calendar = v9.p_2.r()
+        activity.refreshPageViews()
+        activity.binding.viewPager2.setCurrentItem(1, false)
+        activity.scrollLocked = false
+        activity.showMonthTitle()
+        activity.updateBackToTodayButton()
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Turns stored JSON into a Scenario list for Room via the shared Moshi adapter; malformed JSON or
+ * a null parse yields an empty list instead of an exception.
+ */
+package app.profile
+
+import androidx.room.TypeConverter
+import app.json.MoshiFactory
+import app.json.TypeReference
+import app.jsonutil.JsonUtil
+import com.prirazo.john.bean.Scenario
+
+object ScenarioConverter {
+    @TypeConverter
+    @JvmStatic
+    fun parseScenarios(content: String): List<Scenario> {
+        val type = object : TypeReference<List<Scenario>>() {}.type
+        val result = runCatching {
+            MoshiFactory.get().adapter(type, JsonUtil.NO_ANNOTATIONS, null).fromJson(content)
+        }
+        return (result.getOrNull() as List<Scenario>?) ?: arrayListOf()
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Collects profile changes for the cache id that c9.o_2.a derives from id, and calls update for
+ * each non-null emission. Null emissions, as when the row is absent, are skipped.
+ */
+package app.profile
+
+import com.prirazo.john.base.room.robot.CacheProfile
+import com.prirazo.john.base.room.robot.RobotRepositoryImpl
+
+internal suspend fun watchProfileCoroutine(id: Int, update: suspend (CacheProfile) -> Unit) {
+    RobotRepositoryImpl.cacheDao.observeProfile(c9.o_2.a(id)).collect {
+        if (it != null) {
+            update(it)
+        }
+    }
+}

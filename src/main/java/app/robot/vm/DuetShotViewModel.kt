@@ -1,0 +1,107 @@
+/*
+ * Runs a duet shot request: submit uploads the request's image, posts it with the role, pose,
+ * scene and ratio to the task API, and publishes the returned image list, or the failure, on
+ * results. A second job from ListenPushCoroutine runs beside each submit and is cancelled when the
+ * submit succeeds, fails or completes. The submitting flag and the stored submit job together keep
+ * only one submit in flight.
+ */
+package app.robot.vm
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.api.TaskApiClient
+import app.base.ui.BaseViewModel
+import app.coroutine.LaunchCoroutine
+import app.coroutine.launchSafety
+import app.helper.AppPrefs
+import app.image.UserUtil
+import app.util.CoroutineLauncher
+import app.util.upload
+import com.prirazo.john.bean.ShotSubmitReq
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class DuetShotViewModel(private val roleId: Int) : BaseViewModel() {
+
+    private val eventChannel = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 2,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val events = eventChannel.asSharedFlow()
+
+    private val submitting = MutableStateFlow(false)
+
+    private var submitJob: LaunchCoroutine? = null
+    /**
+     * Replay of one lets a collector that subscribes after a submit has ended still receive its
+     * outcome.
+     */
+    private val resultChannel = MutableSharedFlow<Result<List<String>>>(
+        replay = 1,
+        extraBufferCapacity = 5,
+    )
+
+    val results = resultChannel.asSharedFlow()
+
+
+    private var imageJob: LaunchCoroutine? = null
+
+    var imageUri: Uri? = null
+
+    init {
+        CoroutineLauncher.launch(viewModelScope, FetchScenesAndPosesCoroutine())
+    }
+
+
+    fun submit(req: ShotSubmitReq) {
+        val uri = req.b ?: return
+
+        if (submitting.value) return
+        // submitting is only set once the launched block runs, so this check also blocks a second
+        // call made before then.
+        if (submitJob?.isActive == true) return
+
+        imageJob?.cancel()
+        imageJob = launchSafety(viewModelScope, block = ListenPushCoroutine())
+
+        val job = launchSafety(viewModelScope) {
+            submitting.value = true
+
+            val userUrl = upload(uri, "image")
+
+            // The URL is saved before the post, so it stays saved even if the post fails.
+            if (req.e) {
+                AppPrefs.defaultCoShotImage = userUrl
+            }
+
+            val resp = TaskApiClient.api.postDuetShot(
+                mapOf(
+                    Pair("role_id", roleId),
+                    Pair("user_url", userUrl),
+                    Pair("pos_id", req.c),
+                    Pair("scene_id", req.d),
+                    Pair("ratio", req.f),
+                )
+            )
+
+            UserUtil.syncUserAsync()
+            imageJob?.cancel()
+
+
+            resultChannel.emit(Result.success(resp.imgs))
+        }
+        job.onError { err ->
+            imageJob?.cancel()
+            resultChannel.tryEmit(Result.failure(err))
+        }
+        job.onComplete {
+            imageJob?.cancel()
+            submitting.value = false
+        }
+        submitJob = job
+    }
+
+
+}

@@ -1,0 +1,23 @@
+/*
+ * Fetches a page of the user's roles from the API, sending privacy 1 when public and 2 otherwise.
+ * A response without role_list yields an empty list.
+ */
+package app.rolelist
+
+import app.api.UserApiClient
+import app.base.ui.PagedViewModel
+
+class RoleListPagingSource(
+	val isPublic: Boolean,
+	val status: Int?,
+) : PagedViewModel<RoleInfo, Int>() {
+
+	override suspend fun fetchPage(page: Int, size: Int): List<RoleInfo> {
+		val type = if (isPublic) 1 else 2
+		val params = mapOf("page" to page, "size" to size, "status" to status, "privacy" to type)
+
+		val response = UserApiClient.api.getMyBots(params)
+		return response.getOrDefault("role_list", emptyList())
+	}
+
+}

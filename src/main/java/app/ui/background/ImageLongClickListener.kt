@@ -1,0 +1,19 @@
+/*
+ * Turns a long press into a selection request for the holder's content view and its message.
+ */
+package app.ui.background
+
+import android.view.View
+import app.chat.conversation.BaseMessage
+
+class ImageLongClickListener(
+    private val owner: ConversationAdapter,
+    private val action: ConversationAdapter.ReplyHolder,
+    private val message: BaseMessage,
+) : View.OnLongClickListener {
+    override fun onLongClick(v: View?): Boolean {
+        owner.activity?.insertSelectedMessage(action.binding.content, message)
+        // Returning true consumes the press, even when activity is null.
+        return true
+    }
+}

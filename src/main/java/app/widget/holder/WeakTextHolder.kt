@@ -1,0 +1,14 @@
+/*
+ * Keeps typing spans with a weakly referenced TextView, which can still be collected.
+ */
+package app.widget.holder
+
+import android.widget.TextView
+import java.lang.ref.WeakReference
+
+class WeakTextHolder(
+    val items: Array<TypingSpan>,
+    view: TextView,
+) {
+    val viewRef = WeakReference(view)
+}

@@ -1,0 +1,8 @@
+/*
+ * Declares an enum whose only constant is IAPParameters, with no members.
+ */
+package billing2
+
+enum class IapParameters{
+    IAPParameters;
+}

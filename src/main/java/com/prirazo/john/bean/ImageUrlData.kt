@@ -1,0 +1,13 @@
+/*
+ * Wraps one image URL string from JSON key url, defaulting to empty.
+ */
+package com.prirazo.john.bean
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ImageUrlData(
+    @Json(name = "url")
+    val url: String = ""
+)

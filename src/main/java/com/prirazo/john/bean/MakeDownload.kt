@@ -1,0 +1,13 @@
+/*
+ * Holds a download task id from JSON key task_id, defaulting to 0.
+ */
+package com.prirazo.john.bean
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MakeDownload(
+    @Json(name = "task_id")
+    val taskId: Int = 0
+)

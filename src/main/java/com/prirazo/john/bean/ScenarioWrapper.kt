@@ -1,0 +1,12 @@
+/*
+ * Holds a possibly null list of Scenario under the JSON key scenario_list.
+ */
+package com.prirazo.john.bean
+
+import l7.Json
+import l7.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ScenarioWrapper(
+    @Json(name = "scenario_list") val list: List<Scenario>? = emptyList()
+)

@@ -1,0 +1,11 @@
+/*
+ * When invoked with a DialogueStyle, passes the stored int to its setOtherColor.
+ */
+package com.prirazo.john.ui.chat
+
+import com.prirazo.john.ui.chat.style.DialogueStyle
+
+internal class DialogueStyleOtherColorUpdater(private val value: Int) : (DialogueStyle) -> Unit {
+
+    override fun invoke(mutable: DialogueStyle) = mutable.setOtherColor(value)
+}

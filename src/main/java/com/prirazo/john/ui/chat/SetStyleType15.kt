@@ -1,0 +1,12 @@
+/*
+ * Function object that sets a dialogue style's font size to 15.
+ */
+package com.prirazo.john.ui.chat
+
+import com.prirazo.john.ui.chat.style.DialogueStyle
+
+object SetStyleType15 : (DialogueStyle) -> Unit {
+    override fun invoke(style: DialogueStyle) {
+        style.fontSize = 15
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Mirrors viewModel.gifts onto the activity: a non-empty list shows giftListLayout and goes to the
+ * gift adapter, while an empty one only hides the layout and leaves the adapter's items as they
+ * were. collect() suspends while collecting.
+ */
+package com.prirazo.john.ui.elvara
+
+import android.view.View
+import kotlinx.coroutines.flow.collectLatest
+
+class GiftListCollector(private val activity: RobotGiftActivity) {
+    suspend fun collect() {
+        activity.viewModel.gifts.collectLatest { gifts ->
+            if (gifts.isNotEmpty()) {
+                activity.binding.giftListLayout.visibility = View.VISIBLE
+                activity.giftAdapter.value.setItems(gifts)
+            } else {
+                activity.binding.giftListLayout.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Creates RobotGiftViewModel with the gift id the activity returns from getGiftId when the view
+ * model factory first runs.
+ */
+package com.prirazo.john.ui.elvara
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.robot.vm.RobotGiftViewModel
+
+class GiftViewModelInitializer(
+    private val activity: RobotGiftActivity
+) : (CreationExtras) -> RobotGiftViewModel {
+  override fun invoke(creationExtras: CreationExtras): RobotGiftViewModel =
+      RobotGiftViewModel(activity.getGiftId())
+}

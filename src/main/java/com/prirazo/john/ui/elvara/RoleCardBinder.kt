@@ -1,0 +1,36 @@
+/*
+ * Binds one MyCard row of the duet-shot list: it loads the cover image, hides the badge, and wires
+ * the row and its delete button to click actions from this package, each wrapped in
+ * ClickListenerWrapper.
+ */
+package com.prirazo.john.ui.elvara
+
+import android.view.View
+import app.base.ui.BaseLoadAdapter
+import click.ClickUtils.ClickListenerWrapper
+import com.prirazo.john.bean.MyCard
+import com.prirazo.john.databinding.ItemRoleCardBinding
+import utils.loadImage
+
+class RoleCardBinder(
+    private val listFragment: DuetShotFragment, comparator: CardDiffCallback
+) : BaseLoadAdapter<MyCard, ItemRoleCardBinding>(comparator) {
+  override fun bindItem(
+      holder: BaseLoadAdapter<MyCard, ItemRoleCardBinding>.BindingViewHolder, item: MyCard?,
+      binding: ItemRoleCardBinding, position: Int
+  ) {
+    // A null item returns early, so the recycled view keeps whatever it showed before.
+    if (item == null) return
+    loadImage(binding.cover, item.imgUrl)
+    val badge: View = binding.badge
+    // The badge is set to GONE on every bind, so a recycled row never keeps a visible badge.
+    badge.visibility = View.GONE
+    val root: View = binding.root
+    val previewClick: CardPreviewClickListener =
+      CardPreviewClickListener(listFragment, position, this@RoleCardBinder)
+    root.setOnClickListener(ClickListenerWrapper(previewClick))
+    val deleteButton: View = binding.deleteButton
+    val deleteAction: ShowDeleteDialogAction = ShowDeleteDialogAction(listFragment, item)
+    deleteButton.setOnClickListener(ClickListenerWrapper(deleteAction))
+  }
+}

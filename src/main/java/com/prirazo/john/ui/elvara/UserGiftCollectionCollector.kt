@@ -1,0 +1,22 @@
+/*
+ * Mirrors viewModel.collections onto the activity: a non-empty list shows galleryLayout and goes
+ * to the gallery adapter, while an empty one only hides the layout and leaves the adapter's items
+ * untouched. collect() suspends while collecting.
+ */
+package com.prirazo.john.ui.elvara
+
+import android.view.View
+import kotlinx.coroutines.flow.collectLatest
+
+class UserGiftCollectionCollector(private val activity: RobotGiftActivity) {
+    suspend fun collect() {
+        activity.viewModel.collections.collectLatest { collections ->
+            if (collections.isNotEmpty()) {
+                activity.binding.galleryLayout.visibility = View.VISIBLE
+                activity.galleryAdapter.value.setItems(collections)
+            } else {
+                activity.binding.galleryLayout.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Deletes the message whose id is taskId on the server, then passes the same id to addPage.
+ */
+package com.prirazo.john.ui.mine
+
+import app.api.UserApiClient
+
+class MsgCenterDeleteCoroutine(
+    private val taskId: Int,
+    private val activity: MsgCenterPageRequester
+) {
+    suspend fun run() {
+        UserApiClient.service.deleteMessage(mapOf("id" to taskId))
+        activity.addPage(taskId)
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Fetches message state, refreshes the activity's adapter, then launches MsgCenterReadStatusJob in
+ * the activity's lifecycle scope.
+ */
+package com.prirazo.john.ui.mine
+
+import androidx.lifecycle.lifecycleScope
+import app.api.UserApiClient
+import coroutine.launchSafety
+import app.mine.MsgCenterReadStatusJob
+
+class MsgCenterRefreshCoroutine(
+    private val activity: MsgCenterActivity
+) {
+    suspend fun run() {
+        UserApiClient.service.getMessageState()
+        activity.adapter.refresh()
+        launchSafety(activity.lifecycleScope, block = MsgCenterReadStatusJob(activity))
+    }
+}

@@ -1,0 +1,185 @@
+/*
+ * Rebuilds every reminder schedule from the server's reminder settings. It fetches the settings,
+ * cancels pending work for every reminder type, then re-enqueues only the enabled types through
+ * ReminderScheduler. Drink times are fixed, meal times come from the server with defaults, rest
+ * gets a random evening time, and birthday and period reminders get times only minutes ahead.
+ * Per-type NotificationState objects in AppPrefs are created on first use and gate the rest and
+ * birthday reminders.
+ */
+package com.prirazo.john.ui.remind
+
+import androidx.appcompat.app.AppCompatActivity
+import app.api.GirlApiClient
+import app.chat.MomentCardGalleryFragment
+import app.helper.AppPrefs
+import app.helper.CycleCalendar
+import app.robot.getCurrentPartner
+import app.util.isSameDay
+import com.prirazo.john.bean.NotificationState
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlin.random.Random
+
+suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
+
+    getCurrentPartner()
+
+    // The fetch happens before any cancellation, so if this suspend call throws, the existing
+    // schedule stays and the exception reaches the caller.
+    val bean = GirlApiClient.api.getReminderInfo()
+
+    // Cancelling every type by its enum name first means a type whose flag is not 1 stays
+    // unscheduled.
+    for (type in MomentCardGalleryFragment.values()) {
+        ReminderScheduler.getInstance(activity).workManager.cancelUniqueWork(type.name)
+    }
+
+    if (bean.hydrationEnabled == 1) {
+        if (AppPrefs.drankState == null) {
+            AppPrefs.drankState = NotificationState()
+        }
+        ReminderScheduler.getInstance(activity)
+            .scheduleReminder(MomentCardGalleryFragment.DRINK_1, "08:00")
+        ReminderScheduler.getInstance(activity)
+            .scheduleReminder(MomentCardGalleryFragment.DRINK_2, "12:00")
+        ReminderScheduler.getInstance(activity)
+            .scheduleReminder(MomentCardGalleryFragment.DRINK_3, "18:00")
+    }
+
+    if (bean.velveLinEnabled == 1) {
+        if (AppPrefs.mealState == null) {
+            AppPrefs.mealState = NotificationState()
+
+        }
+        ReminderScheduler.getInstance(activity)
+            .scheduleReminder(MomentCardGalleryFragment.BREAKFAST, bean.morningMealTime ?: "8:00")
+        ReminderScheduler.getInstance(activity)
+            .scheduleReminder(MomentCardGalleryFragment.LUNCH, bean.noonMealTime ?: "12:00")
+        ReminderScheduler.getInstance(activity)
+            .scheduleReminder(MomentCardGalleryFragment.DINNER, bean.eveningMealTime ?: "19:00")
+    }
+
+    if (bean.restReminderEnabled == 1) {
+
+        var state = AppPrefs.sleepState
+        if (state == null) {
+            AppPrefs.sleepState = NotificationState()
+            // A second fresh NotificationState is used for the check below, so a first run tests
+            // default values rather than re-reading AppPrefs.
+            state = NotificationState()
+        }
+        if (!state.todayDismissed.isSameDay() && !state.todayMorningMeal.isSameDay()) {
+            // 在 20:00 到 22:00 之间随机取一个时间点
+            val totalMinutes = Random.nextInt(0, 121) + 1200
+            // nextInt(0, 121) yields 0 to 120, so totalMinutes spans 1200 to 1320, which is 20:00
+            // to 22:00; for example 1275 gives "21:15".
+            val h = totalMinutes / 60
+            val m = totalMinutes % 60
+            val randomTime = String.format("%02d:%02d", h, m)
+            ReminderScheduler.getInstance(activity)
+                .scheduleReminder(MomentCardGalleryFragment.SLEEP, randomTime)
+        }
+    }
+
+    if (bean.anniversaryEnabled == 1) {
+
+        var state = AppPrefs.birthdayState
+        if (state == null) {
+            AppPrefs.birthdayState = NotificationState()
+            state = NotificationState()
+        }
+        if (!state.todayDismissed.isSameDay() && !state.todayMorningMeal.isSameDay()) {
+
+            val config = AppPrefs.userInfo
+            val birthday = config?.birthday
+            if (birthday != null) {
+
+                var d = 0L
+
+                // If the birthday does not parse, the exception is printed and d stays 0L, which
+                // is then passed to isSameDay.
+                try {
+                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                    val date = sdf.parse(birthday)
+                    if (date != null) {
+                        val c = Calendar.getInstance()
+                        c.time = date
+                        c[Calendar.HOUR_OF_DAY] = 0
+                        c[Calendar.MINUTE] = 0
+                        c[Calendar.SECOND] = 0
+                        c[Calendar.MILLISECOND] = 0
+                        d = c.timeInMillis
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (d.isSameDay()) {
+                    // Two minutes ahead with seconds dropped: at 14:30:45 this gives "14:32",
+                    // about 75 seconds away, and at 23:59 it gives "00:01", which scheduleReminder
+                    // places on the next day.
+                    val cal = Calendar.getInstance()
+                    cal.add(Calendar.MINUTE, 2)
+                    val h = cal.get(Calendar.HOUR_OF_DAY)
+                    val m = cal.get(Calendar.MINUTE)
+                    val notifyTime = String.format("%02d:%02d", h, m)
+                    ReminderScheduler.getInstance(activity)
+                        .scheduleReminder(MomentCardGalleryFragment.BIRTHDAY, notifyTime)
+                }
+            }
+        }
+    }
+
+    // The first matching branch picks the type: the comparison against start, then the stored
+    // "today_start_period" flag (default false), then phase 1 or 2.
+    if (!AppPrefs.notifyPeriodTime.isSameDay()) {
+        var femCare: MomentCardGalleryFragment? = null
+        if (AppPrefs.periodConfig.cycleStatus == 1) {
+
+            val cycle = CycleCalendar.currentCycle()
+
+            val start = cycle?.first
+            val phase = CycleCalendar.phase(cycle)
+            if (v9.f.L() == start?.S(2L)) {
+                femCare = MomentCardGalleryFragment.FEMCARE_1
+
+            } else if (AppPrefs.kvStore.getMmkv()
+                    .a("today_start_period", false)
+            ) {
+                femCare = MomentCardGalleryFragment.FEMCARE_2
+
+            } else {
+
+                when (phase) {
+                    1 -> {
+                        femCare = MomentCardGalleryFragment.FEMCARE_3
+                    }
+
+                    2 -> {
+                        femCare = MomentCardGalleryFragment.FEMCARE_4
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+            // Truncating to the minute puts the work under a minute away: at 09:10:50 the string
+            // is "09:11", ten seconds ahead.
+            val cal = Calendar.getInstance()
+            cal.add(Calendar.MINUTE, 1)
+            val h = cal.get(Calendar.HOUR_OF_DAY)
+            val m = cal.get(Calendar.MINUTE)
+            val notifyTime = String.format("%02d:%02d", h, m)
+
+            // For any phase other than 1 or 2, femCare stays null and nothing is scheduled.
+            femCare?.let {
+                ReminderScheduler.getInstance(activity).scheduleReminder(
+                    it, notifyTime
+                )
+
+            }
+        }
+
+    }
+
+}
