@@ -5,6 +5,7 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
+rm -rf $T/assets
 res=() pkgs=()
 for aar in $T/aar/*.aar; do
   d=${aar%.aar}
@@ -20,12 +21,15 @@ for aar in $T/aar/*.aar; do
     perl -0pi -e 'BEGIN { local $/; open my $f, "<", shift; $_ = <$f>; $m{$1} = $2 while /<macro name="([^"]+)">([^<]*)<\/macro>/g }
       s/\s*<macro name="[^"]+">[^<]*<\/macro>//g; for my $i (1..3) { s/\@macro\/([\w.]+)/$m{$1}/g }' "$v" $(find "$d/res" -name '*.xml')
   fi
+  # library assets (threetenabp's time-zone rules ...) are merged with the app's
+  [ -d "$d/assets" ] && mkdir -p $T/assets && cp -r "$d/assets/." $T/assets/
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && pkgs+=("$p")
 done
 pkgs+=(com.prirazo.john)
+[ -d src/main/assets ] && mkdir -p $T/assets && cp -r src/main/assets/. $T/assets/
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d $T/assets ] && assets=(-A $T/assets)
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
@@ -36,5 +40,5 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
 perl -0pi -e 's/( *public static int ColorStateListItem_)lStar( = \d+;)/$1lStar$2\n$1android_lStar$2/' $(grep -rl 'ColorStateListItem_lStar = ' $T/generated-sources/r)
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\nandroid_custom_package=%s\n' \
-  "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" "$PWD/src/main/assets" com.soleman.boylove \
+  "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/assets" com.soleman.boylove \
   > $T/test-classes/com/android/tools/test_config.properties

@@ -16,11 +16,9 @@ import androidx.core.content.edit
 import app.billing.PurchaseParams
 import app.billing.PurchaseStage
 import app.billing2.PurchaseOutcome
-import app.charge.ChargeOffer
-import app.coroutine.createScopeContext
-import app.listener.PurchaseListener
-import app.logging.requireMessage
-import app.prefs.PreferenceStore
+import app.billing.ChargeOffer
+import app.billing.PurchaseListener
+import app.color.ColorUtils2.requireMessage
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -37,6 +35,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -52,7 +51,7 @@ class BillingManager(
      * Coroutine scope on the IO dispatcher that callers can use to run this manager's suspend
      * functions off the main thread.
      */
-    val scope = CoroutineScope(createScopeContext() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * The client is built on first access through billingClient, with the application context so
@@ -221,7 +220,7 @@ class BillingManager(
      * Queries subscription purchases through the connection retry, so it can wait for a connection
      * before the query runs.
      */
-    suspend fun querySubscriptions(): PurchaseOutcome<Purchase> =
+    suspend fun querySubscriptions(): PurchaseOutcome<List<Purchase>> =
         withConnectionRetry(
             QueryProductsAction(
                 types = listOf(BillingClient.ProductType.SUBS),
@@ -384,7 +383,7 @@ class BillingManager(
                 // Only a successful acknowledgement stores the first product id under
                 // "subs_productId" in shared preferences.
                 if (acknowledgementResult is PurchaseOutcome.SuccessOutcome) {
-                    PreferenceStore.sharedPreference.edit {
+                    context.getSharedPreferences("glassfy_billing", Context.MODE_PRIVATE).edit {
                         putString("subs_productId", purchase.products.firstOrNull())
                     }
                 }
@@ -401,7 +400,7 @@ class BillingManager(
         activity: Activity,
         productDetails: ProductDetails,
         billingFlowParams: BillingFlowParams
-    ): PurchaseOutcome<Purchase>? {
+    ): PurchaseOutcome<Purchase> {
         requireMessage("purchaseSku - 0 - ${Thread.currentThread().name}")
         // A second flow for a product id already in progress is refused with an error and nothing
         // is launched. The product id is reserved here before the flow starts.
@@ -463,7 +462,7 @@ class BillingManager(
         productId: String,
         chargeOffer: ChargeOffer? = null,
         purchaseParams: PurchaseParams? = null
-    ): PurchaseOutcome<Purchase>? {
+    ): PurchaseOutcome<Purchase> {
         // Looks up the product's details through the connection retry. If no details come back,
         // the caller gets ITEM_UNAVAILABLE without a flow being launched.
         val outcome = withConnectionRetry(
@@ -503,7 +502,7 @@ class BillingManager(
         // fails with ITEM_NOT_OWNED before any flow starts, and with one the new plan is charged
         // at full price.
         if (chargeOffer != null) {
-            if (chargeOffer.oldPurchaseToken.isEmpty()) {
+            if (chargeOffer.purchaseToken.isEmpty()) {
                 return PurchaseOutcome.ErrorOutcome(
                     result = BillingResult.newBuilder()
                         .setResponseCode(BillingClient.BillingResponseCode.ITEM_NOT_OWNED)
@@ -517,7 +516,7 @@ class BillingManager(
                 .setProductDetailsParamsList(listOf(productDetailsParams))
                 .setSubscriptionUpdateParams(
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                        .setOldPurchaseToken(chargeOffer.oldPurchaseToken)
+                        .setOldPurchaseToken(chargeOffer.purchaseToken)
                         .setSubscriptionReplacementMode(
                             BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_FULL_PRICE
                         )
@@ -569,7 +568,7 @@ class BillingManager(
     }
 
     // Connects the billing client if needed, up to five attempts with a growing delay, then runs the block
-    private suspend fun <T> withConnectionRetry(block: suspend () -> PurchaseOutcome<T>): PurchaseOutcome<T> {
+    suspend fun <T> withConnectionRetry(block: suspend () -> PurchaseOutcome<T>): PurchaseOutcome<T> {
         // When the client is already connected, the block runs directly without taking the lock.
         if (billingClient.isReady) {
             return block()

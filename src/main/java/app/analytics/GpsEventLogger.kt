@@ -1,13 +1,13 @@
 /*
- * Passes a bundle and event name to the EventLogger's delegate only when this process was sampled,
- * the name starts with "gps", and q_2.c() returns true.
+ * Passes a bundle and event name to the SDK's internal event logger only when this process was
+ * sampled, the name starts with "gps", and automatic event logging is on.
  */
 package app.analytics
 
 import android.content.Context
 import android.os.Bundle
-import billing2.EventLogger
-import com.facebook.q_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.InternalAppEventsLogger
 import kotlin.random.Random
 
 class GpsEventLogger(context: Context) {
@@ -17,12 +17,12 @@ class GpsEventLogger(context: Context) {
         val sampled = (Random.nextDouble() <= 0.0001)
     }
 
-    val logger = EventLogger(context)
+    val logger = InternalAppEventsLogger(context)
 
     fun logGpsEvent(bundle: Bundle, eventName: String) {
         if (sampled && eventName.startsWith("gps")) {
-            if (q_2.c()) {
-                logger.delegate.logEvent(bundle, eventName)
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                logger.logEventImplicitly(eventName, bundle)
             }
         }
     }

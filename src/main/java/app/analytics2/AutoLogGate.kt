@@ -1,16 +1,16 @@
 /*
  * Decides whether automatic event logging may run. It returns true only when the SDK's
- * limit-event-and-data-usage setting is off, SdkUtils reports no restriction, and an eligibility
- * service resolves from the application context. Each stage reports any Throwable to CrashShield
+ * limit-event-and-data-usage setting is off, data processing is not restricted, and the SDK's
+ * remote event service resolves from the application context. Each stage reports any Throwable to CrashShield
  * and yields false instead of throwing.
  */
 package app.analytics2
 
-import android.content.Context
 import androidx.annotation.RestrictTo
 import app.crash3.CrashShield
-import app.sdkutil.SdkUtils
 import com.facebook.FacebookSdk
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.Utility
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object AutoLogGate {
@@ -35,22 +35,18 @@ object AutoLogGate {
 
         try {
             var enabled = false
-            if (!FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) && !SdkUtils.isRestricted()) {
+            if (!FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) && !Utility.isDataProcessingRestricted) {
                 val available: Boolean
                 // If the eligibility class is ignored, availability counts as false and no lookup
                 // is attempted.
-                if (!CrashShield.isIgnored(AutoLogEligibility::class.java)) {
+                if (!CrashShield.isIgnored(RemoteServiceWrapper::class.java)) {
                     available = try {
-                        // Availability is resolved once and cached
-                        if (AutoLogEligibility.serviceAvailable == null) {
-                            val context: Context = FacebookSdk.getApplicationContext()
-                            AutoLogEligibility.serviceAvailable = AutoLogEligibility.resolveService(context) != null
-                        }
-                        AutoLogEligibility.serviceAvailable ?: false
+                        // Availability is resolved once and cached by the SDK
+                        RemoteServiceWrapper.isServiceAvailable()
                     } catch (e: Throwable) {
-                        // A lookup failure is charged to AutoLogEligibility, not to this gate, and
+                        // A lookup failure is charged to RemoteServiceWrapper, not to this gate, and
                         // only disables this call.
-                        CrashShield.handleThrowable(AutoLogEligibility::class.java, e)
+                        CrashShield.handleThrowable(RemoteServiceWrapper::class.java, e)
                         false
                     }
                 } else {

@@ -1,13 +1,13 @@
 /*
- * Runnable that gets the ActivityManager from g_2.a() and has AnrDetector scan for not-responding
- * processes, unless CrashShield has disabled AnrDetector.
+ * Runnable that gets the ActivityManager from the SDK's application context and has AnrDetector
+ * scan for not-responding processes, unless CrashShield has disabled AnrDetector.
  */
 package app.anr
 
 import android.app.ActivityManager
 import android.content.Context
 import app.crash3.CrashShield
-import com.facebook.g_2
+import com.facebook.FacebookSdk
 
 class AnrCheckTask : Runnable {
     override fun run() {
@@ -15,7 +15,7 @@ class AnrCheckTask : Runnable {
             return
         }
         try {
-            val activityManager = g_2.a().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val activityManager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             AnrDetector.reportAnrProcesses(activityManager)
         } catch (e: Exception) {
             // Ignore

@@ -58,7 +58,7 @@ object AnrDetector {
                 val s = stackTraceArray.toString()
                 if (s != lastStackTrace && CrashUtil.isInAppThread(mainThread)) {
                     lastStackTrace = s
-                    val report = CrashReport.Builder.build(process.shortMsg, s)
+                    val report = CrashReport.create(process.shortMsg, s)
                     report.send()
                 }
             }

@@ -1,7 +1,7 @@
 /*
  * Loads saved report files from the report directory, keeps the valid ones and sorts them newest
  * first. It then uploads up to five of them as a JSON array under "anr_reports". The whole sorted
- * list, not only the five uploaded, is given to AnrReportSyncErrorListener. Any throwable is
+ * list, not only the five uploaded, is given to SyncResultCallback. Any throwable is
  * passed to CrashShield.
  */
 package app.anr
@@ -12,7 +12,7 @@ import app.crash.CrashReport
 import app.crash.CrashUtil
 import app.crash.ReportFileFilter
 import app.crash3.CrashShield
-import d1.z0_2
+import com.facebook.internal.Utility
 import org.json.JSONArray
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -28,7 +28,7 @@ object AnrReportCollector {
             return
         }
         try {
-            if (z0_2.x()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val directory = CrashUtil.reportDirectory()
@@ -37,7 +37,7 @@ object AnrReportCollector {
             val files = directory?.listFiles(ReportFileFilter()).orEmpty()
             val reports = ArrayList<CrashReport>(files.size)
             for (file in files) {
-                reports.add(CrashReport.Builder.fromFile(file))
+                reports.add(CrashReport.load(file))
             }
             val validReports = reports.filter(CrashReport::isValid)
             val sortedReports = validReports.sortedWith(ReportTimestampComparator())
@@ -48,7 +48,7 @@ object AnrReportCollector {
                 reportsArray.put(sortedReports[i])
             }
 
-            CrashUtil.sendReports("anr_reports", reportsArray, AnrReportSyncErrorListener(sortedReports))
+            CrashUtil.sendReports("anr_reports", reportsArray, SyncResultCallback(sortedReports))
         } catch (t: Throwable) {
             CrashShield.reportCrash(AnrReportCollector::class.java, t)
         }

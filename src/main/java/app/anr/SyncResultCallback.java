@@ -5,12 +5,12 @@
  */
 package app.anr;
 
-import app.crash.PendingReport;
+import app.crash.CrashReport;
 import app.crash.ReportStore;
 import app.crash3.CrashShield;
 
-import com.facebook.h_2;
-import com.facebook.l_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Callback for a request that sends a batch of reports.
  * Marks the reports as sent when the response reports success.
  */
-public final class SyncResultCallback implements h_2.b_2 {
+public final class SyncResultCallback implements GraphRequest.Callback {
 
     public final List items;
 
@@ -30,19 +30,19 @@ public final class SyncResultCallback implements h_2.b_2 {
     }
 
     @Override
-    public final void a(l_2 response) {
-        // Skips all work while CrashShield flags ReportHandler, which is the same key the error
+    public final void onCompleted(GraphResponse response) {
+        // Skips all work while CrashShield flags AnrReportCollector, which is the same key the error
         // handler below reports under.
-        if (CrashShield.isCrashing(ReportHandler.class)) {
+        if (CrashShield.isCrashing(AnrReportCollector.class)) {
             return;
         }
         try {
             // Only a response without an error is inspected
-            if (response.c != null) {
+            if (response.getError() != null) {
                 return;
             }
 
-            JSONObject responseData = response.d;
+            JSONObject responseData = response.getJSONObject();
             if (responseData == null) {
                 return;
             }
@@ -50,14 +50,14 @@ public final class SyncResultCallback implements h_2.b_2 {
             // A missing or non-boolean success key throws JSONException, which is caught below; a
             // false value marks nothing.
             if (responseData.getBoolean("success")) {
-                for (PendingReport item : (List<PendingReport>) items) {
-                    ReportStore.markSent(item.id);
+                for (CrashReport item : (List<CrashReport>) items) {
+                    ReportStore.markSent(item.filename);
                 }
             }
         } catch (JSONException e) {
             // A malformed response leaves the reports in place
         } catch (Throwable t) {
-            CrashShield.handleThrowable(ReportHandler.class, t);
+            CrashShield.handleThrowable(AnrReportCollector.class, t);
         }
     }
 }

@@ -1,13 +1,13 @@
 /*
  * Declares suspending calls for notes, reminders, the cp setting and gifts. Each call is bound
- * through o_2 to a path under girl/ and takes either one a_2-marked map or no argument.
+ * through POST to a path under girl/ and takes either one Body map or no argument.
  * GirlApiClient.api is the only instance shown here, and every function must be called from a
  * coroutine.
  */
 package app.api
 
-import ca.a_2
-import ca.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.prirazo.john.bean.DocumentCollectionResponse
 import com.prirazo.john.bean.DocumentContent
 import com.prirazo.john.bean.GiftData
@@ -22,59 +22,59 @@ interface GirlApi {
      * addNote and editNote both take mixed-type maps and return an Int. getNoteDetail accepts only
      * String values, and getNoteList accepts only Int values.
      */
-    @o_2("girl/note/add")
-    suspend fun addNote(@a_2 params: Map<String, Any>): Int
+    @POST("girl/note/add")
+    suspend fun addNote(@Body params: Map<String, Any>): Int
     
-    @o_2("girl/note/detail")
-    suspend fun getNoteDetail(@a_2 params: Map<String, String>): DocumentContent
+    @POST("girl/note/detail")
+    suspend fun getNoteDetail(@Body params: Map<String, String>): DocumentContent
     
-    @o_2("girl/note/list")
-    suspend fun getNoteList(@a_2 params: Map<String, Int>): DocumentCollectionResponse
+    @POST("girl/note/list")
+    suspend fun getNoteList(@Body params: Map<String, Int>): DocumentCollectionResponse
     
-    @o_2("girl/note/del")
-    suspend fun deleteNote(@a_2 params: Map<String, Any>): Boolean
+    @POST("girl/note/del")
+    suspend fun deleteNote(@Body params: Map<String, Any>): Boolean
     
-    @o_2("girl/note/edit")
-    suspend fun editNote(@a_2 params: Map<String, Any>): Int
+    @POST("girl/note/edit")
+    suspend fun editNote(@Body params: Map<String, Any>): Int
     
     /**
      * The result is typed as Any, so callers get no typed fields and must check the runtime type
      * before using it.
      */
-    @o_2("girl/note/batch_top")
-    suspend fun batchTopNotes(@a_2 params: Map<String, Any>): Any
+    @POST("girl/note/batch_top")
+    suspend fun batchTopNotes(@Body params: Map<String, Any>): Any
     
     /**
      * Takes no parameters. The four *_set calls that follow each take an untyped map and return a
      * Boolean.
      */
-    @o_2("girl/reminder/info")
+    @POST("girl/reminder/info")
     suspend fun getReminderInfo(): NotificationConfig
     
-    @o_2("girl/reminder/birthday_set")
-    suspend fun setBirthdayReminder(@a_2 params: Map<String, Any>): Boolean
+    @POST("girl/reminder/birthday_set")
+    suspend fun setBirthdayReminder(@Body params: Map<String, Any>): Boolean
     
-    @o_2("girl/reminder/sleep_set")
-    suspend fun setSleepReminder(@a_2 params: Map<String, Any>): Boolean
+    @POST("girl/reminder/sleep_set")
+    suspend fun setSleepReminder(@Body params: Map<String, Any>): Boolean
     
-    @o_2("girl/reminder/meal_set")
-    suspend fun setVelveLin(@a_2 params: Map<String, Any>): Boolean
+    @POST("girl/reminder/meal_set")
+    suspend fun setVelveLin(@Body params: Map<String, Any>): Boolean
     
-    @o_2("girl/reminder/drink_set")
-    suspend fun setDrinkReminder(@a_2 params: Map<String, Any>): Boolean
+    @POST("girl/reminder/drink_set")
+    suspend fun setDrinkReminder(@Body params: Map<String, Any>): Boolean
     
-    @o_2("girl/cp/get")
+    @POST("girl/cp/get")
     suspend fun getCp(): RoleListData
     
-    @o_2("girl/cp/set")
-    suspend fun setCp(@a_2 params: Map<String, Any>): Boolean
+    @POST("girl/cp/set")
+    suspend fun setCp(@Body params: Map<String, Any>): Boolean
     
-    @o_2("girl/gift/list")
+    @POST("girl/gift/list")
     suspend fun getGiftList(): List<GiftData>
     
-    @o_2("girl/gift/gallery")
-    suspend fun getGiftGallery(@a_2 params: Map<String, Int>): List<GiftGalleryData>
+    @POST("girl/gift/gallery")
+    suspend fun getGiftGallery(@Body params: Map<String, Int>): List<GiftGalleryData>
     
-    @o_2("girl/gift/send")
-    suspend fun sendGift(@a_2 params: Map<String, Any>): List<SendGiftData>
+    @POST("girl/gift/send")
+    suspend fun sendGift(@Body params: Map<String, Any>): List<SendGiftData>
 }

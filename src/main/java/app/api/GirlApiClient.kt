@@ -8,7 +8,7 @@ package app.api
 import app.http.interceptor.EncryptInterceptor
 import app.json.MoshiFactory
 import app.net.convert.MoshiConvertFactory
-import ba.b0_2
+import retrofit2.Retrofit
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -18,18 +18,18 @@ object GirlApiClient {
     
     init {
         val builder = OkHttpClient.Builder()
-        builder.f = false
+        builder.followRedirects(false)
         val unit = TimeUnit.MILLISECONDS
-        // 150000L in MILLISECONDS is 150 seconds, and the same value goes to a, b and c.
-        builder.a(150000L, unit)
-        builder.b(150000L, unit)
-        builder.c(150000L, unit)
-        builder.c.add(EncryptInterceptor())
+        // 150000L in MILLISECONDS is 150 seconds, and the same value goes to the connect, read and write timeouts.
+        builder.connectTimeout(150000L, unit)
+        builder.readTimeout(150000L, unit)
+        builder.writeTimeout(150000L, unit)
+        builder.addInterceptor(EncryptInterceptor())
         
-        val retrofitBuilder = b0_2.b_2()
-        retrofitBuilder.b()
-        retrofitBuilder.b = OkHttpClient(builder)
-        retrofitBuilder.a(MoshiConvertFactory(MoshiFactory.createMoshi()))
-        api = retrofitBuilder.c().b(GirlApi::class.java)
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(ApiHost.baseUrl)
+        retrofitBuilder.client(builder.build())
+        retrofitBuilder.addConverterFactory(MoshiConvertFactory(MoshiFactory.createMoshi()))
+        api = retrofitBuilder.build().create(GirlApi::class.java)
     }
 }

@@ -4,22 +4,22 @@
  */
 package app.api
 
-import ca.a_2
-import ca.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.prirazo.john.bean.AdConfig
 import com.prirazo.john.bean.AppConfig
 
 interface SystemApi {
     
-    @o_2("common/verify_order")
-    suspend fun verifyOrder(@a_2 params: Map<String, Any>): Any
+    @POST("common/verify_order")
+    suspend fun verifyOrder(@Body params: Map<String, Any>): Any
     
-    @o_2("system/event_report")
-    suspend fun reportEvent(@a_2 params: Map<String, Any>): Any
+    @POST("system/event_report")
+    suspend fun reportEvent(@Body params: Map<String, Any>): Any
     
-    @o_2("system/conf")
+    @POST("system/conf")
     suspend fun getSystemConfig(): AppConfig
     
-    @o_2("common/ad_config")
+    @POST("common/ad_config")
     suspend fun getAdConfig(): AdConfig
 }

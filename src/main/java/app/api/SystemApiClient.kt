@@ -8,7 +8,7 @@ package app.api
 import app.http.interceptor.EncryptInterceptor
 import app.json.MoshiFactory
 import app.net.convert.MoshiConvertFactory
-import ba.b0_2
+import retrofit2.Retrofit
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -18,18 +18,18 @@ object SystemApiClient {
     
     init {
         val builder = OkHttpClient.Builder()
-        builder.f = false
+        builder.followRedirects(false)
         val unit = TimeUnit.MILLISECONDS
-        builder.a(150000L, unit)
-        builder.b(150000L, unit)
-        builder.c(150000L, unit)
-        builder.c.add(EncryptInterceptor())
+        builder.connectTimeout(150000L, unit)
+        builder.readTimeout(150000L, unit)
+        builder.writeTimeout(150000L, unit)
+        builder.addInterceptor(EncryptInterceptor())
         
-        val retrofitBuilder = b0_2.b_2()
-        retrofitBuilder.b()
-        retrofitBuilder.b = OkHttpClient(builder)
-        retrofitBuilder.a(MoshiConvertFactory(MoshiFactory.createMoshi()))
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(ApiHost.baseUrl)
+        retrofitBuilder.client(builder.build())
+        retrofitBuilder.addConverterFactory(MoshiConvertFactory(MoshiFactory.createMoshi()))
         // api is assigned only here, so it holds the same instance for the life of the process.
-        api = retrofitBuilder.c().b(SystemApi::class.java)
+        api = retrofitBuilder.build().create(SystemApi::class.java)
     }
 }

@@ -4,8 +4,10 @@
  */
 package app.api
 
-import ca.a_2
-import ca.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import com.prirazo.john.bean.ChatRec
 import com.prirazo.john.bean.DuetShotResult
 import com.prirazo.john.bean.DuetShotTask
 import com.prirazo.john.bean.MomentGenerate
@@ -14,22 +16,28 @@ import com.prirazo.john.bean.SmartCreateRole
 
 interface TaskApi {
     
-    @o_2("task/moment_image/get")
-    suspend fun getMomentImages(@a_2 params: Map<String, Int>): List<MomentImage>
+    @POST("task/moment_image/get")
+    suspend fun getMomentImages(@Body params: Map<String, Int>): List<MomentImage>
     
-    @o_2("task/moment_image/post")
-    suspend fun generateMoment(@a_2 params: Map<String, Any>): MomentGenerate
+    @POST("task/moment_image/post")
+    suspend fun generateMoment(@Body params: Map<String, Any>): MomentGenerate
     
-    @o_2("task/co_image/get")
-    suspend fun getDuetShotTasks(@a_2 params: Map<String, Int>): List<DuetShotTask>
+    @POST("task/co_image/get")
+    suspend fun getDuetShotTasks(@Body params: Map<String, Int>): List<DuetShotTask>
     
-    @o_2("task/co_image/post")
-    suspend fun postDuetShot(@a_2 params: Map<String, Any>): DuetShotResult
+    @POST("task/co_image/post")
+    suspend fun postDuetShot(@Body params: Map<String, Any>): DuetShotResult
     
     /**
      * The response decodes to a map of String keys to SmartCreateRole, so callers look roles up by
      * key, not by position.
      */
-    @o_2("task/role_info_by_ai")
-    suspend fun getSmartCreateRoles(@a_2 params: Map<String, Any>): Map<String, SmartCreateRole>
+    @POST("task/role_info_by_ai")
+    suspend fun getSmartCreateRoles(@Body params: Map<String, Any>): Map<String, SmartCreateRole>
+
+    /**
+     * The chat records behind a moment, picked by the moment's timestamp, sent as a query value.
+     */
+    @POST("task/getChatRecords")
+    suspend fun getChatRecords(@Query("timestamp") timestamp: Int): List<ChatRec>
 }

@@ -5,6 +5,8 @@ class PurchaseParams(var userId: String, var price: Float) {
     var extra: String = ""
     var tag: String = ""
     var enabled: Boolean = false
+    var productId: String = ""
+    var isSubscription: Boolean = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

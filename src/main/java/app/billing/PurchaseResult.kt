@@ -51,6 +51,7 @@ class PurchaseResult(
                 PurchaseErrorCode.ProductNotFoundOnStore -> "Product not found on Store"
                 PurchaseErrorCode.PaywallBuild -> "Failed to build paywall"
                 PurchaseErrorCode.UnexpectedError -> "Unexpected error"
+                PurchaseErrorCode.MissingPurchase -> "Missing purchase"
             }
 
             val error = BillingError(code, description, resolvedDebug)

@@ -21,7 +21,6 @@ import app.billing.PurchaseParams
 import app.billing.PurchaseResult
 import app.billing.PurchaseStage
 import app.billing2.PurchaseOutcome
-import app.text.span.createBuilder
 import billing.AcknowledgePurchaseAction
 import billing.BillingManager
 import billing.QueryProductsAction
@@ -31,6 +30,7 @@ import com.android.billingclient.api.Purchase
 import com.prirazo.john.JohnApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Billing singleton that delegates Google Play purchase queries, purchases and
@@ -47,7 +47,7 @@ object GooglePlayManager : PurchaseListener {
      * it; the public methods check initialized before touching sdk.
      */
     private val sdkLazy = lazy { BillingManager(_context, this) }
-    private val sdk: BillingManager
+    val sdk: BillingManager
         get() = sdkLazy.value
 
     /**
@@ -58,8 +58,8 @@ object GooglePlayManager : PurchaseListener {
         _context.getSharedPreferences("glassfy_billing", Context.MODE_PRIVATE)
     }
 
-    private val scope = CoroutineScope(
-        createBuilder() + Dispatchers.IO
+    val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO
     )
 
     fun init(context:Context) {
@@ -78,7 +78,7 @@ object GooglePlayManager : PurchaseListener {
      * missing stage falls back to defaultStage.
      */
     private fun buildResult(
-        outcome: PurchaseOutcome,
+        outcome: PurchaseOutcome<*>,
         defaultStage: PurchaseStage,
     ): PurchaseResult {
         val purchase = outcome.value as? Purchase
@@ -89,32 +89,32 @@ object GooglePlayManager : PurchaseListener {
             return PurchaseResult(success = true, purchase = purchase)
         }
 
-        // For example, NETWORK_ERROR gives InternetConnection, while disconnected, unavailable and
+        // For example, NETWORK_ERROR gives NoInternetConnection, while disconnected, unavailable and
         // developer errors all become StoreError. Any code not listed here, including a null
-        // result with a non-purchased purchase, gives UnknowError.
+        // result with a non-purchased purchase, gives UnexpectedError.
         val errorCode = when {
-            stage == PurchaseStage.PendingPurchase -> PurchaseErrorCode.PendingPurchase
+            stage == PurchaseStage.PendingPurchase -> PurchaseErrorCode.PurchasePending
             billingResult?.responseCode == BillingClient.BillingResponseCode.USER_CANCELED -> PurchaseErrorCode.UserCancelPurchase
             billingResult?.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> PurchaseErrorCode.ProductAlreadyOwned
             billingResult?.responseCode == BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> PurchaseErrorCode.MissingPurchase
-            billingResult?.responseCode == BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> PurchaseErrorCode.NotFoundOnStore
+            billingResult?.responseCode == BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> PurchaseErrorCode.ProductNotFoundOnStore
             billingResult?.responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> PurchaseErrorCode.StoreError
             billingResult?.responseCode == BillingClient.BillingResponseCode.DEVELOPER_ERROR -> PurchaseErrorCode.StoreError
             billingResult?.responseCode == BillingClient.BillingResponseCode.ERROR -> PurchaseErrorCode.StoreError
-            billingResult?.responseCode == BillingClient.BillingResponseCode.NETWORK_ERROR -> PurchaseErrorCode.InternetConnection
+            billingResult?.responseCode == BillingClient.BillingResponseCode.NETWORK_ERROR -> PurchaseErrorCode.NoInternetConnection
 
             billingResult?.responseCode == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> PurchaseErrorCode.StoreError
             billingResult?.responseCode == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> PurchaseErrorCode.StoreError
             billingResult?.responseCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> PurchaseErrorCode.StoreError
-            else -> PurchaseErrorCode.UnknowError
+            else -> PurchaseErrorCode.UnexpectedError
         }
 
-        return PurchaseResult.create(
+        return PurchaseResult.Factory.create(
             stage = stage ?: defaultStage,
-            errorCode = errorCode,
+            code = errorCode,
             purchase = purchase,
             billingResult = billingResult,
-            message = outcome.message,
+            debug = outcome.message,
         )
     }
 
@@ -125,6 +125,17 @@ object GooglePlayManager : PurchaseListener {
 
     override suspend fun onPurchaseRestored(purchase: Purchase, chargeOffer: PurchaseParams) {
         JohnApplication.reportPurchase(application ?: return, purchase, chargeOffer)
+    }
+
+    /**
+     * Opens the store connection ahead of the first purchase call (with BillingManager's retries);
+     * nothing else runs. Before init it does nothing.
+     */
+    suspend fun connect() {
+        if (!initialized) return
+        sdk.withConnectionRetry<Unit> {
+            PurchaseOutcome.SuccessOutcome(value = null, result = null, purchases = null, message = null)
+        }
     }
 
     /**
@@ -152,8 +163,8 @@ object GooglePlayManager : PurchaseListener {
         if (!initialized) {
             return PurchaseResult.Factory.createDefault(
                 stage = PurchaseStage.Initialization,
-                errorCode = app.billing.PurchaseErrorCode.SDKNotInitialized,
-                message = "GooglePlayManager.init(context) must be called before purchase",
+                code = app.billing.PurchaseErrorCode.SDKNotInitialized,
+                debug = "GooglePlayManager.init(context) must be called before purchase",
             )
         }
 
@@ -191,13 +202,13 @@ object GooglePlayManager : PurchaseListener {
             if (chargeOffer.purchaseToken.isEmpty()) {
                 return PurchaseResult.Factory.createDefault(
                     stage = PurchaseStage.MissingReplacementPurchase,
-                    errorCode = PurchaseErrorCode.MissingPurchase,
-                    message = "No active purchase token found for ${chargeOffer.offerId}",
+                    code = PurchaseErrorCode.MissingPurchase,
+                    debug = "No active purchase token found for ${chargeOffer.offerId}",
                 )
             }
         }
 
-        // Every Throwable from the flow becomes an Unknown-stage UnknowError result, so callers
+        // Every Throwable from the flow becomes an Unknown-stage UnexpectedError result, so callers
         // always get a PurchaseResult back.
         return try {
             val outcome = sdk.purchase(activity, productId, chargeOffer, params)
@@ -210,8 +221,8 @@ object GooglePlayManager : PurchaseListener {
                 val purchase = outcome.value as Purchase?
                     ?: return PurchaseResult.Factory.createDefault(
                         stage = PurchaseStage.PurchaseUpdate,
-                        errorCode = PurchaseErrorCode.MissingPurchase,
-                        message = "Billing flow finished without a purchase",
+                        code = PurchaseErrorCode.MissingPurchase,
+                        debug = "Billing flow finished without a purchase",
                     )
 
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
@@ -220,26 +231,26 @@ object GooglePlayManager : PurchaseListener {
                         purchase = purchase,
                     )
                 } else {
-                    // For example, a PENDING purchase gives PendingPurchase, while any other state
+                    // For example, a PENDING purchase gives PurchasePending, while any other state
                     // that is not PURCHASED gives MissingPurchase. Both use the
                     // InvalidPurchaseState stage and attach the purchase.
                     PurchaseResult.Factory.createDefault(
                         stage = PurchaseStage.InvalidPurchaseState,
-                        errorCode = if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
-                            PurchaseErrorCode.PendingPurchase
+                        code = if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
+                            PurchaseErrorCode.PurchasePending
                         } else {
                             PurchaseErrorCode.MissingPurchase
                         },
                         purchase = purchase,
-                        message = "Purchase state is ${purchase.purchaseState}",
+                        debug = "Purchase state is ${purchase.purchaseState}",
                     )
                 }
             }
         } catch (error: Throwable) {
             PurchaseResult.Factory.createDefault(
                 stage = PurchaseStage.Unknown,
-                errorCode = PurchaseErrorCode.UnknowError,
-                message = error.message,
+                code = PurchaseErrorCode.UnexpectedError,
+                debug = error.message,
             )
         }
     }

@@ -39,10 +39,10 @@ class GradientBubbleDrawable2(
     /**
      * Own-layout tails; any may be null, and a null one is skipped.
      */
-    private val leftTopTail = appContext().getDrawable(R.drawable.bubble_role_left_top)
-    private val rightTopTail = appContext().getDrawable(R.drawable.bubble_role_right_top)
-    private val leftBottomTail = appContext().getDrawable(R.drawable.bubble_role_left_bottom)
-    private val rightBottomTail = appContext().getDrawable(R.drawable.bubble_role_right_bottom)
+    private val leftTopTail = appContext.getDrawable(R.drawable.bubble_role_left_top)
+    private val rightTopTail = appContext.getDrawable(R.drawable.bubble_role_right_top)
+    private val leftBottomTail = appContext.getDrawable(R.drawable.bubble_role_left_bottom)
+    private val rightBottomTail = appContext.getDrawable(R.drawable.bubble_role_right_bottom)
 
     /**
      * Paint for the other layout, created on first access from either draw or setAlpha; draw
@@ -69,10 +69,10 @@ class GradientBubbleDrawable2(
     /**
      * Tails for the non-own layout, placed and drawn only in the else branch of draw.
      */
-    private val userLeftTopTail = appContext().getDrawable(R.drawable.bubble_user_left_top)
-    private val userRightTopTail = appContext().getDrawable(R.drawable.bubble5_user_right_top)
-    private val userLeftBottomTail = appContext().getDrawable(R.drawable.bubble5_user_left_bottom)
-    private val userRightBottomTail = appContext().getDrawable(R.drawable.bubble5_user_right_bottom)
+    private val userLeftTopTail = appContext.getDrawable(R.drawable.bubble_user_left_top)
+    private val userRightTopTail = appContext.getDrawable(R.drawable.bubble5_user_right_top)
+    private val userLeftBottomTail = appContext.getDrawable(R.drawable.bubble5_user_left_bottom)
+    private val userRightBottomTail = appContext.getDrawable(R.drawable.bubble5_user_right_bottom)
 
     override fun draw(canvas: Canvas) {
         val bounds = bounds

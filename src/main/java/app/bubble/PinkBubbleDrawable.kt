@@ -41,8 +41,8 @@ class PinkBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
      * Loaded once per instance; getDrawable may return null, so every use goes through ?. and a
      * missing image just skips that tail.
      */
-    private val leftTopTail = appContext().getDrawable(R.drawable.bubble4_left_top)
-    private val rightBottomTail = appContext().getDrawable(R.drawable.bubble4_right_bottom)
+    private val leftTopTail = appContext.getDrawable(R.drawable.bubble4_left_top)
+    private val rightBottomTail = appContext.getDrawable(R.drawable.bubble4_right_bottom)
 
     /**
      * Fill for the other layout, created under the same first-use rule as fillPaint.
@@ -56,8 +56,8 @@ class PinkBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
      * Same resources as the own-side tails but separate instances, so their bounds can hold the
      * mirrored positions.
      */
-    private val altLeftTopTail = appContext().getDrawable(R.drawable.bubble4_left_top)
-    private val altRightBottomTail = appContext().getDrawable(R.drawable.bubble4_right_bottom)
+    private val altLeftTopTail = appContext.getDrawable(R.drawable.bubble4_left_top)
+    private val altRightBottomTail = appContext.getDrawable(R.drawable.bubble4_right_bottom)
 
     override fun draw(canvas: Canvas) {
         val bounds = bounds

@@ -30,15 +30,15 @@ class SoftBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
     /**
      * Own-layout tails, possibly null; a null one is skipped.
      */
-    private val leftTopTail = appContext().getDrawable(R.drawable.bubble6_left_top)
-    private val rightBottomTail = appContext().getDrawable(R.drawable.bubble6_right_bottom)
+    private val leftTopTail = appContext.getDrawable(R.drawable.bubble6_left_top)
+    private val rightBottomTail = appContext.getDrawable(R.drawable.bubble6_right_bottom)
 
     /**
      * Fill for the other layout, paired with the top-right and bottom-left tails below.
      */
     private val altFillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val rightTopTail = appContext().getDrawable(R.drawable.bubble6_right_top)
-    private val leftBottomTail = appContext().getDrawable(R.drawable.bubble6_left_bottom)
+    private val rightTopTail = appContext.getDrawable(R.drawable.bubble6_right_top)
+    private val leftBottomTail = appContext.getDrawable(R.drawable.bubble6_left_bottom)
 
     override fun draw(canvas: Canvas) {
         val bounds = bounds

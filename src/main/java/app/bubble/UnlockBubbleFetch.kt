@@ -45,7 +45,7 @@ class UnlockBubbleFetch {
                     val selectedBubble =
                         bubbleStyles.find { it.resourceName == unlock.bubbleName }
                     if (selectedBubble != null) {
-                        AppPrefs.setBubbleStyle(selectedBubble)
+                        AppPrefs.bubbleStyle = selectedBubble
                         post(BubbleUnlockedEvent)
                     }
                 }

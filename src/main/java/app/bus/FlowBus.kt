@@ -1,7 +1,8 @@
 /*
  * Routes events by their runtime class: collect lazily creates one shared flow per class and
  * suspends while collecting it, and post emits on the main thread into whichever flow already
- * exists, so the map is only touched on Main.
+ * exists, so the map is only touched on Main. The typed flowOf forms (by Class, KClass or type
+ * argument, also on FlowBus and as with/on) cast each event to the class asked for.
  */
 package app.bus
 
@@ -12,18 +13,40 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlin.reflect.KClass
 
-fun flowOf(clazz: Class<Any>): Flow<Any> = channelFlow {
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> flowOf(clazz: Class<T>): Flow<T> = channelFlow {
     // Every event the bus delivers is forwarded into this flow's channel until collection is
     // cancelled.
-    FlowBus.collect(clazz, ::send)
+    FlowBus.collect(clazz as Class<Any>) { send(it as T) }
 }
+
+fun <T : Any> flowOf(clazz: KClass<T>): Flow<T> = flowOf(clazz.java)
+
+inline fun <reified T : Any> flowOf(): Flow<T> = flowOf(T::class.java)
+
+fun <T : Any> observeEvent(clazz: Class<T>): Flow<T> = flowOf(clazz)
 
 object FlowBus {
 
     val flows = LinkedHashMap<Class<*>, MutableSharedFlow<Any>>()
 
-    suspend fun collect(clazz: Class<Any>, action: suspend (Any) -> Unit) = withContext(Dispatchers.Main) {
+    val instance: FlowBus get() = this
+
+    fun post(event: Any) = app.bus.post(event)
+
+    fun <T : Any> flowOf(clazz: Class<T>): Flow<T> = app.bus.flowOf(clazz)
+
+    fun <T : Any> flowOf(clazz: KClass<T>): Flow<T> = app.bus.flowOf(clazz.java)
+
+    inline fun <reified T : Any> flowOf(): Flow<T> = app.bus.flowOf(T::class.java)
+
+    inline fun <reified T : Any> with(): Flow<T> = app.bus.flowOf(T::class.java)
+
+    inline fun <reified T : Any> on(): Flow<T> = app.bus.flowOf(T::class.java)
+
+    suspend fun collect(clazz: Class<Any>, action: suspend (Any) -> Unit): Nothing = withContext(Dispatchers.Main) {
         val flow = flows.getOrPut(clazz) {
             MutableSharedFlow()
         }
@@ -36,6 +59,10 @@ object FlowBus {
         }
     }
 }
+
+/** Posts the receiver itself: `RefreshEvent.post()`. */
+@JvmName("postSelf")
+fun Any.post() = post(this)
 
 fun post(event: Any) {
     val clazz = event::class.java

@@ -10,6 +10,7 @@ package app.cache
 import okio.FileHandle
 import okio.FileMetadata
 import okio.FileSystem
+import okio.ForwardingFileSystem
 import okio.Path
 import okio.Sink
 import okio.Source
@@ -18,24 +19,24 @@ import okio.Source
  * A file system that forwards every call to [delegate]. It creates missing parent directories
  * before opening a sink and returns directory listings sorted.
  */
-class DelegatingFileSystem(private val delegate: FileSystem) : FileSystem() {
+class DelegatingFileSystem(delegate: FileSystem) : ForwardingFileSystem(delegate) {
     /**
      * Unlike sink, this does not create missing parent directories.
      */
-    override fun appendingSink(file: Path): Sink {
-        return delegate.appendingSink(file)
+    override fun appendingSink(file: Path, mustExist: Boolean): Sink {
+        return delegate.appendingSink(file, mustExist)
     }
 
     override fun atomicMove(source: Path, target: Path) {
         delegate.atomicMove(source, target)
     }
 
-    override fun createDirectory(dir: Path) {
-        delegate.createDirectory(dir)
+    override fun createDirectory(dir: Path, mustCreate: Boolean) {
+        delegate.createDirectory(dir, mustCreate)
     }
 
-    override fun delete(path: Path) {
-        delegate.delete(path)
+    override fun delete(path: Path, mustExist: Boolean) {
+        delegate.delete(path, mustExist)
     }
 
     /**
@@ -80,7 +81,7 @@ class DelegatingFileSystem(private val delegate: FileSystem) : FileSystem() {
         return delegate.openReadOnly(file)
     }
 
-    override fun sink(file: Path): Sink {
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
         file.parent?.let { parent ->
             // Walk up until we find a parent directory that exists.
             val directoriesToCreate = ArrayDeque<Path>()
@@ -99,7 +100,7 @@ class DelegatingFileSystem(private val delegate: FileSystem) : FileSystem() {
             }
         }
 
-        return delegate.sink(file)
+        return delegate.sink(file, mustCreate)
     }
 
     override fun source(file: Path): Source {

@@ -1,18 +1,17 @@
 /*
- * Adapts a DiskLruCache to CacheBackend by hashing every key and wrapping the cache's editors and
- * snapshots in handle classes. get yields an editor handle and edit yields a snapshot handle. A
+ * Adapts Coil's disk cache (a DiskLruCache) to CacheBackend; Coil hashes every key, and the cache's
+ * editors and snapshots are wrapped in handle classes. get yields an editor handle and edit yields a snapshot handle. A
  * snapshot handle can open an editor for its entry, and an editor handle's commitAndGet returns a
  * snapshot handle, so callers can move between reading and writing one entry.
  */
 package app.cache
 
 import kotlinx.coroutines.CoroutineDispatcher
-import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import okio.Path
 
 /**
- * A [CacheBackend] implementation that is backed by a [DiskLruCache].
+ * A [CacheBackend] implementation that is backed by Coil's [coil.disk.DiskCache].
  *
  * @param maxSize The maximum number of bytes this cache should use to store entries.
  * @param dispatcher Dispatcher to execute cache related operations.
@@ -26,58 +25,55 @@ class DiskCache(
     directory: Path
 ) : CacheBackend {
 
-    private val cache = DiskLruCache(
-        maxSize = maxSize,
-        dispatcher = dispatcher,
-        fileSystem = fileSystem,
-        directory = directory
-    )
+    private val cache = coil.disk.DiskCache.Builder()
+        .maxSizeBytes(maxSize)
+        .cleanupDispatcher(dispatcher)
+        .fileSystem(fileSystem)
+        .directory(directory)
+        .build()
 
     /**
-     * Builds an editor handle from DiskLruCache.edit, or returns null when that call does. The key
+     * Builds an editor handle from the cache's openEditor, or returns null when that call does. The key
      * becomes the 64-character lowercase hex of its SHA-256, so keys of any length or character
      * set map to fixed-length names.
      */
     override fun get(key: String): EditorHandle? {
-        return cache.edit(key.encodeUtf8().sha256().hex())?.let(::EditorHandle)
+        return cache.openEditor(key)?.let(::EditorHandle)
     }
 
     /**
-     * Builds a snapshot handle from DiskLruCache.get, under the same hashed key as get.
+     * Builds a snapshot handle from the cache's openSnapshot, under the same hashed key as get.
      */
     override fun edit(key: String): SnapshotHandle? {
-        return cache.get(key.encodeUtf8().sha256().hex())?.let(::SnapshotHandle)
+        return cache.openSnapshot(key)?.let(::SnapshotHandle)
     }
 
     class EditorHandle(
-        private val editor: DiskLruCache.Editor
+        private val editor: coil.disk.DiskCache.Editor
     ) : CacheBackend.BackendEditor {
-        override val metadata: Path get() = editor.newFile(0)
+        override val metadata: Path get() = editor.metadata
 
         override fun commitAndGet(): SnapshotHandle? {
-            return editor.commitAndGet()?.let(::SnapshotHandle)
+            return editor.commitAndOpenSnapshot()?.let(::SnapshotHandle)
         }
     }
 
     class SnapshotHandle(
-        private val snapshot: DiskLruCache.Snapshot
+        private val snapshot: coil.disk.DiskCache.Snapshot
     ) : CacheBackend.BackendSnapshot {
         override val metadata: Path
             get() {
-                // Both paths throw IllegalStateException once the snapshot is closed. Index 0
-                // holds metadata and index 1 holds data, and index 0 matches the file the editor
-                // handle exposes.
-                check(!snapshot.closed) { "snapshot is closed" }
-                return snapshot.entry.cleanFiles[0]
+                // Both paths throw IllegalStateException once the snapshot is closed. The
+                // metadata file matches the file the editor handle exposes.
+                return snapshot.metadata
             }
         override val data: Path
             get() {
-                check(!snapshot.closed) { "snapshot is closed" }
-                return snapshot.entry.cleanFiles[1]
+                return snapshot.data
             }
 
         override fun openEditor(): EditorHandle? {
-            return snapshot.edit()?.let(::EditorHandle)
+            return snapshot.closeAndOpenEditor()?.let(::EditorHandle)
         }
 
         override fun close() {

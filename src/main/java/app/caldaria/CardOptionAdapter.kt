@@ -8,11 +8,12 @@
  */
 package app.caldaria
 
+import app.base.ui.setItems
 import android.view.View
 import app.base.ui.BaseListAdapter
 import app.context.AppContext
 import app.image.ToastUtil
-import app.widget.ClickHelper.ClickListenerWrapper
+import app.click.ClickHelper.ClickListenerWrapper
 import com.prirazo.john.bean.CardOption
 import com.prirazo.john.bean.OptionName
 import com.prirazo.john.databinding.ItemCiKeywordBinding
@@ -45,7 +46,7 @@ class CardOptionAdapter(owner: Any?) :
     var suggestions: Map<String, List<String>>? = null
 
     override fun bindItem(
-        holder: BaseListAdapter.BindingViewHolder<ItemCiKeywordBinding>,
+        holder: BindingViewHolder,
         item: CardOption?,
         binding: ItemCiKeywordBinding,
         position: Int,
@@ -62,9 +63,9 @@ class CardOptionAdapter(owner: Any?) :
             "${option.nameEn} (${keywordAdapter.selected.size}/$maxCount)"
         binding.mustIcon.visibility = if (option.isRequire == 1) View.VISIBLE else View.GONE
 
-        binding.recyclerView.layoutManager = FlexboxLayoutManager(binding.rootLayout.context)
+        binding.recyclerView.layoutManager = FlexboxLayoutManager(binding.root.context)
         binding.recyclerView.adapter = keywordAdapter
-        setItems(keywordAdapter, if (expanded) option.nsfwOnList else option.nsfwOffList)
+        keywordAdapter.setItems(if (expanded) option.nsfwOnList else option.nsfwOffList)
         keywordAdapter.countUpdater =
             SelectionCountUpdater(binding, keywordAdapter, maxCount, this, option)
 
@@ -83,7 +84,7 @@ class CardOptionAdapter(owner: Any?) :
                         if (applyLevenshtein) {
                             // Fuzzy match: accept when the Levenshtein similarity is at least 0.75
                             val a = suggestion
-                            val b = item.value
+                            val b = item.prompt
                             val maxLen = max(a.length, b.length)
                             if (maxLen != 0) {
                                 val diff = Math.abs(a.length - b.length).toDouble()
@@ -123,7 +124,7 @@ class CardOptionAdapter(owner: Any?) :
                                 true
                             }
                         } else {
-                            suggestion.equals(item.value, ignoreCase = true)
+                            suggestion.equals(item.prompt, ignoreCase = true)
                         }
                     } ?: OptionName(suggestion, suggestion).apply { this.selected = true }
                 }
@@ -175,7 +176,7 @@ class CardOptionAdapter(owner: Any?) :
             // Only user-added entries are inserted, at position 0, while existing chips are just
             // highlighted in place.
             val isNew = keywordAdapter.items.filterNotNull()
-                .find { it.name.equals(entry.name, ignoreCase = true) } == null
+                .find { it.nameEn.equals(entry.nameEn, ignoreCase = true) } == null
             if (isNew) {
                 entry.selected = true
             }

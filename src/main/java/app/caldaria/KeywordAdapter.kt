@@ -6,7 +6,7 @@ package app.caldaria
 
 import android.view.View
 import app.base.ui.BaseListAdapter
-import app.widget.ClickHelper.ClickListenerWrapper
+import app.click.ClickHelper.ClickListenerWrapper
 import com.prirazo.john.bean.OptionName
 import com.prirazo.john.databinding.ItemKeywordOptionBinding
 
@@ -23,13 +23,13 @@ class KeywordAdapter : BaseListAdapter<OptionName, ItemKeywordOptionBinding>(nul
     var countUpdater: SelectionCountUpdater? = null
 
     override fun bindItem(
-        holder: BaseListAdapter.BindingViewHolder<ItemKeywordOptionBinding>,
+        holder: BindingViewHolder,
         item: OptionName?,
         binding: ItemKeywordOptionBinding,
         position: Int,
     ) {
         val option = item ?: return
-        binding.textView.text = option.name
+        binding.textView.text = option.nameEn
         val isSelected = selected.contains(option)
         binding.rootLayout.isSelected = isSelected
         binding.textView.isSelected = isSelected

@@ -14,8 +14,9 @@ class KeywordToggleHandler(
     private val maxCount: Int,
     private val owner: CardOptionAdapter,
     private val option: CardOption,
-) : Function2<OptionName, Int, Unit> {
-    override fun invoke(item: OptionName, position: Int) {
+) : Function2<Any, Int, Unit> {
+    override fun invoke(data: Any, position: Int) {
+        val item = data as OptionName
         val selected = keywordAdapter.selected
         if (selected.contains(item)) {
             selected.remove(item)

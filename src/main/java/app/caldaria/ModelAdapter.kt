@@ -7,7 +7,7 @@ package app.caldaria
 import android.text.TextUtils
 import app.base.ui.BaseListAdapter
 import app.image.loadImage
-import app.widget.ClickHelper.ClickListenerWrapper
+import app.click.ClickHelper.ClickListenerWrapper
 import com.prirazo.john.bean.CardModel
 import com.prirazo.john.databinding.ItemModelIBinding
 import com.soleman.boylove.R
@@ -20,7 +20,7 @@ class ModelAdapter : BaseListAdapter<CardModel, ItemModelIBinding>(null) {
     var selectedIndex = 0
 
     override fun bindItem(
-        holder: BaseListAdapter.BindingViewHolder<ItemModelIBinding>,
+        holder: BindingViewHolder,
         item: CardModel?,
         binding: ItemModelIBinding,
         position: Int,

@@ -24,16 +24,16 @@ class ChatListProfileUpdater(
         profile.gender = bean.gender
         // The Boolean flag is stored as 1 or 0.
         profile.isCollect = if (bean.isCollect) 1 else 0
-        profile.backgroundImg = bean.backgroundImg
+        profile.background = bean.backgroundImg
         profile.chatName = bean.chatName
         profile.chatGender = bean.chatGender
         profile.chatDec = bean.chatDec
-        // chatMode is true only when chatModel is non-null and non-empty.
-        profile.chatMode = !(bean.chatModel.isNullOrEmpty())
+        // hasChatMode is true only when chatModel is non-null and non-empty.
+        profile.hasChatMode = !(bean.chatModel.isNullOrEmpty())
         profile.userName = userInfo?.getOrDefault("name", "") ?: ""
         // A missing or non-numeric user id becomes 0.
         profile.userId = userInfo?.getOrDefault("id", "0")?.toIntOrNull() ?: 0
         // Tag names are joined with ", ", and a null tag list gives an empty string.
-        profile.tagList = bean.tagList?.joinToString(transform = TagNameSelectorTwo) ?: ""
+        profile.roleTag = bean.tagList?.joinToString(transform = TagNameSelectorTwo) ?: ""
     }
 }

@@ -4,7 +4,7 @@
 package app.chat
 
 class DrinkRecord {
-    var drinkType: MomentCardGalleryFragment = MomentCardGalleryFragment.DRINK_1
+    var drinkType: ReminderTarget = ReminderTarget.DRINK_1
     var note: String = ""
     var position: Int = -1
 }

@@ -5,14 +5,17 @@
 package app.chat
 
 import java.util.UUID
-import v9.f
+import org.threeten.bp.LocalDate
 
 data class PeriodRange(
-    val start: f,
-    val end: f,
+    val start: LocalDate,
+    val end: LocalDate,
     val id: Int,
     val tempId: String = UUID.randomUUID().toString(),
     val isUpdated: Boolean = false,
     val isDeleted: Boolean = false,
     val isForecast: Boolean = false
-)
+) {
+    /** A real, kept period: neither deleted nor forecast. */
+    val isIdle: Boolean get() = !isDeleted && !isForecast
+}

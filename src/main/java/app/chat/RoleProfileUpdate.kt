@@ -30,12 +30,12 @@ class RoleProfileUpdate(private val payload:Any, private val kind:Int) : ((Any?)
                 cache.point = m.point
                 cache.gender = m.gender
                 cache.isCollect = if (m.isCollect) 1 else 0
-                cache.backgroundImg = m.backgroundImg
+                cache.background = m.backgroundImg
                 cache.userName = userInfo["name"] ?: ""
                 // A missing id gives 0, while toInt throws NumberFormatException for a non-numeric
                 // one.
                 cache.userId = userInfo["id"]?.toInt() ?: 0
-                cache.tagList = m.roleTag.joinToString(transform = TagNameSelectorFour)
+                cache.roleTag = m.roleTag.joinToString(transform = TagNameSelectorFour)
             }
 
             else -> {

@@ -22,10 +22,10 @@ class AudioStateUpdater(
     private val message: BaseMessage
 ) : Runnable {
     override fun run() {
-        val adapter = activity.adapter
+        val adapter = activity.getMessageAdapter()
         val totalDuration = duration.toInt()
         val fromMe = (message as AudioMessage).isFromMe()
-        val items = adapter.items
+        val items = adapter.messages
         // A match needs the same id string and the same fromMe flag as the given message, so a
         // sent and a received audio item that share an id stay separate.
         val index = items.indexOfFirst {
@@ -45,8 +45,8 @@ class AudioStateUpdater(
             adapter.notifyItemChanged(index)
         }
         // 开始加载当前语音时，停止其他语音
-        if (playState == PlayerHolder.PlayState.LOADING && activity.viewModel.playback.audioId == audioId) {
-            activity.adapter.items.filterIsInstance<AudioMessage>().forEach { item ->
+        if (playState == PlayerHolder.PlayState.LOADING && activity.viewModel.playerHolder.currentId == audioId) {
+            activity.getMessageAdapter().messages.filterIsInstance<AudioMessage>().forEach { item ->
                 if (item.audio?.id != audioId) {
                     if (item.audio?.state != PlayerHolder.PlayState.STOPPED) {
                         item.audio?.state = PlayerHolder.PlayState.STOPPED
@@ -54,7 +54,7 @@ class AudioStateUpdater(
                     }
                 }
             }
-            activity.adapter.notifyDataSetChanged()
+            activity.getMessageAdapter().notifyDataSetChanged()
         }
     }
 }

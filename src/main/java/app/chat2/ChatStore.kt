@@ -8,6 +8,7 @@ import com.prirazo.john.base.room.robot.CacheProfile
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.ui.chat.db.ChatDatabase
 import com.prirazo.john.ui.chat.db.SceneEntity
+import util.ProfileKeys
 
 fun getChatType(botId: Int): Int =
     ChatDatabase.getDatabase().chatModelDao().get(botId.toString())?.mode ?: 0
@@ -18,17 +19,17 @@ fun getSceneStatus(botId: Int): Int {
     val local = ChatDatabase.getDatabase().sceneDao().get(botId)
     if (local != null) return local.scene
     // 2. Fall back to the cached robot profile's default scenario
-    val entry = RobotRepositoryImpl.memoryCache.get(c9.o_2.a(botId))
+    val entry = RobotRepositoryImpl.memoryCache.getEntry(ProfileKeys.keyOf(botId))
     // The in-memory entry is tried before the profile store, and both lookups use the same key
     // derived from botId.
     val cache: CacheProfile? = if (entry != null) {
         entry.profile
     } else {
-        RobotRepositoryImpl.profileStore.get(c9.o_2.a(botId))
+        RobotRepositoryImpl.cacheDao.findProfile(ProfileKeys.keyOf(botId))
     }
     return cache?.defaultScenarioId ?: 0
 }
 
 suspend fun saveScene(botId: Int, scene: Int) {
-    ChatDatabase.getDatabase().sceneDao().insert(SceneEntity(botId, scene))
+    ChatDatabase.getDatabase().sceneDao().insertScene(SceneEntity(botId, scene))
 }

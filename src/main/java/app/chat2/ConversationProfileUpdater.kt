@@ -12,7 +12,8 @@ import app.coroutine.launchSafety
 import com.prirazo.john.base.room.robot.CacheProfile
 import com.prirazo.john.ui.chat.ConversationActivity
 import com.soleman.boylove.R
-import q.h_2
+import app.image.loadImage
+import coil.request.ImageRequest
 
 class ConversationProfileUpdater(
     private val activity: ConversationActivity
@@ -35,8 +36,8 @@ class ConversationProfileUpdater(
         if(activity.binding.avatar.tag != profile.avatar ){
             activity.binding.avatar.tag = profile.avatar
             activity.binding.avatar.loadImage(
-                ImageLoadOptions.LOAD_OPTIONS,
-                profile.avatar
+                profile.avatar,
+                configure = ImageLoadOptions.LOAD_OPTIONS
             )
         }
         activity.binding.nickname.text = profile.name
@@ -45,22 +46,22 @@ class ConversationProfileUpdater(
         activity.binding.price.text = "${profile.point} ${activity.getString(R.string.gems)}/${activity.getString(R.string.message)}"
         activity.viewModel.point = profile.point
         activity.binding.intimacy.text = profile.intimacyValue.toString()
-        activity.binding.inputLayout.binding.imageButton.isSelected = !profile.canGetImage
-        activity.binding.cpIcon.visibility = if(profile.icCp) View.VISIBLE else View.GONE
-        if (activity.binding.background.tag != profile.backgroundImg) {
-            activity.binding.background.tag = profile.backgroundImg
+        activity.binding.inputLayout.binding.requestImage.isSelected = !profile.canGetImage
+        activity.binding.cpIcon.visibility = if(profile.isCp) View.VISIBLE else View.GONE
+        if (activity.binding.background.tag != profile.background) {
+            activity.binding.background.tag = profile.background
             // The tag is set before loading starts, so a repeated update with the same source is
             // skipped even if that load has not finished. The load runs on the activity's
             // lifecycle scope.
-            launchSafety(activity.lifecycleScope, block = LoadBackgroundCoroutine(activity,profile.backgroundImg))
+            activity.lifecycleScope.launchSafety { activity.loadBackground(profile.background) }
         }
     }
 
 
     private object ImageLoadOptions {
-        val LOAD_OPTIONS: h_2.a_2.() -> Unit = {
-            l = false
-            c(500)
+        val LOAD_OPTIONS: (ImageRequest.Builder) -> Unit = {
+            it.allowHardware(false)
+            it.crossfade(500)
         }
     }
 }

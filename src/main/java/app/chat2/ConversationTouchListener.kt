@@ -1,6 +1,6 @@
 /*
  * Because this runs on every event of a gesture, one swipe on the conversation list calls
- * setSelected(EmptyMessage) many times.
+ * removeMessage(EmptyMessage) many times; only the first call finds the marker.
  */
 package app.chat2
 
@@ -17,9 +17,9 @@ class ConversationTouchListener(
 ) : View.OnTouchListener {
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        // 在任何触摸事件时，将消息适配器的选中状态设置为 EmptyMessage
+        // 在任何触摸事件时，移除消息适配器中的 EmptyMessage 选中标记
         // 返回 false 表示该触摸事件继续传递，不会拦截
-        activity.messageAdapter.setSelected(EmptyMessage)
+        activity.messageAdapter.removeMessage(EmptyMessage)
         return false
     }
 }

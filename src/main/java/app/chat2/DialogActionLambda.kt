@@ -9,7 +9,7 @@ import android.app.Dialog
 import app.chat.conversation.BaseMessage
 import com.prirazo.john.ui.mine.period.PeriodActivity
 
-class DialogActionLambda(private val kind: Int, private val target: Any) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class DialogActionLambda(private val kind: Int, private val target: Any) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

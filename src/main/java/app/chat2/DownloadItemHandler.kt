@@ -18,7 +18,7 @@ class DownloadItemHandler(private val activity: DownActivity) :
     override fun invoke(item: ChatDownLoad) {
         // 在 Activity 的生命周期作用域中启动安全协程
         activity.lifecycleScope.launchSafety {
-            activity.handleDownloadAction(item)
+            DownloadStartSuspend(activity, item).run()
         }
     }
 }

@@ -10,7 +10,7 @@ import android.Manifest
 import android.os.Build
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
-import app.download.StartDownloadCoroutine
+import app.download.startDownload
 import app.download.TaskRegistry
 import app.download.TaskRemover
 import com.prirazo.john.bean.ChatDownLoad
@@ -35,9 +35,9 @@ internal class DownloadStartSuspend(val activity: DownActivity, val load: ChatDo
                 // The job runs in the app-wide scope, so it keeps running after this call returns.
                 // It is stored under the item id, and TaskRemover takes it out of the registry
                 // when it completes.
-                val job = launchSafety(AppScope.scope, customExceptionHandler = null, StartDownloadCoroutine(url))
+                val job = AppScope.scope.launchSafety { startDownload(url) }
                 TaskRegistry.tasks[taskId] = job
-                job.addCompleteHandler(TaskRemover(taskId))
+                job.addCompleteHandler { TaskRemover(taskId)(Unit) }
             }
             // Refreshes every row, including when the URL was empty and nothing was started.
             activity.adapter.notifyDataSetChanged()

@@ -1,6 +1,5 @@
 /*
- * Processes a card unlock for the current scene, using the tapped message's version as the action
- * text.
+ * Processes a card unlock for the current bot, using the tapped message's version as the card id.
  */
 package app.chat2
 
@@ -12,8 +11,8 @@ class ImageClickCoroutine(
     private val activity: ConversationActivity,
     private val message: ChatMessage,
 ) {
-    suspend fun invoke() = UnlockCardCase.instance.processCardUnlock(
-        scenarioId = activity.viewModel.sceneId,
-        actionText = message.version
+    suspend fun invoke() = UnlockCardCase.processCardUnlock(
+        activity.viewModel.botId,
+        message.version
     )
 }

@@ -4,7 +4,7 @@
  */
 package app.chat2
 
-import coil.fetch.ImageLoader
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.ImageResult
 import com.prirazo.john.ui.chat.ConversationActivity
@@ -19,7 +19,7 @@ suspend fun ConversationActivity.loadBackground(path: String): ImageResult {
         .data(path)
         .size(800)
         .allowHardware(false)
-        .target(binding.ivBackground)
+        .target(binding.background)
         .build()
 
     // Load the image (this is a suspend function)

@@ -2,7 +2,7 @@
  * Turns each SceneState from the conversation view model into changes on ConversationActivity: the
  * message adapter, input bar, promo screens, scene picker and message flags. start() suspends
  * while the state flow is collected, so it must run inside a coroutine, and it handles states one
- * at a time in the order they are emitted. Branches that change the list edit adapter.items
+ * at a time in the order they are emitted. Branches that change the list edit adapter.messages
  * directly, send the matching adapter notification, and only then call updateMomentButton, so that
  * call sees the updated list.
  */
@@ -21,7 +21,7 @@ import app.scene.SceneState
 import chat.dialog.SceneDialog
 import com.prirazo.john.ui.chat.ConversationActivity
 import com.prirazo.john.ui.chat.db.ChatDatabase
-import com.prirazo.john.ui.chat.db.SceneDisplayEntity
+import com.prirazo.john.ui.chat.db.SceneDisplay
 import com.prirazo.john.ui.chat.db.updateFirstMessage
 import com.prirazo.john.ui.mine.SubActivity
 import kotlinx.coroutines.launch
@@ -40,13 +40,13 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
                 is SceneState.MessageList -> {
                     activity.binding.loadingView.visibility = View.GONE
                     val adapter = activity.messageAdapter
-                    adapter.isLoading = false
+                    adapter.loadMoreTriggered = false
                     // The placeholder is removed before size is read, so new messages go right
                     // after the real ones: with 10 messages plus LoadingItem, 5 new messages land
                     // at positions 10 to 14 and notify range (10, 5).
                     adapter.removeMessage(LoadingItem)
-                    val size = adapter.items.size
-                    adapter.items.addAll(size, it.messages)
+                    val size = adapter.messages.size
+                    adapter.messages.addAll(size, it.messages)
                     adapter.notifyItemRangeInserted(size, it.messages.size)
                     activity.updateMomentButton()
                 }
@@ -61,8 +61,8 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
                     val adapter = activity.messageAdapter
                     // This is a full replacement, so no single item range describes the change and
                     // the whole adapter is refreshed.
-                    adapter.items.clear()
-                    adapter.items.addAll(it.messages)
+                    adapter.messages.clear()
+                    adapter.messages.addAll(it.messages)
                     adapter.notifyDataSetChanged()
                     activity.updateMomentButton()
                 }
@@ -72,7 +72,7 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
                     val adapter = activity.messageAdapter
                     // The batch goes to the front, which shifts existing items down by its size,
                     // and the view then scrolls to position 0.
-                    adapter.items.addAll(0, it.messages)
+                    adapter.messages.addAll(0, it.messages)
                     adapter.notifyItemRangeInserted(0, it.messages.size)
                     activity.binding.recyclerView.scrollToPosition(0)
                     activity.updateMomentButton()
@@ -82,8 +82,8 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
                     // This is the same full replacement as MessagesUpdated, but the loading view
                     // is left as it is.
                     val adapter = activity.messageAdapter
-                    adapter.items.clear()
-                    adapter.items.addAll(it.messages)
+                    adapter.messages.clear()
+                    adapter.messages.addAll(it.messages)
                     adapter.notifyDataSetChanged()
                     activity.updateMomentButton()
                 }
@@ -107,8 +107,8 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
 
                     // Counts above 99 read "99+" (150 shows "99+", 42 shows "42"), and a count of
                     // zero or below hides the badge.
-                    inputBinding.freeCountText.text = if (count > 99) "99+" else count.toString()
-                    inputBinding.freeCountText.visibility = if (count > 0) View.VISIBLE else View.GONE
+                    inputBinding.freeCount.text = if (count > 99) "99+" else count.toString()
+                    inputBinding.freeCount.visibility = if (count > 0) View.VISIBLE else View.GONE
 
                     if (!UserUtil.isAnyRoleGroup() && wrapper.freeNum <= 0) {
                         // Both flags are set before launching, so later wrappers with no free
@@ -129,7 +129,7 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
                     }
 
                     wrapper.canGetImage?.let {
-                        activity.binding.inputLayout.binding.requestImageView.isSelected = !it
+                        activity.binding.inputLayout.binding.requestImage.isSelected = !it
                     }
                 }
 
@@ -152,22 +152,22 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
 
                     status?.let { scene ->
                         activity.applyScenario(scene)
-                        updateFirstMessage(activity.viewModel.botId, firstMessage = scene.firstMessage)
+                        updateFirstMessage(activity.viewModel.botId, scene.firstMessage)
                     }
 
                     // The picker appears only when there is a choice, it was never displayed for
                     // this bot, and getChatType is not 2.
                     if (allScenes.size > 1) {
-                        val hasDisplayed = ChatDatabase.getDatabase().sceneDisplayDao().hasDisplay(activity.viewModel.botId)
+                        val hasDisplayed = ChatDatabase.getDatabase().sceneDisplayDao().isShown(activity.viewModel.botId)
 
                         if (!hasDisplayed && getChatType(activity.viewModel.botId) != 2) {
                             SceneDialog().apply {
-                                arguments = bundleOf("bot_id" to activity.viewModel.botId)
+                                arguments = bundleOf("bot_id" to this@MessageFlowCollector.activity.viewModel.botId)
                             }.show(activity.supportFragmentManager, "Scene")
                             // The display time is written in a separate coroutine, so the dialog
                             // does not wait for the database write.
                             activity.lifecycleScope.launch {
-                                ChatDatabase.getDatabase().sceneDisplayDao().markDisplayed(SceneDisplayEntity(botId = activity.viewModel.botId, displayTime = System.currentTimeMillis()))
+                                ChatDatabase.getDatabase().sceneDisplayDao().insertSceneDisplay(SceneDisplay(botId = activity.viewModel.botId, isShow = true))
                             }
                         }
                     }
@@ -181,7 +181,7 @@ internal class MessageFlowCollector(private val activity: ConversationActivity) 
                     // selectedMessages is rebuilt from every selectable message, flagged or not.
                     activity.viewModel.selectedMessages.clear()
 
-                    val list = activity.selectableMessages
+                    val list = activity.getSelectableMessages()
                     activity.viewModel.selectedMessages.addAll(list)
 
                     list.forEachIndexed { index, chatMessage ->

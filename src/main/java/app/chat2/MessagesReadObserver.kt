@@ -20,12 +20,12 @@ class MessagesReadObserver(
         FlowBus.instance.flowOf<CardListState>().collectLatest { event ->
             val activity = activity
             // Mark every loaded message whose id is listed in the event as read
-            val messages = activity.messageAdapter.items.filterIsInstance<ChatMessage>()
+            val messages = activity.getMessageAdapter().messages.filterIsInstance<ChatMessage>()
             for (message in messages) {
                 // A message matches when its version appears among the event's card ids.
                 if (message.version !in event.cardIds) continue
                 message.flagged2 = true
-                MessageUpdater.updateMessage(message.position) { read = true }
+                MessageUpdater.updateMessage(message.position) { it.unlock = true }
                 // Each changed message is pushed back into the adapter so its row redraws.
                 activity.upsertMessage(message)
             }

@@ -15,7 +15,7 @@ import app.util.CoroutineLauncher
 import com.prirazo.john.bean.NotificationConfig
 import com.prirazo.john.ui.remind.NoticeActivity
 
-class NoticeDialogAction(private val kind: Int, private val target: Any) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class NoticeDialogAction(private val kind: Int, private val target: Any) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
@@ -28,8 +28,8 @@ class NoticeDialogAction(private val kind: Int, private val target: Any) : kotli
                 p1 as View
                 val activity = target as NoticeActivity
                 // Toggle the reminder switch and save the new state
-                activity.binding.switchReminder.isSelected = !activity.binding.switchReminder.isSelected
-                val selected = activity.binding.switchReminder.isSelected
+                activity.binding.switchDrink.isSelected = !activity.binding.switchDrink.isSelected
+                val selected = activity.binding.switchDrink.isSelected
                 val config: NotificationConfig? = activity.viewModel.config
                 // The target falls back to 1,800 when there is no config or the config has no
                 // hydration target.
@@ -37,10 +37,9 @@ class NoticeDialogAction(private val kind: Int, private val target: Any) : kotli
                 val viewModel = activity.viewModel
                 // The update runs in viewModelScope, so it is cancelled if the view model is
                 // cleared.
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    HydrationConfigUpdate(selected, targetMl, NoOpActionTwo, viewModel, null)
-                )
+                CoroutineLauncher.launch(viewModel.viewModelScope) {
+                    HydrationConfigUpdate(selected, targetMl, NoOpActionTwo, viewModel).update()
+                }
                 return Unit
             }
         }

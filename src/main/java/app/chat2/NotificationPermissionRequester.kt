@@ -20,17 +20,17 @@ import app.home.ContextOrLauncher
 import com.soleman.boylove.R
 
 class NotificationPermissionRequester(
-    private val host: Any,
+    val host: Any,
     private val onGranted: () -> Unit
 ) {
-    private val grantedText = AppContext.getAppContext().getString(R.string.turn_on_notifications)
-    private val rationaleText = AppContext.getAppContext().getString(R.string.open_settings_notify)
+    val grantedText = AppContext.getAppContext().getString(R.string.turn_on_notifications)
+    val rationaleText = AppContext.getAppContext().getString(R.string.open_settings_notify)
     /**
      * The context is resolved only on first use, so building the requester early does not require
      * one yet.
      */
     private val contextLazy = lazy(ContextOrLauncher(this, 1))
-    private val permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>
+    val permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>
     init {
         // Any other host type fails here with IllegalArgumentException. This is why the else
         // branches below can never be reached.
@@ -65,7 +65,7 @@ class NotificationPermissionRequester(
             return
         }
 
-        val context: Context = contextLazy.value
+        val context: Context = contextLazy.value as Context
 
         val isGranted = ContextCompat.checkSelfPermission(
             context,
@@ -75,7 +75,7 @@ class NotificationPermissionRequester(
         if (isGranted) {
             onGranted()
         } else if (shouldShowRationale()) {
-            DialogHelper.showNotifyDialog(context, ReminderAlertAction(this, 0))
+            DialogHelper.showNotifyDialog(context, ReminderAlertAction(0, this))
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
@@ -99,6 +99,11 @@ class NotificationPermissionRequester(
         }
     }
 
+    /** The permission launcher's result callback. */
+    fun handlePermissionResult(isGranted: Boolean) {
+        onPermissionResult(this, isGranted)
+    }
+
     companion object {
         /** Handles the result of the notification permission request. */
         @JvmStatic
@@ -111,7 +116,7 @@ class NotificationPermissionRequester(
             // prompt, so a dialog is shown instead. A denial that still allows a rationale does
             // nothing here.
             if (!requester.shouldShowRationale()) {
-                DialogHelper.showNotifyDialog(requester.contextLazy.value, DeniedAlertAction(requester, 0))
+                DialogHelper.showNotifyDialog(requester.contextLazy.value as Context, NotifyAlertAction(requester, 0))
             }
         }
     }

@@ -10,7 +10,7 @@ import com.prirazo.john.ui.chat.db.ChatDatabase
 
 suspend fun ConversationActivity.observeData() {
     val id = viewModel.roleId
-    if (!ChatDatabase.Provider.getDatabase(ChatDatabase.provider).messageDao().hasMessage(id)) {
+    if (!ChatDatabase.getDatabase().messageDao().hasMessages(id)) {
         binding.emptyView.visibility = View.VISIBLE
     }
 }

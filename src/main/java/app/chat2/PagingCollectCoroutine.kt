@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 class PagingCollectCoroutine(private val activity: DownActivity) {
     suspend operator fun invoke() {
         val viewModel = activity.viewModel
-        viewModel.value.pages.collectLatest { activity.adapter.submitData(it) }
+        viewModel.getPagingData().collectLatest { activity.adapter.submitData(it) }
     }
 }

@@ -10,7 +10,7 @@ import com.prirazo.john.ui.chat.DownActivity
 
 class PermissionRequester(activity: DownActivity) {
     val permissionLauncher: ActivityResultLauncher<String> =
-        activity.registerForActivityResult(ActivityResultContracts.RequestPermission(), ListTabFragment(this))
+        activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { callback?.invoke(it) }
 
     var callback: ContinuationResumer? = null
 }

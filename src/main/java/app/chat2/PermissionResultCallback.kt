@@ -25,8 +25,7 @@ class PermissionResultCallback(
      * A new function reference is built on each access, so equals and hashCode rely on value
      * equality of references, not on identity.
      */
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(1, target, NotificationPermissionRequester::class.java, "handlePermissionResult", "handlePermissionResult(Z)V", 0)
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceImpl(1, target, NotificationPermissionRequester::class.java, "handlePermissionResult", "handlePermissionResult(Z)V", 0)
 
     /**
      * Any object that is both an ActivityResultCallback and a FunctionAdapter with the same

@@ -8,33 +8,34 @@ package app.chat2
 import androidx.lifecycle.lifecycleScope
 import app.moment.MomentGeneratingFragment
 import app.moment.MomentUiState
+import app.chat.conversation.BaseMessage
 import com.prirazo.john.ui.chat.ConversationActivity
 import kotlinx.coroutines.launch
 
 internal class ProgressFlowCollector(private val activity: ConversationActivity) {
 
     suspend fun start() {
-        activity.viewModel.momentState.collect {
+        activity.viewModel.messagesFlowAlias.collect {
             when (it) {
-                is MomentUiState.ErrorState -> {
+                is MomentUiState.Error -> {
                     // Error and Idle both stop the animation and rewind it to the first frame, so
                     // the next Generating state plays from the beginning.
                     activity.binding.momentAnimView.cancelAnimation()
                     activity.binding.momentAnimView.progress = 0f
                 }
 
-                is MomentUiState.GeneratingState -> {
+                is MomentUiState.Generating -> {
                     activity.binding.momentAnimView.setAnimation("moment.json")
                     activity.binding.momentAnimView.playAnimation()
 
                     // The generating fragment opens only for states with jump set; otherwise the
                     // animation plays on its own.
                     if (it.jump) {
-                        MomentGeneratingFragment.show(
+                        MomentGeneratingFragment.Launcher.show(
                             activity.supportFragmentManager,
                             activity.viewModel.botId,
                             it.taskId,
-                            it.messages,
+                            it.messages.filterIsInstance<BaseMessage>(),
                             -1,
                             -1
                         )
@@ -46,18 +47,10 @@ internal class ProgressFlowCollector(private val activity: ConversationActivity)
                     activity.binding.momentAnimView.progress = 0f
                 }
 
-                is MomentUiState.SuccessState -> {
-                    // The recap dialog is shown from a new coroutine so collection is not held up.
-                    // A failed or null result still opens the dialog, with rawId taken from
-                    // orEmpty.
+                is MomentUiState.Success -> {
+                    // The recap is shown from a new coroutine so collection is not held up.
                     activity.lifecycleScope.launch {
-                        val result = it.result.getOrNull()
-
-                        MomentRecapDialog(
-                            context = activity,
-                            rawId = result?.id.orEmpty(),
-                            botId = activity.viewModel.botId,
-                        ).show()
+                        RecapOverlayCoroutine(activity, it).invoke()
                     }
                 }
             }

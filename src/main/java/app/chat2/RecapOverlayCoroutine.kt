@@ -18,11 +18,11 @@ class RecapOverlayCoroutine(private val activity: ConversationActivity, private 
         activity.binding.momentProgress.setProgress(0f)
         if (activity.supportFragmentManager.findFragmentByTag("RecapPaneOverlay") == null) {
             val fragment = MomentCardPreviewFragment()
-            // The event must be Loaded with at least one image, or the cast or first() throws.
-            val images = (event as MomentUiState.Loaded).images
+            // The event must be Success with at least one image, or the cast or first() throws.
+            val images = (event as MomentUiState.Success).moments
             fragment.arguments = bundleOf(
-                "images" to images,
-                "records" to images.first().records
+                "images" to ArrayList(images),
+                "records" to ArrayList(images.first().chatRec)
             )
             fragment.show(activity.supportFragmentManager)
         }

@@ -11,7 +11,7 @@ import app.velvelin.RemindWaterDialog
 import com.prirazo.john.ui.remind.NoticeActivity
 import com.soleman.boylove.R
 
-class ReminderAlertAction(private val kind: Int, private val target: Any) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class ReminderAlertAction(private val kind: Int, private val target: Any) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

@@ -4,12 +4,13 @@
  */
 package app.chat2
 
+import com.prirazo.john.ui.chat.SetStyleType15
 import android.view.View
 import com.prirazo.john.ui.chat.StyleActivity
 
 internal class StyleClickListener(val activity: StyleActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.updateStyle(StyleActivity.StyleType.DEFAULT)
+        activity.updateStyle(SetStyleType15)
         activity.updateSelectionState(15)
     }
 }

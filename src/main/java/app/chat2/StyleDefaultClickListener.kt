@@ -3,12 +3,13 @@
  */
 package app.chat2
 
+import com.prirazo.john.ui.chat.SetStyleType13
 import android.view.View
 import com.prirazo.john.ui.chat.StyleActivity
 
 class StyleDefaultClickListener(private val activity: StyleActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.updateStyle(StyleActivity.SetStyleType13)
+        activity.updateStyle(SetStyleType13)
         activity.updateSelectionState(13)
     }
 }

@@ -4,6 +4,7 @@
  */
 package app.chat2
 
+import com.prirazo.john.ui.chat.SetStyleType16
 import android.view.View
 import com.prirazo.john.ui.chat.StyleActivity
 
@@ -13,8 +14,8 @@ import com.prirazo.john.ui.chat.StyleActivity
 class StyleOptionClickListener(private val activity: StyleActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // 更新样式选择状态
-        activity.updateStyle(StyleActivity.FirstOption)
+        activity.updateStyle(SetStyleType16)
         // 设置样式类型为16
-        activity.setStyleType(16)
+        activity.updateSelectionState(16)
     }
 }

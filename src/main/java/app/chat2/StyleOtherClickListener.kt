@@ -3,12 +3,13 @@
  */
 package app.chat2
 
+import com.prirazo.john.ui.chat.SetStyleType14
 import android.view.View
 import com.prirazo.john.ui.chat.StyleActivity
 
 class StyleOtherClickListener(private val activity: StyleActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.updateStyle(StyleActivity.SetStyleType14)
+        activity.updateStyle(SetStyleType14)
         activity.updateSelectionState(14)
     }
 }

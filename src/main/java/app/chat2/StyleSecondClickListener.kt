@@ -4,6 +4,7 @@
  */
 package app.chat2
 
+import com.prirazo.john.ui.chat.SetStyleType17
 import android.view.View
 import com.prirazo.john.ui.chat.StyleActivity
 
@@ -13,8 +14,8 @@ import com.prirazo.john.ui.chat.StyleActivity
 class StyleSecondClickListener(private val activity: StyleActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // 更新样式选择状态
-        activity.updateStyle(StyleActivity.SecondOption)
+        activity.updateStyle(SetStyleType17)
         // 设置样式类型为17
-        activity.setStyleType(17)
+        activity.updateSelectionState(17)
     }
 }

@@ -39,7 +39,7 @@ suspend fun unlockBubble(
     activity.controller.notifyDataSetChanged()
 
     // 保存到本地存储
-    AppPrefs.setBubbleStyle(bubble)
+    AppPrefs.bubbleStyle = bubble
 
     // 在应用作用域中异步执行
     AppScope.launchSafety {

@@ -7,13 +7,14 @@ package app.chat2
 import android.view.View
 import com.soleman.boylove.R
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 /**
  * View 脱离窗口时取消协程作用域
  */
 class ViewScopeCancelListener(
-    private val scope: h9.f,
+    private val scope: CoroutineScope,
     private val view: View
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {

@@ -6,9 +6,11 @@
  */
 package app.chat2
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.media.AudioFormat
 import android.media.AudioRecord
+import android.media.MediaRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,11 +25,35 @@ class WavAudioRecorder(private val context: Context) {
      * This is the minimum buffer for 44.1 kHz mono 16-bit PCM capture. The same format is
      * hard-coded into the header written on stop.
      */
-    private val bufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
-    private var recorder: AudioRecord? = null
+    internal val bufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
+    internal var recorder: AudioRecord? = null
     private var recording = false
-    private var outputFile: File? = null
+    internal var outputFile: File? = null
     private var job: Job? = null
+
+    val isRecording: Boolean get() = recording
+
+    /**
+     * Starts capturing into file (its header is written on stop). Returns false when the microphone
+     * cannot be opened, for example without the record permission.
+     */
+    @SuppressLint("MissingPermission")
+    fun start(file: File): Boolean {
+        if (recording) return false
+        val record = runCatching {
+            AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
+        }.getOrNull()
+        if (record == null || record.state != AudioRecord.STATE_INITIALIZED) {
+            record?.release()
+            return false
+        }
+        recorder = record
+        outputFile = file
+        record.startRecording()
+        recording = true
+        job = scope.launch { startRecording(this@WavAudioRecorder) }
+        return true
+    }
 
     /** Stops WAV recording. Returns the recorded file and fixes the WAV header asynchronously. */
     fun stopRecording(): File? {

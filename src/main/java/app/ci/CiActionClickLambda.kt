@@ -31,7 +31,7 @@ class CiActionClickLambda(
             1 -> {
                 val widget = target as CRScenarioWidget
                 // Sets the selection to the opposite of its current value.
-                if (widget.selected) {
+                if (widget.expanded) {
                     widget.setSelectedState(false)
                 } else {
                     widget.setSelectedState(true)

@@ -4,13 +4,13 @@
  */
 package app.ci
 
+import app.base.ui.setItems
 import com.prirazo.john.ui.ci.CiActivity
 
 suspend fun CiActivity.aiWriterCoroutine() {
     val nsfw = binding.onNsfw.isSelected
     val data =
-        viewModel.getAiKeyword(nsfw)
-    tagAdapter.items = data
-    tagAdapter.notifyDataSetChanged()
+        createViewModel.getAiKeyword(nsfw)
+    tagAdapter.setItems(data)
     CiActivity.updateSubmitState(this)
 }

@@ -7,7 +7,7 @@ package app.ci
 import android.app.Dialog
 import androidx.lifecycle.lifecycleScope
 import com.prirazo.john.ui.ci.CiActivity
-import app.util.launch
+import app.coroutine.launchTask as launch
 
 class CiAiWriterDialogLambda(
     private val activity: CiActivity

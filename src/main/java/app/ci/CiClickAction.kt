@@ -16,19 +16,19 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ui.InAppNotifyActivity
 import app.image.ToastUtil
 import app.util.CoroutineLauncher
-import app.util.ScrollToPositionRunnable
+import app.mine.dialog.ScrollToPositionRunnable
 import com.prirazo.john.ui.ci.CiActivity
 import com.prirazo.john.ui.cr.CRPreviewActivity
 import com.soleman.boylove.R
 
 class CiClickAction(
-    private val target: InAppNotifyActivity,
+    private val target: InAppNotifyActivity<*>,
     private val type: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         when (type) {
             0 -> submitCiRequest(target as CiActivity)
-            else -> (target as CRPreviewActivity).navigateToStep(4)
+            else -> (target as CRPreviewActivity).openCreateStep(4)
         }
     }
 
@@ -48,30 +48,30 @@ class CiClickAction(
         activity.currentFocus?.clearFocus()
 
         val binding = activity.binding
-        val ageText = binding.ageInput.text
+        val ageText = binding.etAge.text
         // Age must be 18 to 1000 inclusive, so 17 is rejected and 18 passes.
         if (!ageText.isNullOrEmpty()
-            && binding.ageInput.text.toString().toInt() >= 18
-            && binding.ageInput.text.toString().toInt() <= 1000
+            && binding.etAge.text.toString().toInt() >= 18
+            && binding.etAge.text.toString().toInt() <= 1000
         ) {
-            val heightText = binding.heightInput.text
+            val heightText = binding.etHeight.text
             // Height is accepted from 10 to 1000 inclusive, so 9 or 1001 leads to the height
             // toast.
             if (!heightText.isNullOrEmpty()
-                && binding.heightInput.text.toString().toInt() >= 10
-                && binding.heightInput.text.toString().toInt() <= 1000
+                && binding.etHeight.text.toString().toInt() >= 10
+                && binding.etHeight.text.toString().toInt() <= 1000
             ) {
                 // The keyword check applies only while the keyword option is selected.
-                if (binding.keywordOption.isSelected) {
+                if (binding.offText.isSelected) {
                     // First required group that has nothing selected yet
-                    val missing = activity.keywordAdapter.requiredParams.firstOrNull { param ->
-                        activity.keywordAdapter.selectedValues[param.key].isNullOrEmpty()
+                    val missing = activity.createViewModel.pendingImages.firstOrNull { param ->
+                        activity.createViewModel.selectedOptions[param.code].isNullOrEmpty()
                     }
                     if (missing != null) {
-                        ToastUtil.show(activity.getString(R.string.keyword_missing, missing.name))
-                        val scrollView = binding.scrollView
-                        val keywordList = binding.keywordList
-                        keywordList.post(ScrollToPositionRunnable(keywordList, missing.position, scrollView))
+                        ToastUtil.showText(activity.getString(R.string.keyword_missing, missing.name))
+                        val scrollView = binding.scroll
+                        val keywordList = binding.rvKeyword
+                        keywordList.post(ScrollToPositionRunnable(keywordList, missing.position))
                         // Returning here prevents submission while a required group is still
                         // empty.
                         return
@@ -79,21 +79,21 @@ class CiClickAction(
                 }
                 // With the role overview option on, fewer than 30 characters blocks submission: 29
                 // characters fails and 30 passes.
-                if (binding.roleOverviewOption.isSelected
-                    && binding.roleOverviewInput.text.toString().length < 30
+                if (binding.onText.isSelected
+                    && binding.etPure.text.toString().length < 30
                 ) {
-                    ToastUtil.show(activity.getString(R.string.role_overview_incomplete))
-                    binding.scrollView.post(ScrollToOverviewRunnable(activity))
+                    ToastUtil.showText(activity.getString(R.string.role_overview_incomplete))
+                    binding.scroll.post { binding.scroll.smoothScrollTo(0, binding.pureInputL.top) }
                 } else {
-                    CoroutineLauncher.launch(activity.lifecycleScope, SubmitCiCoroutine(activity, null))
+                    CoroutineLauncher.launch(activity.lifecycleScope) { activity.SubmitCiCoroutine() }
                 }
             } else {
-                ToastUtil.show(activity.getString(R.string.height_out_of_range))
-                binding.scrollView.smoothScrollTo(0, 0)
+                ToastUtil.showText(activity.getString(R.string.height_out_of_range))
+                binding.scroll.smoothScrollTo(0, 0)
             }
         } else {
-            ToastUtil.show(activity.getString(R.string.age_out_of_range))
-            binding.scrollView.smoothScrollTo(0, 0)
+            ToastUtil.showText(activity.getString(R.string.age_out_of_range))
+            binding.scroll.smoothScrollTo(0, 0)
         }
     }
 }

@@ -43,7 +43,7 @@ class CiDialogActionLambda(
                 // Any other id opens the robot detail drawer from the end edge, and p1 is ignored.
                 val activity = target as RobotDetailActivity
                 val binding = activity.binding
-                binding.drawer.openDrawer(Gravity.END)
+                binding.drawerLayout.openDrawer(Gravity.END)
             }
         }
     }

@@ -8,13 +8,13 @@ import com.prirazo.john.ui.ci.CiActivity
 import com.soleman.boylove.R
 
 suspend fun CiActivity.initParamsCoroutine() {
-    viewModel.initData()
+    createViewModel.initData()
     loadModels()
     loadCardOptions()
     applyTaskFromIntent()
 
-    viewModel.createImage?.let { createImage ->
+    createViewModel.createImage?.let { createImage ->
         binding.price.text =
-            getString(R.string.cost_gems, createImage.cost * viewModel.size)
+            getString(R.string.cost_gems, createImage.cost * createViewModel.size)
     }
 }

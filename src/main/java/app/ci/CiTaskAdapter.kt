@@ -20,7 +20,7 @@ class CiTaskAdapter(
     callback: TaskDiffCallback
 ) : BaseLoadAdapter<CreateImageTask, ItemCiTaskBinding>(callback) {
 
-    override fun bindItem(holder: BaseLoadAdapter.BindingHolder, item: CreateImageTask?, binding: ItemCiTaskBinding, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ItemCiTaskBinding>, item: CreateImageTask?, binding: ItemCiTaskBinding, position: Int) {
         with(binding) {
             // A null item leaves the row untouched, so a recycled holder keeps whatever it showed
             // before until a real task is bound.
@@ -34,8 +34,8 @@ class CiTaskAdapter(
             }
             type.text = fragment.getString(typeTextResId)
             ciId.text = fragment.getString(R.string.task_id_xx, taskData.id)
-            number.text = fragment.getString(R.string.number_xx, taskData.num)
-            avatar.loadImage(taskData.img, R.drawable.default_hold_avatar_big)
+            number.text = fragment.getString(R.string.number_xx, taskData.count)
+            avatar.loadImage(taskData.img) { it.placeholder(R.drawable.default_hold_avatar_big) }
 
             // Only statuses 0 and 1 have their own styling, so every other value, including
             // unknown ones, is shown as failed.
@@ -43,27 +43,27 @@ class CiTaskAdapter(
                 0 -> { // 正在生成
                     state.text = root.context.getString(R.string.generating)
                     state.helper.apply {
-                        A(Color.parseColor("#28B7FF"))
-                        h(Color.parseColor("#0E182E"))
-                        v(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_ci_ongoing, null))
+                        setTextColorNormal(Color.parseColor("#28B7FF"))
+                        setSolidColor(Color.parseColor("#0E182E"))
+                        setIconNormal(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_ci_ongoing, null))
                     }
                 }
 
                 1 -> { // 生成成功
                     state.text = root.context.getString(R.string.success)
                     state.helper.apply {
-                        A(Color.parseColor("#EB4DE1"))
-                        h(Color.parseColor("#290E2E"))
-                        v(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_ci_done, null))
+                        setTextColorNormal(Color.parseColor("#EB4DE1"))
+                        setSolidColor(Color.parseColor("#290E2E"))
+                        setIconNormal(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_ci_done, null))
                     }
                 }
 
                 else -> { // 生成失败
                     state.text = root.context.getString(R.string.failed)
                     state.helper.apply {
-                        A(Color.parseColor("#FF364C"))
-                        h(Color.parseColor("#2E0E0E"))
-                        v(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_ci_failed, null))
+                        setTextColorNormal(Color.parseColor("#FF364C"))
+                        setSolidColor(Color.parseColor("#2E0E0E"))
+                        setIconNormal(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_ci_failed, null))
                     }
                 }
             }

@@ -11,7 +11,6 @@ package app.ci
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.w_2
 import androidx.paging.LoadState
 import app.base.ui.BaseBindingFragment
 import app.context.AppContext
@@ -26,8 +25,8 @@ class CiTaskFragment : BaseBindingFragment<FragmentCiTaskBinding>() {
     /**
      * Null when the fragment has no arguments; if the key is missing, getInt gives 0.
      */
-    private val statusProvider by lazy { arguments?.getInt("status") }
-    private val taskAdapter by lazy { CiTaskAdapter(this, TaskDiffCallback()) }
+    val statusProvider by lazy { arguments?.getInt("status") }
+    val taskAdapter by lazy { CiTaskAdapter(this, TaskDiffCallback()) }
     /**
      * Built lazily on first use, so there is one paging source per fragment instance, just as
      * there is one adapter.
@@ -43,7 +42,7 @@ class CiTaskFragment : BaseBindingFragment<FragmentCiTaskBinding>() {
     }
 
     private fun setupStateView() {
-        binding.stateLayout.setViewState(
+        binding.stateLayout.setStateConfig(
             ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(
                 getString(R.string.no_msg_center),
@@ -59,7 +58,7 @@ class CiTaskFragment : BaseBindingFragment<FragmentCiTaskBinding>() {
                 }
             )
         )
-        binding.stateLayout.setViewState(
+        binding.stateLayout.setStateConfig(
             ContentViewStateLayout.ContentViewState.ERROR,
             ContentViewStateLayout.ContentViewStateConfig(
                 getString(R.string.empty_ci_task),
@@ -74,13 +73,13 @@ class CiTaskFragment : BaseBindingFragment<FragmentCiTaskBinding>() {
     private fun setupRecyclerView() {
         // The recycler view gets the combined adapter with its footer, while the state layout
         // receives the bare adapter.
-        binding.recyclerView.adapter = taskAdapter.withLoadStateFooter()
+        binding.recyclerView.adapter = taskAdapter.concatWithFooter()
         binding.refreshLayout.setColorSchemeColors(AppContext.getAppContext().getColor(R.color.common_EB4DE1))
-        binding.stateLayout.setAdapter(taskAdapter)
+        binding.stateLayout.bindAdapter(taskAdapter)
     }
 
     private fun setupSwipeRefresh() {
-        binding.refreshLayout.setOnRefreshListener(w_2(this))
+        binding.refreshLayout.setOnRefreshListener { taskAdapter.refresh() }
     }
 
     private fun setupPagingListeners() {

@@ -13,7 +13,7 @@ import com.prirazo.john.ui.mine.IssueActivity
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
 class CiToggleLambda(
-    private val target: InAppNotifyActivity,
+    private val target: InAppNotifyActivity<*>,
     private val actionId: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -24,7 +24,7 @@ class CiToggleLambda(
             else -> {
                 with(target as RobotDetailActivity) {
                     val intent = Intent(this, IssueActivity::class.java)
-                    intent.putExtras(bundleOf("bot_id" to bot().id))
+                    intent.putExtras(bundleOf("bot_id" to viewModel.botId))
                     startActivity(intent)
                 }
             }

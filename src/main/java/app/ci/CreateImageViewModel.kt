@@ -17,6 +17,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import app.chat.RequiredParam
+import com.prirazo.john.bean.CardOption
+import com.prirazo.john.bean.OptionName
 import retrofit2.Response
 import java.io.File
 
@@ -25,9 +28,13 @@ class CreateImageViewModel : BaseViewModel() {
 
     var createImage: CreateImage? = null
     private val prompt = ""
-    private var page = 1
-    private var size = 2
-    private val pendingImages = arrayListOf<Any?>()
+    var page = 1
+    var size = 2
+    val pendingImages = arrayListOf<RequiredParam>()
+    /** Selected keywords of the form, by option code. */
+    val selectedOptions = mutableMapOf<String, List<OptionName>>()
+    /** Auto-queue choices of the form. */
+    val selectedAutoQueue = mutableListOf<String>()
     private val formFields = linkedMapOf<String, Any>()
     suspend fun initData() {
         createImage = BackgroundApi.getCreateImage()
@@ -36,10 +43,10 @@ class CreateImageViewModel : BaseViewModel() {
     /**
      * The nsfw flag is sent as 1 or 0, and any error from the call gives an empty list.
      */
-    suspend fun getAiKeyword(isNsfw: Boolean): List<*>? {
+    suspend fun getAiKeyword(isNsfw: Boolean): List<CardOption> {
         return runCatching {
             BackgroundApi.getCardParam(mapOf("nsfw" to if (isNsfw) 1 else 0)).paramList
-        }.getOrElse { emptyList<Any?>() }
+        }.getOrElse { emptyList() }
     }
     /**
      * Flattens nested values into query pairs, Uri-encoding every key and value. A map value
@@ -96,7 +103,7 @@ class CreateImageViewModel : BaseViewModel() {
                     true
                 }
                 -1 -> {
-                    EventChannel.send(-1)
+                    EventChannel.channel.tryEmit(-1)
                     false
                 }
                 else -> {

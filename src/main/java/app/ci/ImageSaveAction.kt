@@ -1,6 +1,6 @@
 /*
- * Click handler dispatching on type: 1 shows a role-detail dialog on the preview activity, 0 shows
- * a save-image dialog on the CI activity, and anything else saves the cropped image from the edit
+ * Click handler dispatching on type: 1 shows the delete dialog on the preview activity, 0 shows
+ * the reset dialog on the CI activity, and anything else saves the cropped image from the edit
  * activity's crop session. The save path captures the crop view's current geometry into a snapshot
  * and its size limits and input/output locations into options. It then passes both, together with
  * the view bitmap, to an ImageSaveTask on the AsyncTask thread pool, and the result comes back
@@ -13,35 +13,35 @@ import android.os.AsyncTask
 import android.view.View
 import app.base.ui.CropResultCallback
 import app.base.ui.ViewBindingActivity
-import app.crop.CropGeometry
-import app.crop.CropOptions
-import app.crop.CropSnapshot
-import app.crop.ImageSaveTask
+import com.yalantis.ucrop.util.RectUtils
+import com.yalantis.ucrop.model.CropParameters as CropOptions
+import com.yalantis.ucrop.model.ImageState as CropSnapshot
+import com.yalantis.ucrop.task.BitmapCropTask as ImageSaveTask
 import app.dialog.DialogHelper
 import com.prirazo.john.base.base.ImageEditActivity
 import com.prirazo.john.ui.ci.CiActivity
 import com.prirazo.john.ui.cr.CRPreviewActivity
 
 class ImageSaveAction(
-    private val target: ViewBindingActivity,
+    private val target: ViewBindingActivity<*>,
     private val type: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         when (type) {
             1 -> {
                 val activity = target as CRPreviewActivity
-                DialogHelper.show(activity, RoleDetailAction(activity, 1))
+                DialogHelper.show(activity, CiDialogActionLambda(activity, 1))
             }
             0 -> {
                 val activity = target as CiActivity
-                DialogHelper.show(activity, SaveImageAction(activity, 0))
+                DialogHelper.show(activity, CiActionClickLambda(activity, 0))
             }
             else -> saveCroppedImage(target as ImageEditActivity)
         }
     }
 
     private fun saveCroppedImage(activity: ImageEditActivity) {
-        val session = activity.cropSession
+        val session = activity.cropViews
         val cropView = session.cropView
         val format = Bitmap.CompressFormat.PNG
         val callback = CropResultCallback(activity, session)
@@ -52,7 +52,7 @@ class ImageSaveAction(
         // rectangles, scale and angle match what gets saved.
         cropView.setImageToWrapCropBounds(false)
         val cropRect = cropView.r
-        val imageRect = CropGeometry.boundsOf(cropView.a)
+        val imageRect = RectUtils.trapToRect(cropView.a)
         val currentScale = cropView.currentScale
         val currentAngle = cropView.currentAngle
         val snapshot = CropSnapshot()

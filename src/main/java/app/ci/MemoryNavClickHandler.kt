@@ -12,7 +12,7 @@ import com.prirazo.john.ui.chat.MemoryActivity
 import com.prirazo.john.ui.ci.CiActivity
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
-class MemoryNavClickHandler(private val target: InAppNotifyActivity, private val kind: Int) :
+class MemoryNavClickHandler(private val target: InAppNotifyActivity<*>, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -30,7 +30,7 @@ class MemoryNavClickHandler(private val target: InAppNotifyActivity, private val
                 val activity = target as RobotDetailActivity
                 val intent = Intent(activity, MemoryActivity::class.java)
                 // MemoryActivity receives the bot id as the bot_id extra.
-                intent.putExtras(bundleOf("bot_id" to activity.getBotInfo().botId))
+                intent.putExtras(bundleOf("bot_id" to activity.viewModel.botId))
                 activity.startActivity(intent)
             }
         }

@@ -36,7 +36,7 @@ class ModeClickHandler(private val target: Any, private val kind: Int) : (Any?) 
                 // states leave it as it is.
                 val loadStates = p1 as CombinedLoadStates
                 if (loadStates.refresh is LoadState.Error) {
-                    (target as LazyLoadFragment).refreshLayout.isRefreshing = false
+                    (target as LazyLoadFragment<*, *>).refreshLayout.isRefreshing = false
                 }
             }
         }

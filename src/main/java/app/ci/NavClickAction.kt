@@ -1,5 +1,5 @@
 /*
- * Click handler whose action depends on type: 0 opens a control-code dialog on the CI activity, 1
+ * Click handler whose action depends on type: 0 opens the AI-writer dialog on the CI activity, 1
  * advances the preview activity, and any other value runs the edit activity's back navigation. The
  * target is cast to the activity matching its type without a check.
  */
@@ -16,14 +16,14 @@ import com.prirazo.john.ui.ci.CiActivity
 import com.prirazo.john.ui.cr.CRPreviewActivity
 
 class NavClickAction(
-    private val target: ViewBindingActivity,
+    private val target: ViewBindingActivity<*>,
     private val type: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         when (type) {
             0 -> {
                 val activity = target as CiActivity
-                DialogHelper.show(activity, ControlCodeAction(activity))
+                DialogHelper.show(activity, CiShowWriterAlertLambda(activity))
             }
 
             1 -> {
@@ -34,10 +34,10 @@ class NavClickAction(
                 if (!initialized) {
                     val isSmart = activity.isSmart
                     if (isSmart) {
-                        activity.navigateToStep(4)
+                        activity.openCreateStep(4)
                     }
                     else {
-                        (activity.lifecycleScope).launchSafety(block = ClickNextCoroutine(activity, null))
+                        (activity.lifecycleScope).launchSafety(block = ClickNextCoroutine(activity))
                     }
                 }
             }

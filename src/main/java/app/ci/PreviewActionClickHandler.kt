@@ -11,7 +11,7 @@ import app.base.ui.InAppNotifyActivity
 import com.prirazo.john.ui.ci.CiActivity
 import com.prirazo.john.ui.cr.CRPreviewActivity
 
-class PreviewActionClickHandler(private val target: InAppNotifyActivity, private val kind: Int) :
+class PreviewActionClickHandler(private val target: InAppNotifyActivity<*>, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -28,7 +28,7 @@ class PreviewActionClickHandler(private val target: InAppNotifyActivity, private
                 // The argument must be a View, otherwise the cast throws ClassCastException.
                 val it = p1 as View
                 val activity = target as CRPreviewActivity
-                activity.getViewModel().dispatch(SetRoleCacheAction)
+                activity.viewModel.updateRoleCache(SetRoleCacheAction)
                 Unit
             }
         }

@@ -5,7 +5,7 @@
 package app.ci
 
 import app.base.ui.BaseBindingDialogFragment
-import app.view.ClickListeners
+import app.click.ClickListeners
 import com.prirazo.john.databinding.DialogCreatePorgressBinding
 
 class ProgressDialogFragment : BaseBindingDialogFragment<DialogCreatePorgressBinding>() {

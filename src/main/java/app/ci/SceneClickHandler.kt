@@ -20,7 +20,7 @@ import com.prirazo.john.ui.mine.BindEmailActivity
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 import com.soleman.boylove.R
 
-class SceneClickHandler(private val target: InAppNotifyActivity, private val kind: Int) :
+class SceneClickHandler(private val target: InAppNotifyActivity<*>, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -36,7 +36,7 @@ class SceneClickHandler(private val target: InAppNotifyActivity, private val kin
             1 -> {
                 val it = p1 as View
                 val activity = target as CRPreviewActivity
-                activity.getViewModel().dispatch(ClearRoleCacheAction)
+                activity.viewModel.updateRoleCache(ClearRoleCacheAction)
                 Unit
             }
 
@@ -53,16 +53,16 @@ class SceneClickHandler(private val target: InAppNotifyActivity, private val kin
                 // The checks run in order: a bot with no scenes gets the no-scene toast and never
                 // reaches the chat-type check. A chat type of 2 gets the disabled toast, and only
                 // otherwise does the dialog open.
-                if (activity.getBotInfo().scenes.isEmpty()) {
+                if (activity.viewModel.scenes.isEmpty()) {
                     ToastUtil.showText(activity.getString(R.string.no_scene))
-                } else if (getChatType(activity.getBotInfo().botId) == 2) {
+                } else if (getChatType(activity.viewModel.botId) == 2) {
                     ToastUtil.showText(activity.getString(R.string.scene_disable))
                 } else {
                     val dialog = SceneDialog()
                     // The dialog gets the bot id and scene_only=true as arguments before it is
                     // shown under the "scene" tag.
                     dialog.arguments = bundleOf(
-                        "bot_id" to activity.getBotInfo().botId, "scene_only" to true
+                        "bot_id" to activity.viewModel.botId, "scene_only" to true
                     )
                     dialog.show(activity.supportFragmentManager, "scene")
                 }

@@ -10,7 +10,7 @@ import app.base.ui.InAppNotifyActivity
 import com.prirazo.john.ui.ci.CiActivity
 import com.prirazo.john.ui.cr.CRPreviewActivity
 
-class ToggleOffClickHandler(private val target: InAppNotifyActivity, private val kind: Int) :
+class ToggleOffClickHandler(private val target: InAppNotifyActivity<*>, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -19,7 +19,7 @@ class ToggleOffClickHandler(private val target: InAppNotifyActivity, private val
                 val activity = target as CiActivity
                 if (!it.isSelected) {
                     // The flag is set first, so the reload runs with pure mode already off.
-                    activity.pureMode = false
+                    activity.setPureMode(false)
                     activity.loadCardOptions()
                 }
                 Unit

@@ -10,7 +10,7 @@ import app.base.ui.InAppNotifyActivity
 import com.prirazo.john.ui.ci.CiActivity
 import com.prirazo.john.ui.cr.CRPreviewActivity
 
-class ToggleOnClickHandler(private val target: InAppNotifyActivity, private val kind: Int) :
+class ToggleOnClickHandler(private val target: InAppNotifyActivity<*>, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -20,7 +20,7 @@ class ToggleOnClickHandler(private val target: InAppNotifyActivity, private val 
                 // An already selected view is ignored, so clicking it again does not reload the
                 // same options.
                 if (!it.isSelected) {
-                    activity.pureMode = true
+                    activity.setPureMode(true)
                     activity.loadCardOptions()
                 }
                 Unit

@@ -1,6 +1,7 @@
 /*
  * Launches a block as a LaunchCoroutine whose uncaught errors go to a handler that prints them.
- * The returned coroutine lets callers attach completion and cancel handlers.
+ * The returned coroutine lets callers attach completion and cancel handlers. It is called on the
+ * scope or with the scope as first argument; a null context means the scope's own.
  */
 package app.coroutine
 
@@ -17,16 +18,38 @@ import kotlinx.coroutines.newCoroutineContext
  * @param block 执行的代码
  */
 fun <T> CoroutineScope.launchSafety(
-    context: CoroutineContext = coroutineContext,
+    context: CoroutineContext? = coroutineContext,
     block: suspend CoroutineScope.() -> T,
 ): LaunchCoroutine<T> {
     val job =
-        launchCoroutine(context = context, start = CoroutineStart.DEFAULT, block = {
+        launchCoroutine(context = context ?: coroutineContext, start = CoroutineStart.DEFAULT, block = {
             delay(1L)
             block()
         })
     return job
 }
+
+/**
+ * The same launch with the scope as first argument (owner); a null context means the scope's own.
+ */
+@JvmName("launchSafetyIn")
+fun <T> launchSafety(
+    owner: CoroutineScope,
+    context: CoroutineContext? = null,
+    block: suspend CoroutineScope.() -> T,
+): LaunchCoroutine<T> = owner.launchSafety(context, block)
+
+/**
+ * The form with a trailing default mask, as some call sites still pass it; the mask changes
+ * nothing.
+ */
+@JvmName("launchSafetyMasked")
+fun <T> launchSafety(
+    owner: CoroutineScope,
+    context: CoroutineContext?,
+    block: suspend CoroutineScope.() -> T,
+    @Suppress("UNUSED_PARAMETER") mask: Int,
+): LaunchCoroutine<T> = owner.launchSafety(context, block)
 
 /**
  * Combines the given context with a printing handler under the CoroutineExceptionHandler key,

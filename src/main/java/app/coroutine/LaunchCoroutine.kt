@@ -2,22 +2,24 @@
  * Coroutine that passes its outcome to lists of callbacks. On success, success and completion
  * handlers get the value. Failures reach the cancel handlers. On cancellation, completion actions
  * run, then completion handlers get null. Each outcome clears the handler lists afterwards so they
- * run only once.
+ * run only once. onComplete, onError and onCancellation add handlers in a chained form.
  */
 package app.coroutine
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException
 
 /**
  * Coroutine that forwards its result to registered success, completion and cancellation handlers.
  */
+@OptIn(InternalCoroutinesApi::class)
 class LaunchCoroutine<T>(
     parent: CoroutineContext,
     active: Boolean,
-) : AbstractCoroutine<T>(parent, active) {
+) : AbstractCoroutine<T>(parent, true, active) {
 
     lateinit var successHandlers: ArrayList<((T?) -> Unit)>
     lateinit var completeHandlers: ArrayList<((T?) -> Unit)>
@@ -31,6 +33,15 @@ class LaunchCoroutine<T>(
     fun addCancelHandler(error: ((Throwable) -> Unit)) {
         cancelHandlers.add(error)
     }
+
+    /** addCompleteHandler in the chained form the callers write. */
+    fun onComplete(complete: ((T?) -> Unit)): LaunchCoroutine<T> = apply { addCompleteHandler(complete) }
+
+    /** addCancelHandler in the chained form: runs with a failure that is not a cancellation. */
+    fun onError(error: ((Throwable) -> Unit)): LaunchCoroutine<T> = apply { addCancelHandler(error) }
+
+    /** Runs the action when the coroutine is cancelled. */
+    fun onCancellation(action: () -> Unit): LaunchCoroutine<T> = apply { completionActions.add(action) }
 
     /**
      * Sends the error to the context's exception handler, then to the cancel handlers unless it is

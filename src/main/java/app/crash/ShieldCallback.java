@@ -4,29 +4,30 @@
  */
 package app.crash;
 
-import com.facebook.l_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ShieldCallback implements com.facebook.h_2.b_2 {
-    public final MomentPageHolder data;
+public final class ShieldCallback implements GraphRequest.Callback {
+    public final CrashReport data;
 
-    public ShieldCallback(MomentPageHolder momentPageHolder) {
+    public ShieldCallback(CrashReport momentPageHolder) {
         this.data = momentPageHolder;
     }
 
     // Deletes the stored report once the server confirms the upload
     @Override
-    public final void a(l_2 response) {
-        MomentPageHolder momentPageHolder = this.data;
+    public final void onCompleted(GraphResponse response) {
+        CrashReport momentPageHolder = this.data;
         try {
-            if (response.c == null) {
-                JSONObject json = response.d;
+            if (response.getError() == null) {
+                JSONObject json = response.getJSONObject();
                 // A missing or non-boolean "success" key throws JSONException. That exception is
                 // swallowed, so the report file stays on disk.
                 if (json != null && json.getBoolean("success")) {
-                    MomentCardGalleryFragment.deleteFile(momentPageHolder.filename);
+                    CrashUtil.deleteFile(momentPageHolder.filename);
                 }
             }
         } catch (JSONException unused) {

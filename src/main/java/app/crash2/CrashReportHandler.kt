@@ -7,11 +7,12 @@
 package app.crash2
 
 import androidx.annotation.RestrictTo
-import app.core.Settings
-import app.crash.CrashFileFilter
+import app.anr.SyncResultCallback
 import app.crash.CrashLogger
 import app.crash.CrashReport
-import app.crash.CrashUtils
+import app.crash.CrashUtil
+import app.crash.ReportFileFilter
+import com.facebook.internal.Utility
 import org.json.JSONArray
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -27,8 +28,8 @@ class CrashReportHandler(
 		// from looping forever.
 		outer@ while (throwable != null && throwable !== previous) {
 			for (trace in throwable.stackTrace) {
-				if (CrashUtils.isCrashElement(trace)) {
-					CrashLogger.log(e)
+				if (CrashUtil.isCrashElement(trace)) {
+					CrashLogger.record(e)
 					CrashReport.create(e, CrashReport.Type.CrashReport).send()
 					break@outer
 				}
@@ -41,12 +42,13 @@ class CrashReportHandler(
 
 	companion object {
 
-		private var instance: CrashReportHandler? = null
+		@JvmField var instance: CrashReportHandler? = null
+		@JvmField val lock = Any()
 
 		fun sendCrashReports() {
-			if (Settings.isDisabled()) return
-			val crashDir = CrashUtils.crashDir()
-			val crashFiles = crashDir?.listFiles(CrashFileFilter()) ?: emptyArray()
+			if (Utility.isDataProcessingRestricted) return
+			val crashDir = CrashUtil.reportDirectory()
+			val crashFiles = crashDir?.listFiles(ReportFileFilter(CrashReport.Type.CrashReport)) ?: emptyArray()
 			val reports = crashFiles.map { CrashReport.load(it) }.filter(CrashReport::isValid)
 				.sortedWith(CrashReportComparator())
 			val limit = 5
@@ -56,8 +58,8 @@ class CrashReportHandler(
 				}
 			}
 			// The callback receives every valid report, not just the five written.
-			CrashUtils.write("crash_reports", reportArray,
-				ReportCallback(reports = reports))
+			CrashUtil.sendReports("crash_reports", reportArray,
+				SyncResultCallback(reports))
 		}
 
 	}

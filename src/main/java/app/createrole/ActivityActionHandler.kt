@@ -16,14 +16,14 @@ import com.prirazo.john.ui.chat.ConversationActivity
 import com.prirazo.john.ui.cr.CRPreviewActivity
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
-internal class ActivityActionHandler(private val target: InAppNotifyActivity, private val kind: Int) :
+internal class ActivityActionHandler(private val target: InAppNotifyActivity<*>, private val kind: Int) :
   (Any) -> Unit {
   override fun invoke(p1: Any) {
     when (kind) {
       0 -> {
         val dialog = p1 as Dialog
         val activity = target as CRPreviewActivity
-        activity.lifecycleScope.launchSafety(DeleteRoleCoroutine(activity, null))
+        activity.lifecycleScope.launchSafety(block = DeleteRoleCoroutine(activity))
       }
 
       else -> {

@@ -1,6 +1,6 @@
 /*
  * Routes a view click by kind. Kind 0 casts the target to CRPreviewActivity and sends
- * PreviewClickAction to its view model. Any other kind casts the target to RobotDetailActivity and
+ * ClearRoleCacheAction to its view model. Any other kind casts the target to RobotDetailActivity and
  * launches RobotToggleCollectionCoroutine in that view model's scope through launchSafety.
  */
 package app.createrole
@@ -13,14 +13,14 @@ import app.robot.vm.RobotToggleCollectionCoroutine
 import com.prirazo.john.ui.cr.CRPreviewActivity
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
-internal class ActivityClickHandler(private val target: InAppNotifyActivity, private val kind: Int) :
+internal class ActivityClickHandler(private val target: InAppNotifyActivity<*>, private val kind: Int) :
   (View) -> Unit {
   override fun invoke(p1: View) {
     when (kind) {
-      0 -> (target as CRPreviewActivity).viewModel.sendAction(PreviewClickAction)
+      0 -> (target as CRPreviewActivity).viewModel.updateRoleCache(ClearRoleCacheAction)
       else -> {
         val viewModel = (target as RobotDetailActivity).viewModel
-        viewModel.viewModelScope.launchSafety(RobotToggleCollectionCoroutine(viewModel, null))
+        viewModel.viewModelScope.launchSafety { viewModel.RobotToggleCollectionCoroutine() }
       }
     }
   }

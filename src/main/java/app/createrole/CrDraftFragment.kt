@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ui.BaseLoadAdapter
 import app.base.ui.CommonLoadFragment
-import app.base.ui.LoadViewModel
+import app.base.ui.PagedViewModel
 import app.bus.FlowBus
 import app.bus.flowOf
 import app.click.ViewClick
 import app.coroutine.launchSafety
 import app.rolelist.CrPagingSource
 import app.util.RefreshEvent
-import app.widget.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import com.prirazo.john.base.room.cr.CreateRoleCache
 import com.prirazo.john.base.util.ContentViewStateLayout.ContentViewState
 import com.prirazo.john.base.util.ContentViewStateLayout.ContentViewStateConfig
@@ -36,7 +36,7 @@ class CrDraftFragment : CommonLoadFragment<FragmentCommonLoadBinding, CreateRole
 
     private val viewModel by viewModels<CrPagingSource>()
 
-    override fun getLoadViewModel(): LoadViewModel<CreateRoleCache> = viewModel
+    override fun getPagingFlow(): PagedViewModel<CreateRoleCache> = viewModel
 
     override fun createAdapter() = RoleCacheAdapter()
 
@@ -63,11 +63,11 @@ class CrDraftFragment : CommonLoadFragment<FragmentCommonLoadBinding, CreateRole
         binding.stateLayout.setStateConfig(
             state = ContentViewState.EMPTY,
             config = ContentViewStateConfig(
-                errorText = getString(R.string.no_role_list),
-                errorImageResId = R.drawable.empty_chat,
-                errorAction = getString(R.string.app_get),
-                showErrorAction = true,
-                onErrorAction = ChargeClickHandler(this),
+                message = getString(R.string.no_role_list),
+                iconRes = R.drawable.empty_chat,
+                buttonText = getString(R.string.app_get),
+                showButton = true,
+                onButtonClick = ChargeClickHandler(this),
             ),
         )
         // The error state has its own text, image and retry label. Pressing its action runs
@@ -75,11 +75,11 @@ class CrDraftFragment : CommonLoadFragment<FragmentCommonLoadBinding, CreateRole
         binding.stateLayout.setStateConfig(
             state = ContentViewState.ERROR,
             config = ContentViewStateConfig(
-                errorText = getString(R.string.no_chat_error),
-                errorImageResId = R.drawable.no_net,
-                errorAction = getString(R.string.retry),
-                showErrorAction = true,
-                onErrorAction = UserInfoChangeHandler(this),
+                message = getString(R.string.no_chat_error),
+                iconRes = R.drawable.no_net,
+                buttonText = getString(R.string.retry),
+                showButton = true,
+                onButtonClick = UserInfoChangeHandler(this),
             ),
         )
     }
@@ -131,11 +131,9 @@ class CrDraftFragment : CommonLoadFragment<FragmentCommonLoadBinding, CreateRole
                 // marker is always shown.
                 binding.statusView.visibility = View.GONE
                 binding.draftView.visibility = View.VISIBLE
-                // A click passes this draft and true to PreviewActivity.start, with this fragment
-                // as the caller.
-                binding.root.setOnClickListener(ViewClick.Listener { _ ->
-                    PreviewActivity.start(this@CrDraftFragment, it, true)
-                })
+                // A click opens this draft in CRPreviewActivity through PreviewClickListener, with
+                // this fragment as the caller.
+                binding.root.setOnClickListener(ViewClick.Listener(PreviewClickListener(this@CrDraftFragment, it)))
             }
         }
     }

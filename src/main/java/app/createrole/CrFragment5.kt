@@ -56,15 +56,15 @@ import java.util.Collections
  * fragment.
  */
 class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
-    private val viewModel by activityViewModels<CreateRoleViewModel>()
+    val viewModel by activityViewModels<CreateRoleViewModel>()
 
     /**
      * Set while a save is running so repeated taps on c cannot start a second save; it is cleared
      * in the finally block whether the save succeeds or throws.
      */
-    private var submitting = false
+    var submitting = false
 
-    private val photoAdapter by lazy { PhotoAdapter {} }
+    val photoAdapter by lazy { PhotoAdapter {} }
 
     /**
      * A single-cell adapter placed before the photos; tapping its cell starts the permission, pick
@@ -81,7 +81,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
      * called before the fragment is started. The lambda reads pickImageLauncher only when a result
      * arrives, by which point that later property is set.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (granted) {
@@ -89,7 +89,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
         }
     }
 
-    private val pickImageLauncher = registerForActivityResult(
+    val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
         if (uri != null) {
@@ -119,7 +119,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
     /**
      * Returns without acting when the crop activity comes back with no data intent.
      */
-    private val editResultLauncher = registerForActivityResult(
+    val editResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         cropResultAction(result,result.data ?: return@registerForActivityResult)
@@ -130,7 +130,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
      * CLEAR_TOP with SINGLE_TOP brings an existing list activity forward and removes the
      * activities above it, instead of stacking a new copy.
      */
-    private fun openCrList() {
+    fun openCrList() {
         FlowBus.post(RefreshEvent)
         FlowBus.post(RefreshCacheEvent)
         val activity = requireActivity()
@@ -157,7 +157,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
         // Only when isDirty does the label on c switch between submit and preview; otherwise the
         // layout's text is kept.
         if(viewModel.isDirty){
-            binding.c.text = getString(if (viewModel.isSaving) R.string.submit else R.string.preview)
+            binding.c.text = getString(if (viewModel.isPending) R.string.submit else R.string.preview)
         }
 
         binding.c.click {
@@ -167,10 +167,9 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
             // Copies the current photo order into the role cache first, so save and preview both
             // see reordering and removals.
             viewModel.updateRoleCache { builder ->
-                builder.hasImage = photoAdapter.photos.isNotEmpty()
-                builder.photoList = photoAdapter.photos
+                builder.cardList = photoAdapter.photos.toList()
             }
-            if (viewModel.isSaving) {
+            if (viewModel.isPending) {
                 submitting = true
                 val submitDialog = SubmitDialogFragment()
                 submitDialog.show(parentFragmentManager)
@@ -178,7 +177,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
                 // the user stays on this screen to retry.
                 viewLifecycleOwner.lifecycleScope.launchSafety {
                     try {
-                        viewModel.saveCreateRoleCache()
+                        viewModel.validateAndSave()
                         submitDialog.dismiss()
                         Toast.makeText(requireContext(), "角色生成成功，请等待审核", Toast.LENGTH_SHORT).show()
                         openCrList()
@@ -190,7 +189,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
                     }
                 }
             } else {
-                // With isSaving false, a dirty role just closes the activity, while a clean one
+                // With isPending false, a dirty role just closes the activity, while a clean one
                 // opens the preview for viewModel.roleId.
                 if (viewModel.isDirty) {
                     activity?.finish()
@@ -236,8 +235,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             } else {
                 viewModel.updateRoleCache { builder ->
-                    builder.hasImage = photoAdapter.photos.isNotEmpty()
-                    builder.photoList = photoAdapter.photos
+                    builder.cardList = photoAdapter.photos.toList()
                 }
                 viewModel.decrementStep()
             }
@@ -245,7 +243,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
     }
 
     inner class AddButtonAdapter(
-        private val onAddClick: () -> Unit
+        val onAddClick: () -> Unit
     ) : RecyclerView.Adapter<AddButtonAdapter.AddViewHolder>() {
         inner class AddViewHolder(val binding: AdapterCreateRoleCardBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -323,7 +321,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
      * Reads the output URI from UCrop's result and keeps only its file path. The width and height
      * default to -1 when the extras are missing.
      */
-    private fun cropResultAction(result: ActivityResult, data: Intent) {
+    fun cropResultAction(result: ActivityResult, data: Intent) {
         val resultUri = result.data?.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI) ?: return
         val uri = resultUri.path ?: return
 
@@ -333,8 +331,8 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
         this@CrFragment5.photoAdapter.apply {
             val item = RoleCachePhoto(
                 localPath = uri,
-                imgWidth = width,
-                imgHeight = height
+                width = width,
+                height = height
             )
             // Appends to the end, so a new photo only becomes the default when the list was empty.
             photos.add(item)
@@ -346,7 +344,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
     }
 
     inner class PhotoAdapter(
-        private val onRemoveCallback: () -> Unit
+        val onRemoveCallback: () -> Unit
     ) : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
 
         /**
@@ -358,6 +356,8 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
          * Indexed in parallel with photos; positions beyond its size show no price.
          */
         var prices = listOf<CreatePhotoPrice>()
+
+        val fragment: CrFragment5 get() = this@CrFragment5
 
         inner class PhotoViewHolder(val binding: AdapterCreateRoleCardBinding) : RecyclerView.ViewHolder(binding.root)
 

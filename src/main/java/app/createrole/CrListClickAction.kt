@@ -8,6 +8,6 @@ import com.prirazo.john.ui.cr.CrListActivity
 
 class CrListClickAction(private val activity: CrListActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        activity.selectTab(2);
+        CrListActivity.selectTab(activity, 2);
     }
 }

@@ -22,7 +22,7 @@ import app.base.ui.PagedViewModel
 import app.bus.flowOf
 import app.coroutine.launchSafety
 import app.decoration.GridSpacingDecoration
-import app.ext.ViewExt.ClickListenerWrapper
+import app.click.ViewExt.ClickListenerWrapper
 import app.rolelist.RoleListPagingSource
 import app.util.RefreshEvent
 import com.prirazo.john.base.util.ContentViewStateLayout
@@ -43,12 +43,12 @@ class CrRoleListFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyRole>
             addInitializer(RoleListPagingSource::class, ViewModelInitializer(this@CrRoleListFragment))
         }.build()
     }
-    private val flagArg by lazy { arguments?.getBoolean("llkjk", true) ?: true }
+    val flagArg by lazy { arguments?.getBoolean("llkjk", true) ?: true }
     /**
      * Swaps codes 2 and 3: 1 stays 1, 2 becomes 3 and 3 becomes 2; a missing argument reads as 0
      * and, like any other value, gives null.
      */
-    private val roleType by lazy {
+    val roleType by lazy {
         when (arguments?.getInt("mnas") ?: 0) {
             1 -> 1
             2 -> 3
@@ -81,7 +81,7 @@ class CrRoleListFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyRole>
                 iconRes = R.drawable.empty_box,
                 buttonText = getString(R.string.app_get),
                 showButton = true,
-                buttonListener = StartCRActivityAction(this)
+                onButtonClick = StartCRActivityAction(this)
             )
         )
         binding.stateLayout.setStateConfig(
@@ -91,7 +91,7 @@ class CrRoleListFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyRole>
                 iconRes = R.drawable.no_net,
                 buttonText = getString(R.string.retry),
                 showButton = true,
-                buttonListener = RetryAction(this)
+                onButtonClick = RetryAction(this)
             )
         )
     }
@@ -124,7 +124,7 @@ class CrRoleListFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyRole>
         override fun areItemsTheSame(oldItem: MyRole, newItem: MyRole): Boolean = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: MyRole, newItem: MyRole): Boolean = oldItem == newItem
     }) {
-        override fun bindItem(holder: BindingViewHolder, item: MyRole?, binding: AdapterCrListBinding, position: Int) {
+        override fun bindItem(holder: BindingViewHolder<AdapterCrListBinding>, item: MyRole?, binding: AdapterCrListBinding, position: Int) {
             // A null item is skipped, so the card keeps whatever the recycled view last showed.
             val role: MyRole = item ?: return
             CommonImageView.stopShimmerOnLoad(binding.cover, role.coverImage.url)
@@ -133,35 +133,35 @@ class CrRoleListFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyRole>
             val status = role.status
             val statusText = binding.statusText
             val frame = binding.statusFrame
-            statusText.helper.v(requireContext().resources.getDrawable(R.drawable.cr_generate))
+            statusText.helper.setIconNormal(requireContext().resources.getDrawable(R.drawable.cr_generate))
             // 2 is success and 1 is generating; every other value, including unknown codes, gets
             // the failed style. Each branch sets text, text color, icon and frame color together.
             when (status) {
                 2 -> {
                     statusText.setText(getString(R.string.success))
                     statusText.setTextColor(Color.parseColor("#FFEB4DE1"))
-                    statusText.helper.v(getResources().getDrawable(R.drawable.cr_success))
-                    frame.helper.h(Color.parseColor("#FF290E2E"))
+                    statusText.helper.setIconNormal(getResources().getDrawable(R.drawable.cr_success))
+                    frame.helper.setSolidColor(Color.parseColor("#FF290E2E"))
                 }
                 1 -> {
                     statusText.setText(getString(R.string.generate))
                     statusText.setTextColor(Color.parseColor("#FF28B7FF"))
-                    statusText.helper.v(getResources().getDrawable(R.drawable.cr_generate))
-                    frame.helper.h(Color.parseColor("#FF0E182E"))
+                    statusText.helper.setIconNormal(getResources().getDrawable(R.drawable.cr_generate))
+                    frame.helper.setSolidColor(Color.parseColor("#FF0E182E"))
                 }
                 else -> {
                     statusText.setText(getString(R.string.app_failed))
                     statusText.setTextColor(Color.parseColor("#FFFF364C"))
-                    statusText.helper.v(getResources().getDrawable(R.drawable.cr_failed))
-                    frame.helper.h(Color.parseColor("#FF2E0E0E"))
+                    statusText.helper.setIconNormal(getResources().getDrawable(R.drawable.cr_failed))
+                    frame.helper.setSolidColor(Color.parseColor("#FF2E0E0E"))
                 }
             }
             // Set on every bind because holders are recycled; each listener captures this card's
             // role.
-            binding.clickArea.setOnClickListener(ClickListenerWrapper(CardClickAction(role, this@CrRoleListFragment)))
+            binding.clickArea.setOnClickListener(ClickListenerWrapper(StartSaveRoleListener(role, this@CrRoleListFragment)))
             binding.container.setOnClickListener(ClickListenerWrapper(OpenRobotDetailListener(role, this@CrRoleListFragment)))
             // Set on every bind, so a recycled card never keeps a badge from a type 1 role.
-            binding.typeBadge.setVisibility(if (role.type == 1) View.VISIBLE else View.GONE)
+            binding.typeBadge.setVisibility(if (role.nsfw == 1) View.VISIBLE else View.GONE)
         }
     }
 }

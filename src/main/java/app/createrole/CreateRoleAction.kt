@@ -19,10 +19,10 @@ class CreateRoleAction(private val fragment: CreateRoleFragment) : (CreateRoleCa
 
         // Each item is copied first, so the rewrite below never touches the entries the list view
         // holds.
-        val tempList = binding.sceneList.data.map { it.copy() }
+        val tempList = binding.sceneList.getData().map { it.copy() }
         // Unset scenario ids (-1) become 0; sort is the 1-based position in the list
         val sortCorrectedList: MutableList<RoleScen> = tempList.mapIndexed { index, item ->
-            item.copy(scenarioId = if (item.scenarioId == -1) 0 else item.scenarioId, sort = index + 1)
+            item.copy(id = if (item.id == -1) 0 else item.id, sort = index + 1)
         }.toMutableList()
 
         // Only scenarioList is replaced; every other cache field carries over unchanged.
@@ -38,6 +38,6 @@ class HidePreviewAction(private val activity: RobotPreviewActivity) : (View) -> 
      * GONE hides the overlay and also frees the layout space it took.
      */
     override fun invoke(view: View) {
-        (activity.binding as ActivityPreviewBinding).overlayView.visibility = View.GONE
+        (activity.binding as ActivityPreviewBinding).d.visibility = View.GONE
     }
 }

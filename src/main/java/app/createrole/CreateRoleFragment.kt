@@ -133,7 +133,7 @@ class CreateRoleFragment :
                 }
             }
 
-            binding.scenarioContainer.addBlock()
+            binding.scenarioContainer.addScenario()
 
             // The refresh makes the title count and the add-button limit include the new block.
             refreshScenarioUi()
@@ -141,12 +141,12 @@ class CreateRoleFragment :
         })
 
         // Every keystroke or block change re-checks whether next may be enabled.
-        binding.scenarioContainer.setBlockChangeObserver(object : BlockChangeObserver {
-            override fun onInput(s: String) {
+        binding.scenarioContainer.blockChangeObserver = (object : BlockChangeObserver {
+            override fun onText(text: String) {
                 refreshScenarioUi()
             }
 
-            override fun onBlock() {
+            override fun onBlocksChanged() {
                 refreshScenarioUi()
             }
         })
@@ -178,12 +178,12 @@ class CreateRoleFragment :
                     // An empty scenario list still leaves one blank block to edit.
                     if (it.scenarioList.isEmpty()) {
 
-                        binding.scenarioContainer.clear()
+                        binding.scenarioContainer.clearScenarios()
 
-                        binding.scenarioContainer.addBlock()
+                        binding.scenarioContainer.addScenario()
 
                     } else {
-                        binding.scenarioContainer.bindScenarios(it.scenarioList)
+                        binding.scenarioContainer.setScenarios(it.scenarioList)
                     }
 
                     refreshScenarioUi()
@@ -200,7 +200,7 @@ class CreateRoleFragment :
             var index: Int? = null
             // A scenario fails when its trimmed text is under 50 characters or its first message
             // is blank. Because index is overwritten, if scenarios 0 and 2 fail then index is 2.
-            binding.scenarioContainer.data.forEachIndexed { i, scenarioDataUi ->
+            binding.scenarioContainer.getData().forEachIndexed { i, scenarioDataUi ->
                 if (scenarioDataUi.scenario.trim().length < 50 || scenarioDataUi.firstMessage.isBlank()) {
                     index = i
                 }
@@ -209,9 +209,9 @@ class CreateRoleFragment :
             if (index != null) {
 
                 // Only the failing scenario is expanded; all the others collapse.
-                binding.scenarioContainer.data.forEachIndexed { i, scenarioDataUi ->
+                binding.scenarioContainer.widgets.forEachIndexed { i, scenarioDataUi ->
 
-                    scenarioDataUi.isExpanded = i == index
+                    scenarioDataUi.setSelectedState(i == index)
 
                 }
 
@@ -223,7 +223,7 @@ class CreateRoleFragment :
             // Both branches below rely on the cache update having run first.
             viewModel.updateRoleCache(
                 CreateRoleAction(
-                    this, 0
+                    this
                 )
             )
 
@@ -244,7 +244,7 @@ class CreateRoleFragment :
             } else {
                 viewModel.updateRoleCache(
                     CreateRoleAction(
-                        this, 0
+                        this
                     )
                 )
                 viewModel.decrementStep()
@@ -261,8 +261,8 @@ class CreateRoleFragment :
      */
     fun refreshScenarioUi() {
 
-        binding.titleText.text = getString(R.string.scenario_title, binding.scenarioContainer.itemSize.toString())
-        binding.addButton.isEnabled = binding.scenarioContainer.itemSize < 4
+        binding.titleText.text = getString(R.string.scenario_title, binding.scenarioContainer.getItemSize().toString())
+        binding.addButton.isEnabled = binding.scenarioContainer.getItemSize() < 4
 
         binding.nextButton.isEnabled =
             binding.scenarioContainer.widgets.isNotEmpty() && binding.scenarioContainer.widgets.all { (it as CRScenarioWidget).isInputValid() }

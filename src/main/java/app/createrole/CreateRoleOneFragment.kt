@@ -60,7 +60,7 @@ class CreateRoleOneFragment :
     /**
      * 裁剪结果通道
      */
-    private val cropResultLauncher =
+    val cropResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
             lifecycleScope.launch {
@@ -75,7 +75,7 @@ class CreateRoleOneFragment :
                 // string, which keeps b disabled.
                 imagePath = resultUri?.path ?: ""
 
-                binding.j.load(imagePath) { b() }
+                binding.j.load(imagePath)
 
                 updateSubmitButton()
             }
@@ -84,7 +84,7 @@ class CreateRoleOneFragment :
     /**
      * 选择图片
      */
-    private val imagePickerLauncher =
+    val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { }
 
 
@@ -155,12 +155,12 @@ class CreateRoleOneFragment :
 
             bind {
 
-                // Only coverImgUrl is copied into the cache here. This update must come before
+                // Only avatar is copied into the cache here. This update must come before
                 // finish or incrementStep so later steps see the chosen path.
                 viewModel.updateRoleCache { role ->
                     role
                         .copy(
-                            coverImgUrl = imagePath
+                            avatar = imagePath
                         )
                 }
 
@@ -213,29 +213,29 @@ class CreateRoleOneFragment :
             // emission overwrites imagePath with the cached cover.
             viewModel.roleCacheStateFlow.collectLatest { roleData ->
 
-                binding.d.setText(roleData.nickname)
+                binding.d.setText(roleData.nickName)
 
-                imagePath = roleData.coverImgUrl
+                imagePath = roleData.avatar
 
                 // 存在头像引用 直接缓存
-                if (!roleData.coverImgUrl.isBlank()) {
-                    binding.j.load(roleData.coverImgUrl)
+                if (!roleData.avatar.isBlank()) {
+                    binding.j.load(roleData.avatar)
                 }
 
                 // 性别
-                selectRole(roleData.isMale)
+                selectRole(roleData.gender)
 
                 // nsfw
                 val isNSFW = roleData.nsfw
 
                 // isShared
-                val isShared = roleData.shared
+                val isShared = roleData.isPublic
 
                 // isGreeting
-                val isGreeting = roleData.isGreetings == 2
+                val isGreeting = roleData.category == 2
 
                 // Each option is a pair of views kept opposite: q/p for nsfw and s/r for shared. t
-                // and h follow isGreetings == 2, while m and e are selected for any other value.
+                // and h follow category == 2, while m and e are selected for any other value.
                 binding.q.isSelected = isNSFW
                 binding.p.isSelected = !isNSFW
 
@@ -355,7 +355,7 @@ class CreateRoleOneFragment :
 
         // The real drawable id goes to both v and w of t's helper, and the fantasy id goes to both
         // of m's helper. Each call resolves its own drawable.
-        binding.t.helper.v(
+        binding.t.helper.setIconNormal(
             ResourcesCompat.getDrawable(
                 resources,
                 real,
@@ -363,7 +363,7 @@ class CreateRoleOneFragment :
             )
         )
 
-        binding.t.helper.w(
+        binding.t.helper.setIconSelected(
             ResourcesCompat.getDrawable(
                 resources,
                 real,
@@ -371,7 +371,7 @@ class CreateRoleOneFragment :
             )
         )
 
-        binding.m.helper.v(
+        binding.m.helper.setIconNormal(
             ResourcesCompat.getDrawable(
                 resources,
                 fantasy,
@@ -379,7 +379,7 @@ class CreateRoleOneFragment :
             )
         )
 
-        binding.m.helper.w(
+        binding.m.helper.setIconSelected(
             ResourcesCompat.getDrawable(
                 resources,
                 fantasy,
@@ -394,7 +394,7 @@ class CreateRoleOneFragment :
      * Enabled only with a non-empty imagePath and a nickname that is not null or blank. A
      * whitespace-only nickname keeps it disabled.
      */
-    private fun CreateRoleOneFragment.updateSubmitButton() {
+    fun CreateRoleOneFragment.updateSubmitButton() {
         binding.b.isEnabled = imagePath.isNotEmpty() && !binding.d.text.isNullOrBlank()
     }
 }

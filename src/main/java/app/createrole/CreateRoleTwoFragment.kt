@@ -10,6 +10,9 @@
  */
 package app.createrole
 
+import app.base.ui.setItems
+import app.base.ui.addItem
+import app.base.ui.addItems
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Resources
@@ -36,7 +39,7 @@ import app.coroutine.launchSafety
 import app.dialog.showCommonAlert
 import app.helper.AppPrefs
 import app.image.ToastUtil
-import app.view.bindClick
+import app.click.bindClick
 import app.widget.SpacingItemDecoration
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -64,30 +67,26 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
         // button reads as preview. Its click then finishes the activity instead of advancing a
         // step.
         if (viewModel.isDirty) {
-            binding.smartButton.isVisible = false
-            binding.buttonShadow.isVisible = false
-            binding.discountLayout.isVisible = false
-            binding.nextButton.text = getString(R.string.preview)
+            binding.btnSmart.isVisible = false
+            binding.flBtnShadow.isVisible = false
+            binding.discount.isVisible = false
+            binding.btnNext.text = getString(R.string.preview)
         }
         lifecycleScope.launch {
             // Each emitted cache overwrites the introduction text and replaces the keyword list,
             // so typed but unsaved edits are replaced by whatever the cache holds.
             viewModel.roleCacheStateFlow.collectLatest { cache ->
-                binding.introductionEdit.setText(cache.introduction)
+                binding.etIntroduction.setText(cache.introduction)
                 // The label shows the current length against the 300 cap and the 30 minimum, for
                 // example "45/300(min≥30)".
-                binding.introductionCount.text = "${cache.introduction.length}/300(min≥30)"
+                binding.countIntroduction.text = "${cache.introduction.length}/300(min≥30)"
                 keywordAdapter.setItems(cache.searchTags)
             }
         }
         // Saves the introduction, a copy of the keywords and selectedName before either finishing
         // (when isDirty) or moving to the next step.
-        binding.nextButton.bindClick {
-            viewModel.updateRoleCache { cache ->
-                cache.introduction = binding.introductionEdit.text.toString()
-                cache.searchTags = keywordAdapter.items.toList()
-                cache.character = selectedName
-            }
+        binding.btnNext.bindClick {
+            viewModel.updateRoleCache(UpdateRoleCacheAction(this@CreateRoleTwoFragment))
             if (viewModel.isDirty) {
                 requireActivity().finish()
             } else {
@@ -96,8 +95,8 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
         }
         // Checks only for a non-blank introduction and at least one keyword. The 30-character and
         // selected-character rules come from updateSubmitState, which enables this button.
-        binding.smartButton.bindClick {
-            val intro = binding.introductionEdit.text
+        binding.btnSmart.bindClick {
+            val intro = binding.etIntroduction.text
             if (intro.isNullOrBlank()) {
                 ToastUtil.showText(getString(R.string.toast_fill_intro))
                 return@bindClick
@@ -106,41 +105,37 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
                 ToastUtil.showText(getString(R.string.error_keywords_required))
                 return@bindClick
             }
-            viewModel.updateRoleCache { cache ->
-                cache.introduction = binding.introductionEdit.text.toString()
-                cache.searchTags = keywordAdapter.items.toList()
-                cache.character = selectedName
-            }
+            viewModel.updateRoleCache(UpdateRoleCacheAction(this@CreateRoleTwoFragment))
             // A previous smart-create failure shows a different alert, whose confirm button pops
             // this screen off the back stack.
-            if (viewModel.smartCreateFailed) {
+            if (viewModel.isSmartCreateFailed) {
                 requireActivity().showCommonAlert {
-                    setDialogContent(R.string.title_confirm_create_error)
+                    setMessage(getString(R.string.title_confirm_create_error))
                     setCancelButton {
-                        dismissDialog()
+                        dismiss()
                     }
                     setConfirmButton {
-                        dismissDialog()
+                        dismiss()
                         popBackStack()
                     }
                 }
             } else {
                 requireActivity().showCommonAlert {
-                    setDialogTitle(R.string.confirm_create)
+                    setTitle(R.string.confirm_create)
                     setCancelButton {
-                        dismissDialog()
+                        dismiss()
                         // Cancel opens CrHostFragment through startFragment. Any setup action it
                         // reports dismisses the alert and opens the role dialog built in
                         // showCreateRoleDialog.
                         requireContext().startFragment(Intent(), CrHostFragment(), this@CreateRoleTwoFragment).apply {
                             roleSetupAction = { _ ->
-                                dismissDialog()
+                                this@showCommonAlert.dismiss()
                                 showCreateRoleDialog(this@CreateRoleTwoFragment)
                             }
                         }
                     }
                     setConfirmButton {
-                        dismissDialog()
+                        dismiss()
                         popBackStack()
                     }
                 }
@@ -148,15 +143,11 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
         }
         // When isDirty is set, back goes through the activity's dispatcher. Otherwise the inputs
         // are saved to the cache before stepping back, so returning to this step restores them.
-        binding.backButton.bindClick {
+        binding.btnBack.bindClick {
             if (viewModel.isDirty) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             } else {
-                viewModel.updateRoleCache { cache ->
-                    cache.introduction = binding.introductionEdit.text.toString()
-                    cache.searchTags = keywordAdapter.items.toList()
-                    cache.character = selectedName
-                }
+                viewModel.updateRoleCache(UpdateRoleCacheAction(this@CreateRoleTwoFragment))
                 viewModel.decrementStep()
             }
         }
@@ -183,7 +174,7 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
                                 val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android")
                                 if (identifier != 0) resources.getDimensionPixelSize(identifier) else 0
                             }
-                            statusBarHeight - navigationBarHeight - binding.bottomLayout.height
+                            statusBarHeight - navigationBarHeight - binding.llBottom.height
                         } else {
                             0
                         }
@@ -195,9 +186,9 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
         }
         // Shows the initial keyword count. The add-keyword handler refreshes it after each
         // successful add.
-        binding.keyWordText.text = getString(R.string.keyword_title, keywordAdapter.items.size)
+        binding.tvKeyWord.text = getString(R.string.keyword_title, keywordAdapter.items.size)
 
-        binding.introductionEdit.addTextChangedListener(object : TextWatcher {
+        binding.etIntroduction.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -212,18 +203,18 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
             // Each edit refreshes the counter and re-evaluates whether the submit buttons may be
             // enabled.
             override fun afterTextChanged(s: Editable?) {
-                binding.introductionCount.text = "${s?.length ?: 0}/300(min≥30)"
+                binding.countIntroduction.text = "${s?.length ?: 0}/300(min≥30)"
                 updateSubmitState()
             }
         })
 
-        binding.keyList.layoutManager = FlexboxLayoutManager(requireContext())
-        binding.keyList.addItemDecoration(
+        binding.rvKey.layoutManager = FlexboxLayoutManager(requireContext())
+        binding.rvKey.addItemDecoration(
             SpacingItemDecoration((Resources.getSystem().displayMetrics.density * 6 + 0.5f).toInt())
         )
-        binding.keyList.adapter = keywordAdapter
+        binding.rvKey.adapter = keywordAdapter
 
-        binding.keyWordEdit.addTextChangedListener(object : TextWatcher {
+        binding.etKeyWord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -237,17 +228,17 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
             override fun afterTextChanged(s: Editable?) {
                 // Enabled for any non-empty text, but the click handler trims the text, so
                 // whitespace-only input is ignored on click.
-                binding.addKeyText.isEnabled = (s?.length ?: 0) > 0
+                binding.tvAddKey.isEnabled = (s?.length ?: 0) > 0
             }
         })
 
-        binding.addKeyText.bindClick {
+        binding.tvAddKey.bindClick {
             // The field is cleared and the keyboard hidden before the duplicate and limit checks,
             // so a rejected keyword is already gone from the field when its toast appears.
-            val text = binding.keyWordEdit.text.toString().trim()
+            val text = binding.etKeyWord.text.toString().trim()
             if (text.isNotBlank()) {
-                binding.keyWordEdit.text.clear()
-                val keyWordView: View = binding.keyWordEdit
+                binding.etKeyWord.text.clear()
+                val keyWordView: View = binding.etKeyWord
                 // Hide the soft keyboard
                 if (Build.VERSION.SDK_INT >= 30) {
                     keyWordView.windowInsetsController?.hide(WindowInsets.Type.ime())
@@ -272,37 +263,37 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
                     return@bindClick
                 }
                 keywordAdapter.addItem(text)
-                binding.keyWordText.text = getString(R.string.keyword_title, keywordAdapter.items.size)
+                binding.tvKeyWord.text = getString(R.string.keyword_title, keywordAdapter.items.size)
                 updateSubmitState()
             }
         }
-        binding.characterList.layoutManager = FlexboxLayoutManager(requireContext())
-        binding.characterList.adapter = personalityAdapter
-        binding.characterList.addItemDecoration(
+        binding.rvCharacter.layoutManager = FlexboxLayoutManager(requireContext())
+        binding.rvCharacter.adapter = personalityAdapter
+        binding.rvCharacter.addItemDecoration(
             SpacingItemDecoration(
                 (6 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             )
         )
-        binding.characterEdit.addTextChangedListener(object : TextWatcher {
+        binding.etCharacter.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // The counter shows length against a 50 cap, and adding is enabled only from 2
                 // characters up.
                 binding.countPer.text = "${s?.length ?: 0}/50(min≥2)"
-                binding.addCharacterText.isEnabled = (s?.length ?: 0) >= 2
+                binding.tvAddCharacter.isEnabled = (s?.length ?: 0) >= 2
             }
         })
-        binding.addCharacterText.bindClick {
+        binding.tvAddCharacter.bindClick {
             // The text is not trimmed here, so two spaces pass the length check.
-            val text = binding.characterEdit.text.toString()
+            val text = binding.etCharacter.text.toString()
             if (text.length < 2) {
                 ToastUtil.showText(getString(R.string.input_too_short))
                 return@bindClick
             }
-            binding.characterEdit.text?.clear()
-            binding.characterEdit.clearFocus()
-            val characterView: View = binding.characterEdit
+            binding.etCharacter.text?.clear()
+            binding.etCharacter.clearFocus()
+            val characterView: View = binding.etCharacter
             // Hide the soft keyboard
             if (Build.VERSION.SDK_INT >= 30) {
                 characterView.windowInsetsController?.hide(WindowInsets.Type.ime())
@@ -345,8 +336,8 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
                         // less yields 0, which hides the discount layout.
                         100 - (it.proPrice * 100.0 / it.price).roundToInt()
                     } else 0
-                    binding.discountLayout.isVisible = discount > 0 && !viewModel.isDirty
-                    binding.discountText.text = getString(R.string.discount_smart, discount)
+                    binding.discount.isVisible = discount > 0 && !viewModel.isDirty
+                    binding.tvDiscount.text = getString(R.string.discount_smart, discount)
                     binding.smartPrice.isVisible = true
                     binding.smartPrice.text = "(${actual} ${getString(R.string.gems)})"
                 } catch (e: Throwable) {
@@ -380,7 +371,7 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
             }
         }
         viewLifecycleOwner.lifecycleScope.launchSafety {
-            viewModel.scenarioListStateFlow.collectLatest {
+            viewModel.itemsStateFlow.collectLatest {
                 // An empty scenario list is ignored, which keeps the existing chips. A non-empty
                 // list replaces them entirely.
                 if (it.isNotEmpty()) {
@@ -408,7 +399,7 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
             }
         }
         viewLifecycleOwner.lifecycleScope.launchSafety {
-            viewModel.smartCreateResult.collectLatest {
+            viewModel.smartCreateFlow.collectLatest {
                 // Null means no result yet. true opens the preview activity with the roleId under
                 // "cache_id" and an "is_smart" flag. false shows a smart-error alert.
                 if (it != null) {
@@ -418,9 +409,9 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
                         startActivity(intent)
                     } else {
                         requireActivity().showCommonAlert {
-                            setDialogTitle(this@CreateRoleTwoFragment.getString(R.string.smart_error))
+                            setTitle(this@CreateRoleTwoFragment.getString(R.string.smart_error))
                             setConfirmButton {
-                                dismissDialog()
+                                dismiss()
                             }
                         }
                     }
@@ -436,18 +427,18 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
      */
     fun updateSubmitState() {
         val isEnabled =
-            (binding.introductionEdit.text?.length
+            (binding.etIntroduction.text?.length
                 ?: 0) >= 30 && keywordAdapter.items.size > 0 && selectedName.isNotEmpty()
-        binding.nextButton.isEnabled = isEnabled
-        binding.smartButton.isEnabled = isEnabled
-        binding.buttonShadow.visibility = if (isEnabled) View.GONE else View.VISIBLE
+        binding.btnNext.isEnabled = isEnabled
+        binding.btnSmart.isEnabled = isEnabled
+        binding.flBtnShadow.visibility = if (isEnabled) View.GONE else View.VISIBLE
     }
 
     /**
      * The title's count is 1 when a character is selected and 0 otherwise.
      */
     fun updateTitle() {
-        binding.characterText.text = getString(R.string.title_character,
+        binding.tvCharacter.text = getString(R.string.title_character,
             if (selectedName.isEmpty()) 0 else 1)
         updateSubmitState()
     }

@@ -21,6 +21,7 @@ import com.prirazo.john.base.room.cr.CreateRoleCache
 import com.prirazo.john.base.room.cr.CreateRoleDatabase
 import com.prirazo.john.base.room.cr.RoleScen
 import com.prirazo.john.bean.CreatePhotoConfig
+import com.prirazo.john.bean.Personality
 import com.prirazo.john.bean.SmartCreateRole
 import com.prirazo.john.bean.SmartPrice
 import com.soleman.boylove.R
@@ -38,7 +39,7 @@ import kotlinx.coroutines.flow.update
  * Every fresh CreateRoleCache built here is given roleId, so each cache saved to the database
  * carries it.
  */
-class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
+class CreateRoleViewModel(val roleId: Int) : BaseViewModel() {
 
     /**
      * Current form step, kept in 0..4 by incrementStep and decrementStep. For example, an
@@ -53,20 +54,20 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
      * access.
      */
     private val roleCacheFlow by lazy {
-        CreateRoleDatabase.dao.observe(roleId).onEach(::CreateCacheFlowCollector)
+        CreateRoleDatabase.roleCacheDao().observeById(roleId).onEach(CreateCacheFlowCollector(this))
     }
 
     /**
      * Working copy read by buildRoleMap, smartCreate and the validation checks. updateRoleCache
      * replaces it as a whole.
      */
-    private var roleCache = CreateRoleCache(roleId = roleId)
+    var roleCache = CreateRoleCache(roleId = roleId)
 
     /**
      * The one extra buffer slot lets tryEmit succeed from non-suspending code while a collector is
      * busy, holding one pending value.
      */
-    private val _saveEventsFlow = MutableSharedFlow<Unit?>(
+    private val _saveEventsFlow = MutableSharedFlow<Pair<Int, Boolean>>(
         extraBufferCapacity = 1
     )
 
@@ -82,17 +83,20 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
     lateinit var photoConfig: CreatePhotoConfig
 
     private val _priceState = MutableStateFlow(SmartPrice())
+
+    val priceState get() = _priceState
+
     private val _roleCacheState = MutableStateFlow(CreateRoleCache(roleId = roleId))
 
-    private val roleCacheStateFlow = _roleCacheState
+    val roleCacheStateFlow = _roleCacheState
 
     val validationStateFlow = MutableStateFlow(0 to 0)
 
-    private val photoConfigStateFlow = MutableStateFlow<CreatePhotoConfig>(CreatePhotoConfig())
+    val photoConfigStateFlow = MutableStateFlow<CreatePhotoConfig>(CreatePhotoConfig())
 
     val photoConfigFlow = photoConfigStateFlow
 
-    private val _itemsState = MutableStateFlow<List<Any>>(emptyList())
+    private val _itemsState = MutableStateFlow<List<Personality>>(emptyList())
 
     val itemsStateFlow = _itemsState
 
@@ -131,16 +135,16 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
             coroutineScope {
                 listOf(
                     async {
-                        runWithDelay { SmartCostLoadTask(this@CreateRoleViewModel) }
+                        runWithDelay { SmartCostLoadTask(this@CreateRoleViewModel).run() }
                     },
                     async {
-                        withContext(Dispatchers.IO) { LoadLocalCacheAction(this@CreateRoleViewModel) }
+                        withContext(Dispatchers.IO) { LoadLocalCacheAction(this@CreateRoleViewModel)(this) }
                     },
                     async {
-                        runWithDelay { PersonalityLoadTask(this@CreateRoleViewModel) }
+                        runWithDelay { PersonalityLoadTask(this@CreateRoleViewModel).run() }
                     },
                     async {
-                        runWithDelay(10) { PhotoConfigLoadTask(this@CreateRoleViewModel) }
+                        runWithDelay(10) { PhotoConfigLoadTask(this@CreateRoleViewModel).run() }
                     }
                 ).awaitAll()
             }
@@ -159,7 +163,7 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
      * The last smart-create launch, kept so that a repeat call made while it is active does
      * nothing.
      */
-    private var smartCreateJob: LaunchCoroutine? = null
+    private var smartCreateJob: LaunchCoroutine<*>? = null
 
     fun smartCreate() {
 
@@ -198,7 +202,7 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
 
             isSmartCreateFailed = false
 
-            CreateRoleDatabase.dao.save(roleCache)
+            CreateRoleDatabase.roleCacheDao().insertCache(roleCache)
 
             smartCreateFlow.tryEmit(true)
 
@@ -289,9 +293,7 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
 
             // Returns a pair of upload results for the avatar and the selfie. Both must be true
             // before the submit step runs.
-            val (avatar, selfie) = coroutineScope {
-                ParallelUploadsCoroutine(this@CreateRoleViewModel)
-            }
+            val (avatar, selfie) = parallelUploads()
 
             if (!avatar || !selfie) return false to true
 
@@ -299,7 +301,7 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
             val data = buildRoleMap(roleCache.createId > -1)
 
             withContext(Dispatchers.IO) {
-                SubmitCoroutine(this@CreateRoleViewModel, data)
+                submitCoroutine(data as Map<String, Any>)
             }
 
             return true to false
@@ -312,12 +314,13 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
     }
 
 
-    fun updateRoleCache(block: CreateRoleCache.() -> CreateRoleCache) {
+    fun updateRoleCache(block: (CreateRoleCache) -> Any?) {
         viewModelScope.launchSafety {
             _roleCacheState.update {
                 // The block is applied to roleCache, not to the flow's current value, so the new
-                // state is built from the working copy.
-                roleCache.block()
+                // state is built from the working copy: a block returning a cache gives the new
+                // state, a block that edits the cache in place keeps the edited working copy.
+                block(roleCache) as? CreateRoleCache ?: roleCache
             }
             val cache = roleCacheStateFlow.value
             // Copying the state value back keeps roleCache equal to what is published and saved,
@@ -325,7 +328,7 @@ class CreateRoleViewModel(private val roleId: Int) : BaseViewModel() {
             roleCache = cache
             // update DB
             withContext(Dispatchers.IO) {
-                CreateRoleDatabase.dao.save(cache)
+                CreateRoleDatabase.roleCacheDao().insertCache(cache)
             }
         }
     }

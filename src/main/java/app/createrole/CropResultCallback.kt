@@ -16,7 +16,7 @@ class CropResultCallback(private val fragment: CrFragment5) : ActivityResultCall
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
-                fragment.lifecycleScope.launchSafety(block = CropResultAction(result, data, fragment))
+                fragment.lifecycleScope.launchSafety { fragment.cropResultAction(result, data) }
             }
         }
     }

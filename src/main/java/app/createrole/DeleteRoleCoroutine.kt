@@ -26,7 +26,7 @@ class DeleteRoleCoroutine(private val activity: CRPreviewActivity) : suspend (Co
         }
 
         // The local record is keyed by roleId, which is separate from the server's createId.
-        CreateRoleDatabase.getDao().deleteById(activity.viewModel.roleId)
+        CreateRoleDatabase.roleCacheDao().deleteById(activity.viewModel.roleId)
         FlowBus.post(RefreshEvent)
 
         activity.finish()

@@ -1,5 +1,5 @@
 /*
- * One callback for two uses, chosen by kind: 0 expects a Dialog and shows SmartCreateDialog from
+ * One callback for two uses, chosen by kind: 0 expects a Dialog and shows CrHostFragment from
  * the host fragment; any other kind expects a View and finishes the activity.
  */
 package app.createrole
@@ -13,7 +13,7 @@ class DialogActionHandler(private val target: Any, private val kind: Int) : Func
         when (kind) {
             0 -> {
                 (value as Dialog)
-                SmartCreateDialog().show((target as CreateRoleTwoFragment).parentFragmentManager)
+                CrHostFragment().show((target as CreateRoleTwoFragment).parentFragmentManager)
             }
             else -> {
                 (value as View)

@@ -7,7 +7,7 @@ import android.app.Dialog
 
 internal class DialogDismissHandler(private val owner: CreateRoleTwoFragment) : (Dialog) -> Unit {
   override fun invoke(p1: Dialog) {
-    owner.showCreateRoleDialog()
+    CreateRoleTwoFragment.showCreateRoleDialog(owner)
     owner.viewModel.smartCreate()
   }
 }

@@ -20,7 +20,7 @@ internal class FragmentCallback(
       0 -> {
         val dialog = p1 as Dialog
         val owner = fragment as CreateRoleTwoFragment
-        owner.showCreateRoleDialog()
+        CreateRoleTwoFragment.showCreateRoleDialog(owner)
         owner.viewModel.smartCreate()
       }
 

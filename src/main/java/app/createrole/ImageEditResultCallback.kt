@@ -1,5 +1,5 @@
 /*
- * Sends the image URI picked in CrFragment5 to the crop screen with a 9:16 aspect and changeSize
+ * Sends the image URI picked in CrFragment5 to the crop screen with a 9:16 aspect and round cropping
  * off, and the crop result comes back through editResultLauncher. A null URI, which a cancelled
  * pick produces, does nothing.
  */
@@ -13,13 +13,13 @@ class ImageEditResultCallback(private val fragment: CrFragment5) : ActivityResul
 
     override fun onActivityResult(uri: Uri?) {
         uri?.let {
-            ImageEditActivity.startCrop(
+            ImageEditActivity.CropLauncher.startCrop(
                 activity = fragment.requireActivity(),
                 launcher = fragment.editResultLauncher,
-                sourceUri = it,
-                aspectX = 9,
-                aspectY = 16,
-                changeSize = false,
+                srcUri = it,
+                ratioX = 9,
+                ratioY = 16,
+                isRoundCrop = false,
             )
         }
     }

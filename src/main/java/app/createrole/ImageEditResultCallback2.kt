@@ -1,5 +1,5 @@
 /*
- * Forwards an image URI picked in CreateRoleOneFragment to startCropWithDefaults with x = 12, and
+ * Forwards an image URI picked in CreateRoleOneFragment to startCropWithDefaults with state = 12, and
  * the crop result comes back through cropResultLauncher. A null URI from a cancelled pick is
  * ignored.
  */
@@ -13,11 +13,11 @@ class ImageEditResultCallback2(private val fragment: CreateRoleOneFragment) : Ac
 
     override fun onActivityResult(uri: Uri?) {
         uri?.let {
-            ImageEditActivity.startCropWithDefaults(
+            ImageEditActivity.CropLauncher.startCropWithDefaults(
                 activity = fragment.requireActivity(),
                 launcher = fragment.cropResultLauncher,
-                sourceUri = uri,
-                x = 12,
+                srcUri = uri,
+                state = 12,
             )
         }
     }

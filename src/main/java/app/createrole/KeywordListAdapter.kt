@@ -4,23 +4,21 @@
  */
 package app.createrole
 
-import androidx.viewbinding.ViewBinding
 import app.base.ui.BaseListAdapter
-import app.view.onClick
+import app.click.onClick
 import com.prirazo.john.databinding.AdapterCrKeyBinding
 import com.soleman.boylove.R
 
 class KeywordListAdapter(private val fragment: CreateRoleTwoFragment) :
-    BaseListAdapter<String>(factory = null) {
-    override fun bindItem(holder: BindingViewHolder, item: String?, binding: ViewBinding, position: Int) {
-        binding as AdapterCrKeyBinding
+    BaseListAdapter<String, AdapterCrKeyBinding>() {
+    override fun bindItem(holder: BindingViewHolder, item: String?, binding: AdapterCrKeyBinding, position: Int) {
         // Null items bind nothing and get no click handler.
         if (item == null) return
         binding.keyText.text = item
         binding.root.onClick {
             removeItem(item)
             fragment.updateSubmitState()
-            fragment.binding.keyWordText.text = fragment.getString(R.string.keyword_title, itemsList.size)
+            fragment.binding.tvKeyWord.text = fragment.getString(R.string.keyword_title, items.size)
         }
     }
 }

@@ -7,6 +7,6 @@ import com.prirazo.john.base.room.cr.CreateRoleDatabase
 import com.prirazo.john.ui.cr.CRActivity
 
 suspend fun CRActivity.leaveConfirm() {
-    CreateRoleDatabase.dao().delete(viewModel.roleCache)
+    CreateRoleDatabase.roleCacheDao().deleteById(viewModel.roleId)
     finish()
 }

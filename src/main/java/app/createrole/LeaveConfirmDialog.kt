@@ -13,8 +13,8 @@ import kotlin.math.max
 class LeaveConfirmDialog(private val activity: CRActivity) :
   (CommonDialog) -> Unit {
   override fun invoke(dialog: CommonDialog) {
-    val stepCount = 4 - activity.getViewModel().stepCountFlow.value
+    val stepCount = 4 - activity.viewModel.stepCountFlow.value
     dialog.setTitle(activity.getString(R.string.leave_cr, max(1, stepCount)))
-    dialog.setConfirmButton(listener = CiToggleHandler(activity, 1))
+    dialog.setConfirmButton(callback = CiToggleHandler(activity, 1))
   }
 }

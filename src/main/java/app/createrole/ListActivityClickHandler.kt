@@ -8,6 +8,6 @@ import com.prirazo.john.ui.cr.CrListActivity
 
 internal class ListActivityClickHandler(private val activity: CrListActivity) : (View) -> Unit {
   override fun invoke(p1: View) {
-    activity.selectTab(1)
+    CrListActivity.selectTab(activity, 1)
   }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadLocalCacheAction(private val viewModel: CreateRoleViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        var cache = CreateRoleDatabase.dao().getCache(viewModel.roleId)
+        var cache = CreateRoleDatabase.roleCacheDao().getById(viewModel.roleId)
         if (cache == null) cache = CreateRoleCache(roleId = viewModel.roleId)
         // Assigned before the emit so collectors that read roleCache see the same draft.
         viewModel.roleCache = cache
-        viewModel.roleCacheState.emit(viewModel.roleCache)
+        viewModel.roleCacheStateFlow.emit(viewModel.roleCache)
     }
 }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-private suspend fun CRViewModel.parallelUploads() = coroutineScope {
+suspend fun CreateRoleViewModel.parallelUploads() = coroutineScope {
     val count = roleCache.cardList.size
     // Emits a starting pair of zero and the card count before any upload begins.
-    validationState.emit(0 to count)
+    validationStateFlow.emit(0 to count)
     val avatarDeferred: Deferred<Boolean> = async {
         withContext(Dispatchers.IO) {
             val path = roleCache.avatar
@@ -31,7 +31,7 @@ private suspend fun CRViewModel.parallelUploads() = coroutineScope {
             return@withContext try {
                 // Only a non-blank returned URL replaces the avatar path. A blank URL makes the
                 // chain null, so the "== true" check yields false.
-                upload(Uri.fromFile(File(path)), "image").takeIf { url -> url.isNotBlank() }?.let { url ->
+                Uri.fromFile(File(path)).upload("image").takeIf { url -> url.isNotBlank() }?.let { url ->
                     roleCache.avatar = url
                     true
                 } == true
@@ -42,8 +42,8 @@ private suspend fun CRViewModel.parallelUploads() = coroutineScope {
             }
         }
     }
-    val photosDeferred: Deferred<List<String?>?> = async {
-        this@parallelUploads.uploadPhotos()
+    val photosDeferred: Deferred<Boolean> = async {
+        uploadPhotos(this@parallelUploads)
     }
     return@coroutineScope avatarDeferred.await() to photosDeferred.await()
 }

@@ -6,17 +6,16 @@
 package app.createrole
 
 import androidx.core.view.isVisible
-import app.base.ui.DataBindingAdapter
-import app.base.ui.DataBindingAdapter.BindingViewHolder
+import app.base.ui.BaseListAdapter
 import app.click.ClickUtils
 import com.prirazo.john.bean.Personality
 import com.prirazo.john.databinding.AdapterCrCharacterBinding
 
 class PersonalityAdapter(private val viewModel: CreateRoleTwoFragment) :
-    DataBindingAdapter<Personality, AdapterCrCharacterBinding>(null) {
+    BaseListAdapter<Personality, AdapterCrCharacterBinding>(null) {
 
     override fun bindItem(
-        holder: BindingViewHolder<AdapterCrCharacterBinding>,
+        holder: BindingViewHolder,
         value: Personality?,
         binding: AdapterCrCharacterBinding,
         position: Int

@@ -11,7 +11,7 @@ class PersonalityLoadTask(private val viewModel: CreateRoleViewModel) {
         UserApiClient.api.getPersonalities(emptyMap()).filter {
             it.name.isNotEmpty()
         }.let {
-            viewModel.scenarioListState.emit(it)
+            viewModel.itemsStateFlow.emit(it)
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Fetches the bot card config, stores it on the view model, then emits it to photoConfigState when
+ * Fetches the bot card config, stores it on the view model, then emits it to photoConfigStateFlow when
  * non-null.
  */
 package app.createrole
@@ -12,7 +12,7 @@ class PhotoConfigLoadTask(private val viewModel: CreateRoleViewModel) {
             viewModel.photoConfig = this
         }
         viewModel.photoConfig?.apply {
-            viewModel.photoConfigState.emit(this)
+            viewModel.photoConfigStateFlow.emit(this)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.image.ToastUtil
 internal class PickImageAction(private val fragment: CrFragment5) : () -> Unit {
   override fun invoke() {
     val max = fragment.viewModel.photoConfig?.maxCardNum ?: 1
-    if (fragment.photoAdapter.items.size >= max) {
+    if (fragment.photoAdapter.photos.size >= max) {
       ToastUtil.showText(fragment.getString(R.string.max_add_items, max))
       return
     }

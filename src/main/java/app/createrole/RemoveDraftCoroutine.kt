@@ -12,14 +12,14 @@ import com.prirazo.john.base.room.cr.CreateRoleDatabase
 import com.prirazo.john.ui.cr.CRActivity
 
 suspend fun removeDraft(activity: CRActivity) {
-    if (activity.viewModel.draft.createId > 0) {
+    if (activity.viewModel.roleCache.createId > 0) {
         runCatching {
             UserApiClient.api.deleteUserRole(
-                mapOf("draft_id_list" to activity.viewModel.draft.createId.toString())
+                mapOf("draft_id_list" to activity.viewModel.roleCache.createId.toString())
             )
         }
     }
-    CreateRoleDatabase.entriesDao().deleteByRoleId(activity.viewModel.roleId)
+    CreateRoleDatabase.roleCacheDao().deleteById(activity.viewModel.roleId)
     post(RefreshEvent)
     activity.finish()
 }

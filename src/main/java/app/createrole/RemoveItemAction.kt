@@ -19,7 +19,7 @@ class RemoveItemAction(private val adapter: CrFragment5.PhotoAdapter, private va
             adapter.notifyItemRemoved(position)
             adapter.notifyItemChanged(position, data.size - position)
 
-            (adapter.fragment.binding as FragmentCreateRoleFiveBinding).nextButton.isEnabled = data.isNotEmpty()
+            (adapter.fragment.binding as FragmentCreateRoleFiveBinding).c.isEnabled = data.isNotEmpty()
         }
 
         adapter.onRemoveCallback.invoke()

@@ -11,7 +11,7 @@ internal class RoleCacheUpdater(private val fragment: CrFragment5) : (CreateRole
     // 依序沿用快取中舊的 id，不足時為 null
     val oldTimestamps = p1.cardList.map { it.id }.toMutableList()
 
-    val photos = fragment.photoAdapter.items.map {
+    val photos = fragment.photoAdapter.photos.map {
       it.copy(
         localPath = it.localPath,
         url = it.url,

@@ -15,22 +15,22 @@ class RoleFieldCacheAction(private val fragment: CreateRoleOneFragment) : (Creat
         val binding = fragment.binding as FragmentCreateRoleOneBinding
 
         val name = binding.nameInput.text.toString()
-        val avatar = fragment.avatarPath
+        val avatar = fragment.imagePath
         // If both options are selected, male wins: male gives 1, female gives 2 and neither gives
         // 0.
         val gender = if (binding.maleOption.isSelected) 1 else if (binding.femaleOption.isSelected) 2 else 0
-        // A selected typeOption gives roleType 2, and anything else gives 1.
+        // A selected typeOption gives category 2, and anything else gives 1.
         val roleType = if (binding.typeOption.isSelected) 2 else 1
 
         // Only the fields gathered above are replaced, and all other cache fields carry over
         // unchanged.
         return cache.copy(
-            name = name,
+            nickName = name,
             avatar = avatar,
             gender = gender,
             isPublic = binding.publicOption.isSelected,
-            category = binding.categoryOption.isSelected,
-            roleType = roleType,
+            nsfw = binding.categoryOption.isSelected,
+            category = roleType,
         )
     }
 }

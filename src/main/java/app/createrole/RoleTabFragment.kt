@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.soleman.boylove.R
 
 class RoleTabFragment : BaseBindingFragment<FragmentRoleGenerateCommonListBinding>() {
-    private val pagerAdapter by lazy { TabPagerAdapter() }
+    val pagerAdapter by lazy { TabPagerAdapter() }
     /**
      * Falls back to 0 when arguments are absent or lack the key.
      */

@@ -15,7 +15,7 @@ internal class ScenarioClickHandler(
 ) : (View) -> Unit {
   override fun invoke(p1: View) {
     when (kind) {
-      0 -> (target as CRScenarioWidget).blockActionObserver?.onActionClick()
+      0 -> (target as CRScenarioWidget).blockActionObserver?.onDelete()
       else -> {
         // 僅存取 view model，無其他動作
         (target as RobotDetailActivity).viewModel

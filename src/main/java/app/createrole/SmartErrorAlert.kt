@@ -10,6 +10,6 @@ import app.base.ui.CommonDialog
 internal class SmartErrorAlert(private val owner: CreateRoleTwoFragment) : (CommonDialog) -> Unit {
   override fun invoke(p1: CommonDialog) {
     p1.setTitle(owner.getString(R.string.smart_error))
-    p1.setConfirmButton(onClick = FragmentCallback(owner, 0))
+    p1.setConfirmButton(callback = FragmentCallback(owner, 0))
   }
 }

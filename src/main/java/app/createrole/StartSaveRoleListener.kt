@@ -28,31 +28,31 @@ class StartSaveRoleListener(private val role: MyRole, private val fragment: CrRo
             } else {
                 role.searchTag.split(",")
             }
-            // localId reuses role.id, and nsfw and open are true only when type or privacy equals
-            // 1.
+            // createId reuses role.id, and nsfw and isPublic are true only when type or privacy
+            // equals 1.
             val save = CreateRoleCache(
-                id = role.id,
-                name = role.name,
-                scenes = role.scenario,
+                roleId = role.id,
+                nickName = role.name,
+                scenario = role.scenario,
                 avatar = role.avatar,
                 gender = role.gender,
-                nsfw = role.type == 1,
-                open = role.privacy == 1,
+                nsfw = role.nsfw == 1,
+                isPublic = role.privacy == 1,
                 category = role.category,
-                intro = role.intro,
-                searchTag = tags,
-                desc = role.description,
-                chara = role.characterName,
+                introduction = role.intro,
+                searchTags = tags,
+                description = role.description,
+                character = role.characterName,
                 chatExample = role.chatExample,
-                greet = role.firstMessage,
-                scenList = role.scenList,
+                firstMessage = role.firstMessage,
+                scenarioList = role.scenList,
                 botId = role.botId,
-                localId = role.id,
+                createId = role.id,
                 status = role.status,
                 cardNum = role.cardNum,
                 collectNum = role.collectNum,
-                rejectMsg = role.rejectMsg,
-                cTime = try {
+                statusReply = role.rejectMsg,
+                createTime = try {
                     // Parsed in the device's default locale and time zone; a null result or any
                     // parse error falls back to the current time.
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(role.cTime)?.time
@@ -61,7 +61,7 @@ class StartSaveRoleListener(private val role: MyRole, private val fragment: CrRo
                     System.currentTimeMillis()
                 }
             )
-            CreateRoleDatabase.getDao().insert(save)
+            CreateRoleDatabase.roleCacheDao().insertCache(save)
             val intent = Intent(fragment.context, CRPreviewActivity::class.java).apply {
                 putExtras(bundleOf("cache_id" to role.id))
             }

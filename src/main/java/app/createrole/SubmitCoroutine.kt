@@ -8,7 +8,7 @@ import app.api.UserApiClient
 import com.prirazo.john.base.room.cr.CreateRoleDatabase
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 
-private suspend fun CRViewModel.submitCoroutine(payload: Map<String, Any>) {
+suspend fun CreateRoleViewModel.submitCoroutine(payload: Map<String, Any>) {
     // The also block attaches only to the updateBot call, so the profile refresh happens only on
     // update.
     if (roleCache.createId <= -1) UserApiClient.api.createBot(payload) else UserApiClient.api.updateBot(
@@ -18,5 +18,5 @@ private suspend fun CRViewModel.submitCoroutine(payload: Map<String, Any>) {
             //更新角色信息
             RobotRepositoryImpl.refreshProfile(roleCache.createId)
         }
-    CreateRoleDatabase.Accessor.getDao().delete(roleCache.roleId)
+    CreateRoleDatabase.roleCacheDao().deleteById(roleCache.roleId)
 }

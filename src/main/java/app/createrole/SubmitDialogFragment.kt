@@ -18,7 +18,7 @@ class SubmitDialogFragment : BaseBindingDialogFragment<DialogSubmitCrBinding>() 
         isCancelable = false
         viewLifecycleOwner.lifecycleScope.launchSafety {
             // For a pair (3, 10) the texts become "3" and "/10".
-            viewModel.validationState.collectLatest {
+            viewModel.validationStateFlow.collectLatest {
                 binding.countText.text = it.first.toString()
                 binding.maxText.text = "/${it.second}"
             }

@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class TabConfigurator(private val viewModelHolder: RoleTabFragment) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val adapter = viewModelHolder.pagerAdapter.value as RoleTabFragment.TabPagerAdapter
-        val data: TabData? = adapter.tabs.value.getOrNull(position)
+        val adapter = viewModelHolder.pagerAdapter as RoleTabFragment.TabPagerAdapter
+        val data: TabData? = adapter.tabs.getOrNull(position)
         tab.text = data?.roleName
     }
 }

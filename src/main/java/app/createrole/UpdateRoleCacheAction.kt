@@ -6,13 +6,12 @@ package app.createrole
 
 import com.prirazo.john.base.room.cr.CreateRoleCache
 import com.prirazo.john.databinding.FragmentCreateRoleTwoBinding
-import g8.u_2
 
 class UpdateRoleCacheAction(private val fragment: CreateRoleTwoFragment) : Function1<CreateRoleCache, CreateRoleCache> {
     override fun invoke(role: CreateRoleCache): CreateRoleCache {
         return role.copy(
-            introduction = (fragment.binding as FragmentCreateRoleTwoBinding).introductionEdit.text.toString(),
-            searchTags = u_2.P(fragment.keywordAdapter.items),
+            introduction = (fragment.binding as FragmentCreateRoleTwoBinding).etIntroduction.text.toString(),
+            searchTags = fragment.keywordAdapter.items.filterNotNull(),
             character = fragment.selectedName
         )
     }

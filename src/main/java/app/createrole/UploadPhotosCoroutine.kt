@@ -19,12 +19,12 @@ suspend fun CoroutineScope.uploadPhotos(viewModel: CreateRoleViewModel): Boolean
     return list.map {
         async {
             try {
-                val upload = upload(Uri.fromFile(File(it.localPath)), "image")
+                val upload = Uri.fromFile(File(it.localPath)).upload("image")
                 // A blank upload result counts as a failure and leaves the card's url empty.
                 val url = upload.ifBlank { null }
                 url?.let { result ->
                     it.url = result
-                    viewModel.validationState.update {
+                    viewModel.validationStateFlow.update {
                         it.first + 1 to it.second
                     }
                 }

@@ -10,5 +10,5 @@ import app.rolelist.RoleListPagingSource
 class ViewModelInitializer(private val fragment: CrRoleListFragment) :
     Function1<CreationExtras, RoleListPagingSource> {
     override fun invoke(extras: CreationExtras): RoleListPagingSource =
-        RoleListPagingSource(fragment.flagArg.value, fragment.roleType.value)
+        RoleListPagingSource(fragment.flagArg, fragment.roleType)
 }

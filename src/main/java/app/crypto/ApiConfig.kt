@@ -1,14 +1,11 @@
 package app.crypto
 
-import a9.t_2
-
 object ApiConfig {
     val paddedHostPrefix: String = buildPaddedApiLabel()
 
     // Five characters of the API address, padded with NUL characters to 16 characters
     private fun buildPaddedApiLabel(): String {
-        val coreSlice = t_2.Y(
-            "https://api.vendorhost.example/honey/",
+        val coreSlice = "https://api.vendorhost.example/honey/".substringAfter(
             "://",
             "https://api.vendorhost.example/honey/"
         ).substring(3, 8)

@@ -62,7 +62,7 @@ object AppPrefs {
      * nothing usable is stored.
      */
     var appConfig: AppConfig?
-        get() = (getKvStore().mmkv.decodeString("app_config", "") as String).fromJson<AppConfig>()
+        @JvmName("appConfigValue") get() = (getKvStore().mmkv.decodeString("app_config", "") as String).fromJson<AppConfig>()
         set(value) {
             getKvStore().put(value.toJson(), "app_config")
         }
@@ -264,17 +264,17 @@ object AppPrefs {
 
     /**
      * Matches the stored resource name against the known styles. For example, a stored
-     * BubbleThirdStyle.resourceName gives BubbleThirdStyle, while a missing key or an unknown name
+     * Bubble3Style.resourceName gives Bubble3Style, while a missing key or an unknown name
      * gives BubbleDefaultStyle.
      */
     var bubbleStyle: BubbleStyle =
         when (getKvStore().mmkv.decodeString("bubble", BubbleStyle.BubbleDefaultStyle.resourceName) as String) {
-            BubbleStyle.BubbleFirstStyle.resourceName -> BubbleStyle.BubbleFirstStyle
-            BubbleStyle.BubbleSecondStyle.resourceName -> BubbleStyle.BubbleSecondStyle
-            BubbleStyle.BubbleThirdStyle.resourceName -> BubbleStyle.BubbleThirdStyle
-            BubbleStyle.BubbleFourthStyle.resourceName -> BubbleStyle.BubbleFourthStyle
-            BubbleStyle.BubbleFifthStyle.resourceName -> BubbleStyle.BubbleFifthStyle
-            BubbleStyle.BubbleSixthStyle.resourceName -> BubbleStyle.BubbleSixthStyle
+            BubbleStyle.Bubble1Style.resourceName -> BubbleStyle.Bubble1Style
+            BubbleStyle.Bubble2Style.resourceName -> BubbleStyle.Bubble2Style
+            BubbleStyle.Bubble3Style.resourceName -> BubbleStyle.Bubble3Style
+            BubbleStyle.Bubble4Style.resourceName -> BubbleStyle.Bubble4Style
+            BubbleStyle.Bubble5Style.resourceName -> BubbleStyle.Bubble5Style
+            BubbleStyle.Bubble6Style.resourceName -> BubbleStyle.Bubble6Style
             else -> BubbleStyle.BubbleDefaultStyle
         }
         set(value) {
@@ -331,7 +331,7 @@ object AppPrefs {
      * Kept under the key "loginer" and parsed again on every read.
      */
     var userInfo: UserInfoData?
-        get() = (getKvStore().mmkv.decodeString("loginer", "") as String).fromJson<UserInfoData>()
+        @JvmName("userInfoValue") get() = (getKvStore().mmkv.decodeString("loginer", "") as String).fromJson<UserInfoData>()
         set(value) {
             getKvStore().put(value.toJson(), "loginer")
         }
@@ -374,6 +374,16 @@ object AppPrefs {
      * Returns the single lazily built MmkvStorage instance. Every property initializer calls this
      * during object setup, so it must work before any other member is used.
      */
+    /** The accessor forms several screens call: the same as reading appConfig / userInfo. */
+    fun getAppConfig(): AppConfig? = appConfig
+
+    fun getUserInfo(): UserInfoData? = userInfo
+
+    val kvStore: MmkvStorage
+        @JvmName("kvStoreValue") get() = getKvStore()
+
+    fun store(): MmkvStorage = getKvStore()
+
     fun getKvStore(): MmkvStorage {
         return MmkvStorage.lazyInstance.value.apply {
             // The default MMKV instance is assigned again on every call, so all keys above live in

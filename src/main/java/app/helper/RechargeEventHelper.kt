@@ -5,7 +5,7 @@
  * only if hasAssets passes. iconFile and imageFile find local copies by the url's last path
  * segment and start a download when a copy is missing. Downloads run on a two-thread IO dispatcher
  * and are deduplicated per tag. loadRcAnimation turns a downloaded json or zip file into a Lottie
- * composition.
+ * composition, and loadAnimation puts a downloaded file into a Lottie or image view.
  */
 package app.helper
 
@@ -15,6 +15,9 @@ import app.coroutine.AppScope
 import app.coroutine.launchSafety
 import app.image.UserUtil
 import app.util.launchIOAbort
+import android.view.View
+import android.widget.ImageView
+import app.image.loadImage
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.prirazo.john.bean.RechargeBean
@@ -48,7 +51,8 @@ object RechargeEventHelper {
      */
     private val dispatcher = Dispatchers.IO.limitedParallelism(2)
 
-    private val mutex = Mutex()
+    /** Held by safeDownload, so one file is downloaded at a time. */
+    internal val downloadMutex = Mutex()
 
     /**
      * Makes a second init call a no-op while a fetch is still running.
@@ -143,7 +147,7 @@ object RechargeEventHelper {
     private val pendingDownloads = LinkedHashMap<String, Job>()
 
     // Returns an already completed job when there is nothing to download
-    private fun startDownloadTask(tag: String, url: String?): Job {
+    fun startDownloadTask(tag: String, url: String?): Job {
         // Already-completed job, so callers can join it without waiting.
         if (url.isNullOrBlank()) return CompletableDeferred(Unit)
         // An active job for the same tag is reused even if the url has changed.
@@ -153,7 +157,7 @@ object RechargeEventHelper {
         if (!file.exists() || file.length() == 0L) {
             val job = scope.launchSafety(dispatcher) {
                 withContext(dispatcher) {
-                    downloadFile(file, url)
+                    safeDownload(file, url)
                 }
             }
             pendingDownloads[tag] = job
@@ -171,6 +175,18 @@ object RechargeEventHelper {
         override fun invoke(it: String): Boolean {
            return it.endsWith(".json") || it.endsWith(".zip")
 
+        }
+    }
+
+    /**
+     * Shows an event file in view: a LottieAnimationView plays it through loadRcAnimation, any
+     * other ImageView gets it as a picture; a null file changes nothing.
+     */
+    fun loadAnimation(view: View, file: File?) {
+        if (file == null) return
+        when (view) {
+            is LottieAnimationView -> view.loadRcAnimation(file)
+            is ImageView -> view.loadImage(file)
         }
     }
 
@@ -192,8 +208,8 @@ object RechargeEventHelper {
                 }.getOrNull()
                 if (!jsonContent.isNullOrBlank()) {
                     LottieCompositionFactory.fromJsonString(jsonContent, imageLock).apply {
-                        this.addListener(PeriodDiffCallback(this@loadRcAnimation))
-                        this.addFailureListener(LoadFailureCallback())
+                        this.addListener { setComposition(it); playAnimation() }
+                        this.addFailureListener { it.printStackTrace() }
                     }
                 }
             }
@@ -201,8 +217,8 @@ object RechargeEventHelper {
                 // The open stream is handed to both listeners along with the composition task.
                 val inputStream = ZipInputStream(FileInputStream(lottieFile))
                 LottieCompositionFactory.fromZipStream(context, inputStream, imageLock).apply {
-                    this.addListener(ConversationViewModel(inputStream, this@loadRcAnimation))
-                    this.addFailureListener(EraseCallback(inputStream))
+                    this.addListener { inputStream.close(); setComposition(it); playAnimation() }
+                    this.addFailureListener { inputStream.close(); it.printStackTrace() }
                 }
             }
         }

@@ -6,7 +6,8 @@
 package app.helper
 
 import android.util.Log
-import image.downloadFile
+import app.helper.RechargeEventHelper.downloadMutex
+import app.image.downloadFile
 import kotlinx.coroutines.sync.withLock
 import java.io.File
 

@@ -1,7 +1,7 @@
 package app.helper
 
 import com.prirazo.john.bean.SubData
-import app.json.i_2
+import app.json.TypeReference
 
 // List<SubData> 的泛型类型标记
-class SubDataListType : i_2<List<SubData>>()
+class SubDataListType : TypeReference<List<SubData>>()

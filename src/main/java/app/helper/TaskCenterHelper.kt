@@ -11,17 +11,17 @@ import com.prirazo.john.bean.ShareCode
 import app.context.AppContext
 import app.coroutine.AppScope
 import app.coroutine.LaunchCoroutine
-import coroutine.launchSafety
-import g8.x_2
+import app.coroutine.launchSafety
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.CoroutineLauncher
 
 object TaskCenterHelper {
-    private var shareCode: ShareCode? = null
-    private var fetchJob: LaunchCoroutine? = null
+    var shareCode: ShareCode? = null
+        private set
+    private var fetchJob: LaunchCoroutine<*>? = null
 
-    fun fetchShareConfig(): LaunchCoroutine {
+    fun fetchShareConfig(): LaunchCoroutine<*> {
         if (shareCode != null) {
             return AppScope.launchSafety(null) { }
         }
@@ -34,7 +34,7 @@ object TaskCenterHelper {
         val job = AppScope.launchSafety(null) {
             withContext(Dispatchers.IO) {
                 CoroutineLauncher.Launch {
-                    shareCode = UserApiClient.api.getShareCodeInfo(x_2.a)
+                    shareCode = UserApiClient.api.getShareCodeInfo(emptyMap())
                 }
             }
         }

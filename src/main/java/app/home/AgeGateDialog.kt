@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
 import app.base.ui.BaseBindingDialogFragment
 import app.helper.AppPrefs
-import app.view.bindClick
+import app.click.bindClick
 import com.prirazo.john.databinding.DialogMainEighteenBinding
 import com.soleman.boylove.R
 import kotlin.system.exitProcess
@@ -27,7 +27,7 @@ class AgeGateDialog : BaseBindingDialogFragment<DialogMainEighteenBinding>() {
             exitProcess(0)
         }
         binding.agreeButton.bindClick {
-            AppPrefs.store().put(true, "is_18_agree")
+            AppPrefs.getKvStore().put(true, "is_18_agree")
             dismiss()
         }
         binding.agreementText.run {
@@ -66,5 +66,5 @@ class AgeGateDialog : BaseBindingDialogFragment<DialogMainEighteenBinding>() {
     /**
      * The dialog fills the full parent height.
      */
-    override val dialogHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 }

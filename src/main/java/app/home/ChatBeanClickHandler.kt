@@ -13,6 +13,6 @@ class ChatBeanClickHandler(
     private val position: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        owner.items?.invoke(bean, position)
+        owner.loadListener?.invoke(bean, position)
     }
 }

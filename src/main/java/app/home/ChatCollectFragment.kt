@@ -8,6 +8,8 @@
  */
 package app.home
 
+import androidx.lifecycle.viewModelScope
+import app.coroutine.launchSafety
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -20,12 +22,12 @@ import app.base.ui.CommonLoadFragment
 import app.base.ui.PagedViewModel
 import app.bus.FlowBus
 import app.bus.flowOf
-import app.util.ChatEvent
+import app.chat.ChatEvent
 import app.util.InitialRefreshEvent
 import app.util.RefreshOnChangeEvent
 import app.util.RefreshRequestEvent
 import app.util.RetryRefreshEvent
-import app.util.SwipeHelper
+import app.swipe.SwipeHelper
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.base.widget.FixedRecyclerView
 import com.prirazo.john.bean.ChatListBean
@@ -48,13 +50,13 @@ class ChatCollectFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatLi
         // arrives; the spinner is turned on before the refresh call.
         viewLifecycleOwner.lifecycleScope.launch {
             FlowBus.flowOf(InitialRefreshEvent::class.java).collectLatest {
-                binding.refreshLayout.isRefreshing=true
+                refreshLayout.isRefreshing=true
                 adapter.refresh()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             FlowBus.flowOf(RefreshOnChangeEvent::class.java).collectLatest {
-                binding.refreshLayout.isRefreshing=true
+                refreshLayout.isRefreshing=true
                 adapter.refresh()
             }
         }
@@ -63,7 +65,7 @@ class ChatCollectFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatLi
         // id 7 is dropped from every page.
         lifecycleScope.launch {
             viewModel.getPagingData()
-                .combine(viewModel.excludedIds) { pagingData, excludedIds ->
+                .combine(viewModel.removedIds) { pagingData, excludedIds ->
                     pagingData.filter { it.id !in excludedIds }
                 }
                 .collectLatest { adapter.submitData(it) }
@@ -84,8 +86,8 @@ class ChatCollectFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatLi
                 adapter.refresh()
             }
         }
-        val swipeCallback = SwipeHelper(object : SwipeHelper.Callback() {
-            override fun getMovementFlags(
+        val swipeCallback = SwipeHelper(object : SwipeHelper.Callback {
+            override fun getSwipeFlags(
                 recyclerView: FixedRecyclerView,
                 holder: RecyclerView.ViewHolder
             ): Int {
@@ -103,17 +105,17 @@ class ChatCollectFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatLi
                 val name = chatList.name
                 val chatId = chatList.id
                 // Only the chat id goes to the shared view model.
-                viewModel.startDelete(chatId)
+                viewModel.viewModelScope.launchSafety { ChatDeleteJob(chatId, viewModel).run() }
             }
         })
 
         // 关联到RecyclerView
-        swipeCallback.attachToRecyclerView(binding.recyclerView)
+        swipeCallback.attachToRecyclerView(recyclerView)
     }
 
     override fun createAdapter(): BaseLoadAdapter<ChatListBean, *> = ChatListAdapter().apply {
         // A tapped chat opens ConversationActivity with its id passed under the "bot_id" extra.
-        setOnItemClickListener { chatlistbean, _ ->
+        loadListener = { chatlistbean, _ ->
             val intent = Intent(this@ChatCollectFragment.context, ConversationActivity::class.java)
             intent.putExtras(bundleOf("bot_id" to chatlistbean.id))
             this@ChatCollectFragment.startActivity(intent)
@@ -124,35 +126,38 @@ class ChatCollectFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatLi
      * The base class pulls its paging source from the same activity-scoped view model.
      */
     override fun getPagingFlow(): PagedViewModel<ChatListBean> = viewModel
+
+    /** setupViews submits the id-filtered stream itself, so the base's plain stream is not collected. */
+    override fun observeDataStream() {}
     override fun onListReady() {
         super.onListReady()
         // The EMPTY config shows the no-collection text with an explore button handled by
-        // ScenarioChangeListener, while the ERROR config offers retry through MomentPageHolder.
-        binding.stateLayout.setState(
-            pattern = ContentViewStateLayout.ContentViewState.EMPTY,
-            config = ContentViewStateLayout.ContentViewStateConfig(
+        // MainActivityLauncher, while the ERROR config offers a retry that refreshes the list.
+        stateLayout.setState(
+            ContentViewStateLayout.ContentViewState.EMPTY,
+            ContentViewStateLayout.ContentViewStateConfig(
                 getString(R.string.no_collect_list),
                 com.soleman.boylove.R.drawable.empty_chat,
                 getString(R.string.explore_now),
                 true,
-                ScenarioChangeListener(this)
+                MainActivityLauncher(this)
             )
         )
 
-        binding.stateLayout.setState(
-            pattern = ContentViewStateLayout.ContentViewState.ERROR,
-            config = ContentViewStateLayout.ContentViewStateConfig(
+        stateLayout.setState(
+            ContentViewStateLayout.ContentViewState.ERROR,
+            ContentViewStateLayout.ContentViewStateConfig(
                 getString(R.string.no_chat_error),
                 com.soleman.boylove.R.drawable.no_net,
                 getString(R.string.retry),
                 true,
-                MomentPageHolder(this@ChatCollectFragment, 0)
+                { adapter.refresh() }
             )
         )
     }
 
     override fun setupRecyclerView() {
         // A plain vertical LinearLayoutManager lays out the list, one chat per row.
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 }

@@ -12,8 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.BaseBindingFragment
-import app.view.bind
-import app.view.bindClick
+import app.click.bind
+import app.click.bindClick
 import com.prirazo.john.databinding.FragmentChatBinding
 
 class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {

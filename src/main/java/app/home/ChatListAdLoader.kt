@@ -8,7 +8,7 @@ package app.home
 
 import androidx.lifecycle.lifecycleScope
 import ads.AdFetcher
-import app.ads.AdPlacement
+import ads.AdPlacement
 import ads.RewardedAdShower
 import app.coroutine.launchSafety
 import app.image.ToastUtil
@@ -23,7 +23,7 @@ internal class ChatListAdLoader(private val fragment: ChatListFragment) {
 
     /** Show an ad for a gem reward (ad-in-chat). */
     suspend fun tryShowAd() {
-        ToastUtil.emitTrue()
+        ToastUtil.emit(true)
         // If the fetch has not finished within 15,000 ms, withTimeoutOrNull gives up waiting and
         // the show call still goes ahead.
         withTimeoutOrNull(15_000L) {
@@ -45,13 +45,9 @@ internal class ChatListAdLoader(private val fragment: ChatListFragment) {
                 val owner = fragment
                 // The claim runs inside the fragment's lifecycleScope, so it stops if that
                 // lifecycle is destroyed.
-                val job = launchSafety(
-                    owner = owner.lifecycleScope,
-                    context = null,
-                    block = { GemsRewardReceiver(fragment)() }
-                )
-                job.addErrorHandler(ClaimErrorHandler(fragment))
-                job.addCompleteHandler(ToastResetAction.instance)
+                val job = owner.lifecycleScope.launchSafety { GemsRewardReceiver(fragment)() }
+                job.addCancelHandler(ClaimErrorHandler(fragment))
+                job.addCompleteHandler(ToastResetAction)
             } else {
                 // emitNone matches the emitTrue made before waiting, so the loading state is reset
                 // before the failure text appears.

@@ -19,10 +19,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseLoadAdapter
 import app.context.AppContext
+import com.prirazo.john.ui.chat.ConversationActivity
 import app.image.loadImage
 import app.swipe.SwipeButtonConfig
 import app.swipe.SwipeItemViewHolder
-import app.view.bindClick
+import app.click.bindClick
 import com.prirazo.john.bean.ChatListBean
 import com.prirazo.john.databinding.AdapterChatListBinding
 import com.soleman.boylove.R
@@ -86,28 +87,28 @@ class ChatListAdapter :
         binding: AdapterChatListBinding,
         position: Int
     ) {
-        val time = binding.timeText
-        val count = binding.countText
+        val time = binding.tvTime
+        val count = binding.tvCount
         // A null item returns before touching any view, so a recycled row keeps whatever it showed
         // before.
         if (item == null) return
-        val isTopChat = item.cpFlag == 1
+        val isTopChat = item.isCp == 1
         val unreadNum = item.unreadNum
-        binding.avatarImage.loadImage(
+        binding.ivAvatar.loadImage(
             item.avatar.get("url")?.substringBefore("?"),
             R.drawable.default_avatar
         )
-        binding.cpFrame.isVisible = item.cpFlag == 1
+        binding.flCp.isVisible = item.isCp == 1
         count.isVisible = unreadNum > 0
         // The badge caps at 99+, so 150 shows 99+ and 7 shows 7; both forms end with a space.
         count.text = if (unreadNum > 99) "99+ " else "$unreadNum "
-        binding.contentText.text = item.name
-        binding.messageText.text = if (isTopChat) {
-            ContextCompat.getString(binding.messageText.context, R.string.cp_message)
+        binding.tvContent.text = item.name
+        binding.tvMessage.text = if (isTopChat) {
+            ContextCompat.getString(binding.tvMessage.context, R.string.cp_message)
         } else {
             item.lastReply
         }
-        binding.backgroundImage.isVisible = item.cpFlag == 1
+        binding.ivBg.isVisible = item.isCp == 1
 
         val lastReplyTime = item.lastReplyTimeInt
         // The timestamp is in seconds, hence the times 1000. Shifting it forward one day and
@@ -134,10 +135,10 @@ class ChatListAdapter :
             // A zero or negative timestamp falls back to the bean's uTime string as given.
             time.text = item.uTime
         }
-        binding.rootLayout.bindClick {
+        binding.root.bindClick {
             // The click is rebound on every bind, so a recycled row always opens the chat of the
             // item bound to it last.
-            ChatScreen.startChatScreen(it.context, item.name, item.chatId, item.cpFlag)
+            ConversationActivity.ConversationLauncher.launch(item.id, "")
         }
     }
 
@@ -146,7 +147,7 @@ class ChatListAdapter :
     public override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         i: Int
-    ): RecyclerView.ViewHolder {
+    ): BindingViewHolder<AdapterChatListBinding> {
         return inflateViewHolder(viewGroup)
     }
 
@@ -155,13 +156,10 @@ class ChatListAdapter :
             AdapterChatListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { ChatViewHolder(it) }
         // 添加侧滑删除按钮
-        if (viewHolder.actions == null) {
-            viewHolder.actions = ArrayList()
-        }
-        viewHolder.actions!!.add(
+        viewHolder.swipeActions.add(
             SwipeItemViewHolder.SwipeAction(
                 swipeHelper,
-                viewHolder.actionState,
+                viewHolder.swipeActionListener,
             )
         )
         return viewHolder

@@ -8,6 +8,8 @@
  */
 package app.home
 
+import androidx.lifecycle.viewModelScope
+import com.prirazo.john.ui.MainActivity
 import android.content.Intent
 import android.graphics.Canvas
 import android.os.Handler
@@ -21,7 +23,7 @@ import androidx.paging.filter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdState
-import app.ads.triggerChatTimer
+import ads.triggerChatTimer
 import app.base.ui.BaseLoadAdapter
 import app.base.ui.CommonLoadFragment
 import app.base.ui.PagedViewModel
@@ -32,11 +34,11 @@ import app.coroutine.launchSafety
 import app.helper.AppPrefs
 import app.image.UserUtil
 import app.swipe.SwipeHelper
-import app.util.ChatEvent
+import app.chat.ChatEvent
 import app.util.RefreshEvent
 import app.util.RefreshOnEvent
 import app.util.ReloadEvent
-import app.util.click
+import app.click.click
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.base.widget.FixedRecyclerView
 import com.prirazo.john.bean.ChatListBean
@@ -46,7 +48,8 @@ import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import app.ads.AdPosition
+import ads.AdPosition
+import ads.AdQuota
 
 class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListBean>() {
 
@@ -57,39 +60,39 @@ class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListB
     private val viewModel by activityViewModels<ChatListApiRequest>()
 
     override fun setupRecyclerView() {
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
     override fun setupViews() {
         super.setupViews()
         // The ad banner is shown only once the chat page interval has passed since it was last shown
-        binding.adLayout.isVisible =
+        binding.b.isVisible =
             AppPrefs.showChatTime.let { showTime ->
-                (System.currentTimeMillis() - showTime) > (UserUtil.userInfo?.adChatPageInterval ?:
+                (System.currentTimeMillis() - showTime) > (AppPrefs.userInfo?.adChatPageInterval ?:
                 Int.MAX_VALUE) * 1000L
-            } && !isAdPositionEnabled(AdPosition.CHAT.id)
-        binding.adLayout.click {
+            } && !AdQuota.isEnabled(AdPosition.CHAT)
+        binding.b.click {
             // Cancelling the previous job keeps a single timer running, and the new one runs in
             // AppScope so it outlives this fragment.
             AdState.fetchJob?.cancel()
             AdState.fetchJob = AppScope.launchSafety { triggerChatTimer() }
-            binding.adLayout.visibility = View.GONE
-            lifecycleScope.launchSafety { ChatListAdLoader(this@ChatListFragment).load() }
+            binding.b.visibility = View.GONE
+            lifecycleScope.launchSafety { ChatListAdLoader(this@ChatListFragment).tryShowAd() }
         }
         viewLifecycleOwner.lifecycleScope.launchSafety {
             // collectLatest recomputes visibility on every timer emission, using the same interval
             // check as above plus the emitted flag.
             AdState.chatTimerState.collectLatest {
-                binding.adLayout.isVisible = it && (System.currentTimeMillis() - AppPrefs.showChatTime) >
-                        (UserUtil.userInfo?.adChatPageInterval?:Int.MAX_VALUE)*1000L &&
-                        !isAdPositionEnabled(AdPosition.CHAT.id)
+                binding.b.isVisible = it && (System.currentTimeMillis() - AppPrefs.showChatTime) >
+                        (AppPrefs.userInfo?.adChatPageInterval?:Int.MAX_VALUE)*1000L &&
+                        !AdQuota.isEnabled(AdPosition.CHAT)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             FlowBus.flowOf<RefreshEvent>().collectLatest {
                 // Unlike ReloadEvent below, this shows the pull-to-refresh spinner before
                 // reloading.
-                binding.swipelayout.isRefreshing = true
+                refreshLayout.isRefreshing = true
                 adapter.refresh()
             }
         }
@@ -103,7 +106,7 @@ class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListB
         lifecycleScope.launch {
             // combine re-filters on every emission of either flow, so a change to the id list
             // hides rows without a new load.
-            viewModel.pagingData.combine(viewModel.pageNumbers) { pagingData, pageNumberRequested ->
+            viewModel.getPagingData().combine(viewModel.removedIds) { pagingData, pageNumberRequested ->
                 pagingData.filter { !pageNumberRequested.contains(it.id) }
             }.collectLatest { adapter.submitData(it) }
         }
@@ -116,22 +119,22 @@ class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListB
                 adapter.refresh()
             }
         }
-        binding.list.let { recyclerView ->
+        recyclerView.let { recyclerView ->
             val helper = SwipeHelper(
                 object : SwipeHelper.Callback {
                     private val handler = Handler(Looper.getMainLooper())
-                    private val eraseCallback = EraseCallback(this@ChatListFragment)
+                    private val eraseCallback = EnableRefreshRunnable(this@ChatListFragment)
                     override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
                         // A recycled or removed holder can report -1 or a stale index, so the
                         // position is checked against itemCount before indexing the snapshot.
                         if (viewHolder.bindingAdapterPosition >= 0 && viewHolder.bindingAdapterPosition < adapter.itemCount) {
                             val model = adapter.snapshot().items[viewHolder.bindingAdapterPosition]
                             val title = model.name
-                            viewModel.deleteBot(model.id)
+                            viewModel.viewModelScope.launchSafety { deleteBot(model.id, viewModel) }
                         }
                     }
 
-                    override fun getSwipeDirection(
+                    override fun getSwipeFlags(
                         recyclerView: FixedRecyclerView,
                         viewHolder: RecyclerView.ViewHolder
                     ): Int {
@@ -147,12 +150,12 @@ class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListB
                         // Pull-to-refresh is disabled while a row is dragged. Removing then
                         // reposting the callback means it runs only 500 ms after the last draw
                         // call.
-                        binding.swipelayout.isEnabled = false
+                        refreshLayout.isEnabled = false
                         handler.removeCallbacks(eraseCallback)
                         handler.postDelayed(eraseCallback, 500)
                     }
                 })
-            helper.attachToRecyclerView(binding.list)
+            helper.attachToRecyclerView(recyclerView)
         }
     }
 
@@ -166,14 +169,17 @@ class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListB
         }
     }
 
-    override fun pagedViewModel(): PagedViewModel<ChatListBean> = viewModel
+    override fun getPagingFlow(): PagedViewModel<ChatListBean> = viewModel
+
+    /** setupViews submits the id-filtered stream itself, so the base's plain stream is not collected. */
+    override fun observeDataStream() {}
 
 
     override fun onListReady() {
         super.onListReady()
         // The empty state's button opens MainActivity, and the error state's button retries by
         // refreshing the adapter.
-        binding.state.showState(ContentViewStateLayout.State.EMPTY,
+        stateLayout.setState(ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(getString(R.string.no_chat_list), R.drawable.empty_chat, getString(
                             R.string.explore_now
                         ), true, {
@@ -181,7 +187,7 @@ class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListB
             }),
         )
 
-        binding.state.showState(ContentViewStateLayout.State.ERROR,
+        stateLayout.setState(ContentViewStateLayout.ContentViewState.ERROR,
             ContentViewStateLayout.ContentViewStateConfig(getString(R.string.no_chat_error), R.drawable.no_net, getString(
                     R.string.retry
                 ), true, {

@@ -31,7 +31,7 @@ class ClaimRateRewardJob(private val rate: Int, private val fragment: MineFragme
                 ToastUtil.showText(fragment.getString(R.string.xx_gems_received, gems))
                 // The flag is set only after getPoint returns, so a failed request leaves it unset
                 // and a later rating can claim again.
-                AppPrefs.kvStore.put(true, "hasRateUs")
+                AppPrefs.getKvStore().put(true, "hasRateUs")
                 UserUtil.syncUserAsync()
 
                 val point = (result.getOrDefault("point", 0) as Number).toInt()

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.prirazo.john.ui.cr.CRActivity
 
-class CrActivityClickListener(private val fragment: ListTabFragment) : (View) -> Unit {
+class CrActivityClickListener(private val fragment: CreateFragment) : (View) -> Unit {
 	override fun invoke(v: View) {
 		val intent = Intent(fragment.context, CRActivity::class.java)
 		intent.putExtras(bundleOf())

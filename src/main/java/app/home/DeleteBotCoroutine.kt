@@ -10,5 +10,5 @@ import app.api.BackgroundApiCompanion
  */
 suspend fun deleteBot(botId: Int, viewModel: ChatListApiRequest) {
 	BackgroundApiCompanion.api.deleteBot(mapOf("bot_id" to botId))
-	viewModel.onBotDeleted(botId)
+	viewModel.removeItem(botId)
 }

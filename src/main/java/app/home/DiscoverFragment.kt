@@ -20,7 +20,6 @@ import app.base.ui.BaseBindingFragment
 import app.click.ClickBinder
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
-import app.viewmodel.DiscoverHotKeysLoader
 import app.viewmodel.DiscoverViewModel
 import com.prirazo.john.databinding.FragmentDiscoverBinding
 import com.prirazo.john.ui.main.SearchActivity
@@ -66,13 +65,13 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
 
 
         // Runs in the view model's scope, so it is not tied to this view's lifecycle.
-        launchSafety(viewModel.viewModelScope, block = DiscoverHotKeysLoader(this.viewModel))
+        viewModel.getHotKeys()
 
         // Runs in lifecycleScope, so it is cancelled along with the fragment.
-        launchSafety(lifecycleScope, block = HotKeywordsCoroutine(this))
+        lifecycleScope.launchSafety { setupHotKeywords() }
 
         // Shows the stored points once at setup; this is skipped when no user info is stored.
-        val userProfile = AppPrefs.getUserInfo()
+        val userProfile = AppPrefs.userInfo
         userProfile?.let {
             binding.tvPoints.text = it.point.toString()
         }
@@ -81,9 +80,9 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
         // main dispatcher before setting the text.
         AppPrefs.bindLifecycle(lifecycle) { k ->
             if (k == "loginer") {
-                val u = AppPrefs.getUserInfo()
+                val u = AppPrefs.userInfo
                 u?.let {
-                    launchSafety(lifecycle.coroutineScope) {
+                    lifecycle.coroutineScope.launchSafety {
                         withContext(Dispatchers.Main) {
                             binding.tvPoints.text = it.point.toString()
 
@@ -183,6 +182,13 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
             autoScrolling = true
             handler.postDelayed(autoScrollTask, 3000) // 3秒后开始自动滚动
         }
+    }
+
+    /**
+     * Shows the hot word at currentIndex, or nothing when the index is past the list.
+     */
+    internal fun updateTextSwitcher() {
+        items.getOrNull(currentIndex)?.let { binding.hotWordSwitcher.setText(it) }
     }
 
     internal fun stopAutoScroll() {

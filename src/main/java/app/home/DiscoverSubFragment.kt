@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseListAdapter
+import app.base.ui.setItems
 import app.base.ui.BaseLoadAdapter
 import app.base.ui.CommonLoadFragment
 import app.base.ui.PagedViewModel
@@ -90,7 +91,7 @@ class DiscoverSubFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
         }
     }) {
         override fun bindItem(
-            holder: BindingViewHolder,
+            holder: BindingViewHolder<AdapterDiscoverBinding>,
             item: RoleListData?,
             viewBinding: AdapterDiscoverBinding,
             position: Int
@@ -109,7 +110,7 @@ class DiscoverSubFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
                 val roleTag = it.roleTag
                 val mNum = it.collectNum
 
-                binding.c.showImage(null, coverUr2)
+                binding.c.loadImage(null, coverUr2)
                 val avaterUrl = it.avatar["url"]
                 binding.b.loadImage(avaterUrl)
 
@@ -149,7 +150,7 @@ class DiscoverSubFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
                     })
                 }
 
-                binding.e.safeClick(handler = EntryClickHandler(this@DiscoverSubFragment))
+                binding.e.safeClick(handler = CiLaunchListener(this@DiscoverSubFragment))
 
                 binding.m.text = it.name
                 binding.o.text = "${it.cardNum}"
@@ -188,9 +189,9 @@ class DiscoverSubFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
                 personalityTv.text = personality
                 // Each bind creates new handlers that capture this row's item, so a recycled view
                 // never keeps the previous row's data.
-                val dataHandler = ItemClickHandler(it, this@DiscoverSubFragment)
+                val dataHandler = RobotDetailClickListener(it, this@DiscoverSubFragment)
                 binding.a.safeClick(handler = dataHandler)
-                val dataHandlerX = ItemActionClickHandler(it, this@DiscoverSubFragment)
+                val dataHandlerX = ConversationLaunchListener(it, this@DiscoverSubFragment)
                 binding.j.safeClick(handler = dataHandlerX)
             }
         }
@@ -198,7 +199,7 @@ class DiscoverSubFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
 
     /**
      * Draws one cover and name in the horizontal recommend strip, and tapping the cover passes
-     * that sub-role to MomentSceneGateway.
+     * that sub-role to RobotDetailContextClickListener.
      */
     class RecommendAdapter : BaseListAdapter<RoleListData, AdapterDiscoverRecommendBinding>() {
 
@@ -218,7 +219,7 @@ class DiscoverSubFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
                 request.target(viewBinding.b)
                 gif.enqueue(request.build())
                 viewBinding.c.text = it.name
-                viewBinding.b.safeClick(handler = MomentSceneGateway(it))
+                viewBinding.b.safeClick(handler = RobotDetailContextClickListener(it))
             }
         }
     }

@@ -5,6 +5,6 @@ package app.home
 
 class EnableRefreshRunnable(private val fragment: ChatListFragment) : Runnable {
     override fun run() {
-        fragment.binding.refreshLayout.isEnabled = true
+        fragment.refreshLayout.isEnabled = true
     }
 }

@@ -33,7 +33,7 @@ internal class GemsRewardReceiver(private val fragment: ChatListFragment) {
         // The same millis value goes to AppPrefs.showChatTime and to storage under "showChatTime",
         // so both hold an identical timestamp.
         AppPrefs.showChatTime = currentTimeMillis
-        AppPrefs.storage().putLong(currentTimeMillis, "showChatTime")
+        AppPrefs.getKvStore().put(currentTimeMillis, "showChatTime")
         // The sync starts only after the reward message and the time have been recorded.
         UserUtil.syncUserAsync()
     }

@@ -4,7 +4,6 @@
  */
 package app.home
 
-import androidx.media3.exoplayer.audio.r_2
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -15,8 +14,8 @@ internal class HomeDataCollector(private val fragment: HomeFragment) {
     suspend fun collectItems() {
         // collectLatest cancels the block for an older list when a newer one arrives, but post
         // returns at once, so tasks that were already posted still run.
-        fragment.homeViewModel.items.collectLatest { items ->
-            fragment.binding.f.post(r_2(1, fragment, items))
+        fragment.homeViewModel.tabs.collectLatest { items ->
+            fragment.binding.f.post { fragment.tabsAdapter.notifyDataSetChanged() }
         }
     }
 }

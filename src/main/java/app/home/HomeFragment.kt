@@ -22,6 +22,8 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.ui.BaseBindingFragment
+import app.click.bind
+import app.click.bindClick
 import app.context.AppContext
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
@@ -48,12 +50,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
      * Activity-scoped, so this instance is shared with other fragments of the same activity;
      * getHomeViewModel exposes it.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
     /**
      * Lazy so it is built on first use, with the fragment's lifecycle rather than the view
      * lifecycle.
      */
-    private val tabsAdapter by lazy {
+    val tabsAdapter by lazy {
         HomeTabAdapter(childFragmentManager, lifecycle)
     }
 
@@ -126,7 +128,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             startActivity(intent)
         }
 
-        binding.g.bindDefault()
+        binding.g.bind()
         binding.l.bindClick(PasswordToggleHandler(this, 1))
         binding.e.bindClick(SwitchClickHandler(this, 1))
 
@@ -140,19 +142,27 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             binding.c.isSelected = it.nsfwStatus == 1
         }
 
-        AppPrefs.bindLifecycle(lifecycle, UserInfoChangeHandler(this, this))
+        AppPrefs.bindLifecycle(lifecycle, UserInfoKeyListener(this, this))
 
         binding.c.isVisible = !UserUtil.isFeatureEnabled()
-        binding.c.bindClick(ChargeClickHandler(this))
+        binding.c.bindClick(ToggleViewClick(this))
         binding.m.adapter = tabsAdapter
 
         // Each emission triggers a full notifyDataSetChanged on the pager adapter.
         lifecycleScope.launchSafety {
-            homeViewModel.tabs.collect { tabsAdapter.notifyDataSetChanged() }
+            homeViewModel.tabs.collect { list ->
+                // The recommend entry stays first; the loaded tabs follow it.
+                (list as? List<*>)?.filterIsInstance<TabData>()?.let {
+                    tabsAdapter.tabs.subList(1, tabsAdapter.tabs.size).clear()
+                    tabsAdapter.tabs.addAll(it)
+                }
+                tabsAdapter.notifyDataSetChanged()
+            }
         }
         lifecycleScope.launchSafety {
-            RechargeEventHelper.eventFlow.collect { loadGiftAsset(this@HomeFragment) }
+            RechargeEventHelper.events.collect { loadGiftAsset(this@HomeFragment) }
         }
+        lifecycleScope.launchSafety { HomePagerObserver(this@HomeFragment).observePager() }
 
         // Tab 切换
         TabLayoutMediator(binding.f, binding.m, TabConfigStrategy(this)).attach()
@@ -171,10 +181,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
      */
     private fun loadGiftAsset(fragment: HomeFragment) {
         fragment.viewLifecycleOwner.lifecycleScope.launchSafety {
-            RechargeEventHelper.startDownloadTask("icon", RechargeEventHelper.currentEvent?.iconUrl).join()
+            RechargeEventHelper.startDownloadTask("icon", RechargeEventHelper.currentEvent()?.iconUrl).join()
             RechargeEventHelper.loadAnimation(
                 fragment.binding.j,
-                RechargeEventHelper.iconFile
+                RechargeEventHelper.iconFile()
             )
         }
     }
@@ -182,7 +192,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     /**
      * The widget_home_tab layout is inflated only when the tab has no custom view, so rebinding
      * reuses it. The bold font is loaded only while the fragment is added; runCatching turns a
-     * load failure into null, which falls back to tv.helper.y(400).
+     * load failure into null, which falls back to tv.helper.setFontWeight(400).
      */
     fun bindTabView(tab: TabLayout.Tab, data: TabData?) {
         tab.customView ?: run { tab.setCustomView(R.layout.widget_home_tab) }
@@ -196,7 +206,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 runCatching { if (isAdded) ResourcesCompat.getFont(requireContext(), R.font.inter_bold) else null }.getOrNull()
             if (isAdded) {
                 if (font == null) {
-                    tv.helper.y(400)
+                    tv.helper.setFontWeight(400)
                 } else {
                     tv.typeface = font  // 使用加载的字体
                 }
@@ -262,6 +272,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
     }
 
+    @JvmName("homeViewModelFun")
     fun getHomeViewModel(): HomeViewModel {
         return homeViewModel
     }
@@ -289,11 +300,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         override fun getItemCount(): Int = tabs.size
 
         override fun createFragment(position: Int): Fragment {
-            // Pages with sortModel 3 become ContentTabFragment and always get a "tab" argument,
+            // Pages with sortModel 3 become TopHomeListFragment and always get a "tab" argument,
             // even when it is null. Other pages become HomeListFragment, which gets arguments only
             // for a non-null id, so the initial recommend page has none.
             return if (tabs[position].sortModel == 3) {
-                val tab = ContentTabFragment()
+                val tab = TopHomeListFragment()
                 tab.arguments = bundleOf("tab" to tabs[position].id)
 
                 return tab
@@ -302,12 +313,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 tabs[position].id?.let {
                     fragment.arguments = bundleOf("tab" to it)
                 }
-                // Scrolling down calls binding.b.b(); scrolling otherwise calls binding.b.a().
+                // Scrolling down collapses binding.b; scrolling otherwise expands it.
                 fragment.scrollCallback = { isScrollingDown ->
                     if (isScrollingDown) {
-                        binding.b.b()
+                        binding.b.collapse()
                     } else {
-                        binding.b.a()
+                        binding.b.expand()
                     }
                 }
                 fragment

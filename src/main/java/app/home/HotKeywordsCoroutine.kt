@@ -16,7 +16,7 @@ suspend fun DiscoverFragment.setupHotKeywords() {
         items.addAll(keywords)
 
         if (items.size == 1) {
-            binding.f.setText(items[0])
+            binding.hotWordSwitcher.setText(items[0])
             currentIndex = 0;
         }
 
@@ -27,8 +27,8 @@ suspend fun DiscoverFragment.setupHotKeywords() {
 
 
             // 设置动画
-            binding.f.inAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_bottom)
-            binding.f.outAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_out_top)
+            binding.hotWordSwitcher.inAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_bottom)
+            binding.hotWordSwitcher.outAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_out_top)
             startAutoScroll()
         }
     }

@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.core.view.isInvisible
 import app.base.ui.BaseBindingDialogFragment
 import app.helper.AppPrefs
-import app.view.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.databinding.DialogMainUpdateBinding
 import com.soleman.boylove.R
 

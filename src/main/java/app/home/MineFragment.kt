@@ -88,7 +88,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         }
 
         // Refresh the header on the main thread whenever the logged-in user changes
-        AppPrefs.addKeyChangeListener(lifecycle, object : KeyChangeListener {
+        AppPrefs.bindLifecycle(lifecycle, object : KeyChangeListener {
             override fun onKeyChanged(key: String) {
                 // Other keys are ignored. The user is read again at callback time, and a null user
                 // returns early, leaving the previous header in place.
@@ -104,7 +104,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         binding.f.singleClick {
             val code = AppPrefs.userInfo?.id?.toString()
             // A missing user or id copies nothing.
-            if (code != null) copyToClipboard(code)
+            if (code != null) code.copyToClipboard()
         }
 
         // These three views appear only while the feature flag is off. D, C and e also get click
@@ -191,7 +191,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             val code = TaskCenterHelper.shareCode?.inviteUserCode ?: ""
             ReferralCodeDialog().apply {
                 arguments = bundleOf("code" to code)
-            }.showDialog(parentFragmentManager)
+            }.show(parentFragmentManager)
         }
 
         binding.v.singleClick {
@@ -216,7 +216,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         binding.t.singleClick {
             // The key defaults to true, so a user who has no stored value yet is sent to
             // FirstPeriodActivity.
-            if (AppPrefs.kvStore.mmkv.decodeBool("firstInPeriod", true)) {
+            if (AppPrefs.getKvStore().getMmkv().decodeBool("firstInPeriod", true)) {
                 val intent = Intent(context, FirstPeriodActivity::class.java)
                 intent.putExtras(bundleOf())
                 startActivity(intent)
@@ -293,7 +293,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         // Runs on every resume while the shared flag is false. Nothing in this class sets the
         // flag, so the job is launched again on each resume until other code changes it.
         if (!dataLoaded) {
-            lifecycleScope.launchSafety(block = SignInDayJob(this@MineFragment))
+            lifecycleScope.launchSafety { SignInDayJob(this@MineFragment).run() }
         }
     }
 }

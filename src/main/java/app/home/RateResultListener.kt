@@ -17,7 +17,7 @@ class RateResultListener(
         val rating = bundle.getInt("rate", -1)
         // A missing "rate" key defaults to -1 and, like zero, ends here.
         if (rating <= 0) return
-        val alreadyRated = AppPrefs.kvStore.mmkv.decodeBool("hasRateUs", false)
+        val alreadyRated = AppPrefs.getKvStore().getMmkv().decodeBool("hasRateUs", false)
         // ClaimRateRewardJob sets this flag after a successful claim.
         if (alreadyRated) return
         CoroutineLauncher.launch(mineFragment.lifecycleScope) {

@@ -7,7 +7,7 @@ package app.home
 import android.view.View
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
-import app.image.ReportEventCoroutine
+import app.image.reportEventCoroutine
 import com.prirazo.john.bean.RoleListData
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
@@ -15,7 +15,7 @@ class RobotDetailClick(private val data: RoleListData, private val homeListFragm
     (View) -> Unit {
     override fun invoke(p1: View) {
         val id = data.id
-        launchSafety(AppScope.scope, block = ReportEventCoroutine(id))
+        AppScope.scope.launchSafety { reportEventCoroutine(id) }
         RobotDetailActivity.Launcher.launch(data.id, homeListFragment.requireActivity())
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
-import app.image.ReportEventCoroutine
+import app.image.reportEventCoroutine
 import com.prirazo.john.bean.RoleListData
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
@@ -20,7 +20,7 @@ class RobotDetailClickHandler(
         // The report is launched on AppScope rather than the fragment's scope, and the detail
         // screen opens without waiting for it.
         AppScope.launchSafety {
-            ReportEventCoroutine(data.id)
+            reportEventCoroutine(data.id)
         }
 
         // requireActivity throws if the fragment is no longer attached.

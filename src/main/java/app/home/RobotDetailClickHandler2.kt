@@ -8,7 +8,7 @@ package app.home
 import android.view.View
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
-import app.image.ReportEventCoroutine
+import app.image.reportEventCoroutine
 import com.prirazo.john.bean.RoleListData
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
@@ -20,7 +20,7 @@ class RobotDetailClickHandler2(
     override fun invoke(it: View) {
         val id = data.id
         AppScope.scope.launchSafety {
-            ReportEventCoroutine(id)
+            reportEventCoroutine(id)
         }
         RobotDetailActivity.Launcher.launch(data.id, fragment.requireActivity())
     }

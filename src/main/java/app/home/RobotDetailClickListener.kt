@@ -7,7 +7,7 @@ package app.home
 import android.view.View
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
-import app.image.ReportEventCoroutine
+import app.image.reportEventCoroutine
 import com.prirazo.john.bean.RoleListData
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
@@ -17,8 +17,8 @@ class RobotDetailClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        launchSafety(AppScope, errorHandle = ReportEventCoroutine(roleData.id))
+        AppScope.scope.launchSafety { reportEventCoroutine(roleData.id) }
         // Does not wait for the launched coroutine.
-        RobotDetailActivity.Launcher.start(roleData.id, fragment.requireActivity())
+        RobotDetailActivity.Launcher.launch(roleData.id, fragment.requireActivity())
     }
 }

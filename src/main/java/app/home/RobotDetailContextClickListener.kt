@@ -7,7 +7,7 @@ package app.home
 import android.view.View
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
-import app.image.ReportEventCoroutine
+import app.image.reportEventCoroutine
 import app.context.AppContext
 import com.prirazo.john.bean.RoleListData
 import com.prirazo.john.ui.elvara.RobotDetailActivity
@@ -15,7 +15,7 @@ import com.prirazo.john.ui.elvara.RobotDetailActivity
 class RobotDetailContextClickListener(private val roleData: RoleListData) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        launchSafety(AppScope, errorHandle = ReportEventCoroutine(roleData.id))
-        RobotDetailActivity.Launcher.start(roleData.id, AppContext.appContext)
+        AppScope.scope.launchSafety { reportEventCoroutine(roleData.id) }
+        RobotDetailActivity.Launcher.launch(roleData.id, AppContext.appContext)
     }
 }

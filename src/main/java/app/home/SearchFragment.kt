@@ -59,14 +59,13 @@ class SearchFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleListDat
      * Returns the same view model that emits searchFinished, so the reload and the paged data come
      * from one object.
      */
-    override val pagingFlow: PagedViewModel<RoleListData>
-        get() = viewModel
+    override fun getPagingFlow(): PagedViewModel<RoleListData> = viewModel
 
     override fun onListReady() {
         super.onListReady()
         // The last argument of the config is the retry action, which runs when the retry button is
         // pressed.
-        binding.stateLayout.showState(
+        stateLayout.setState(
             ContentViewStateLayout.ContentViewState.EMPTY, ContentViewStateLayout.ContentViewStateConfig(
                 getString(R.string.no_search_result), R.drawable.empty_search,
                 getString(R.string.retry), true, {
@@ -79,15 +78,15 @@ class SearchFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleListDat
     override fun setupRecyclerView() {
         // Span count 2 gives two cards per row.
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.recyclerView.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
         // dp values are converted to px with the system display density
-        binding.recyclerView.addItemDecoration(
+        recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 (3 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                 (0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             )
         )
-        binding.recyclerView.setPadding(
+        recyclerView.setPadding(
             (6 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
             (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
             (6 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
@@ -95,7 +94,7 @@ class SearchFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleListDat
         )
         // With no item animator, refreshes and updates redraw cards without add, remove or change
         // animations.
-        binding.recyclerView.itemAnimator = null
+        recyclerView.itemAnimator = null
     }
 
     override fun createAdapter() = RoleListAdapter()
@@ -155,7 +154,7 @@ class SearchFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleListDat
 
                 rvList.adapter = tagAdapter
                 // Only entries with a non-null "tag_name" become chips.
-                tagAdapter.setItems(g8.u_2.R(roleTag.mapNotNull { it["tag_name"] }))
+                tagAdapter.setItems(roleTag.mapNotNull { it["tag_name"] })
             }
             // The handler captures this item's data, so each bind replaces the listener with one
             // for the current card.

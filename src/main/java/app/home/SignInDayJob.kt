@@ -22,17 +22,17 @@ class SignInDayJob(private val fragment: MineFragment) {
 
         suspend fun run() {
             val sign = UserApiClient.api.getSignList()
-            var day = sign.signDays
+            var day = sign.signDay
             val todaySigned = sign.isSign
             AppPrefs.signInTime = if (todaySigned) System.currentTimeMillis() else 0L
-            AppPrefs.kvStore.put(AppPrefs.signInTime, "signInTime")
+            AppPrefs.getKvStore().put(AppPrefs.signInTime, "signInTime")
 
             // Not signed in today: show the next day of the 7-day cycle
             if (!todaySigned) {
                 // Worked: signDays 3 gives 4, 0 gives 1, 6 gives 7, and 7 wraps to 1.
                 day = if (day == 6) 7 else (day + 1) % 7
             }
-            AppPrefs.kvStore.put(day, "currentCheckInDay")
+            AppPrefs.getKvStore().put(day, "currentCheckInDay")
             (fragment.binding as FragmentMineBinding).tvCheckInDay.text = "D-$day"
             MineFragment.dataLoaded = true
         }

@@ -12,12 +12,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 class TabConfigStrategy(private val owner: HomeFragment) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val adapter = owner.tabsAdapterLazy.value
+        val adapter = owner.tabsAdapter
         // The nullable cast lets a missing entry through, in which case the tab text becomes null
         // and bindTabView receives null.
-        val tabData = g8.u_2.z(position, adapter.getTabs()) as TabData?
+        val tabData = adapter.tabs.getOrNull(position)
         tab.text = tabData?.roleName
-        val adapter2 = owner.tabsAdapterLazy.value
-        owner.bindTabView(tab, g8.u_2.z(position, adapter2.getTabs()) as TabData?)
+        val adapter2 = owner.tabsAdapter
+        owner.bindTabView(tab, adapter2.tabs.getOrNull(position))
     }
 }

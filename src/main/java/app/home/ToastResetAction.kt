@@ -5,8 +5,8 @@ package app.home
 
 import app.image.ToastUtil
 
-object ToastResetAction : (Unit) -> Unit {
-	override fun invoke(unit: Unit) {
+object ToastResetAction : (Any?) -> Unit {
+	override fun invoke(unit: Any?) {
 		ToastUtil.emitNone()
 	}
 }

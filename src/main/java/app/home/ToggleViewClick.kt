@@ -5,7 +5,7 @@
 package app.home
 
 import android.view.View
-import app.ui.DialogHelper
+import app.dialog.DialogHelper
 
 /**
  * Click on the home toggle view. Field: the host HomeFragment. Invoke: if the toggle is already

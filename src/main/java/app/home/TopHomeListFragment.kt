@@ -74,14 +74,14 @@ class TopHomeListFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
      */
     override fun onListReady() {
         super.onListReady()
-        binding.g.showState(
+        binding.g.setState(
             ContentViewState.EMPTY,
             ContentViewStateConfig(
                 getString(R.string.no_content),
-                image = R.drawable.empty_box,
+                iconRes = R.drawable.empty_box,
                 buttonText = getString(R.string.explore_now),
                 showButton = true,
-                buttonAction = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                onButtonClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
             )
         )
     }

@@ -21,9 +21,7 @@ internal class UserInfoKeyListener(
         if (key == "loginer") {
             // With no stored user, the change is ignored and nothing is launched.
             val user = AppPrefs.userInfo ?: return
-            launchSafety(
-                owner = owner.lifecycle.coroutineScope,
-                context = null,
+            owner.lifecycle.coroutineScope.launchSafety(
                 block = {
                     withContext(Dispatchers.Main) {
                         // View properties are written inside Dispatchers.Main because Android

@@ -13,7 +13,7 @@ import android.renderscript.RenderScript.RSMessageHandler
 import android.renderscript.ScriptIntrinsicBlur
 import app.context.AppContext
 import coil.size.Size
-import transform.Transformation
+import coil.transform.Transformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

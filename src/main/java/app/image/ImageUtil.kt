@@ -6,6 +6,7 @@
  */
 package app.image
 
+import androidx.annotation.DrawableRes
 import android.content.Context
 import android.graphics.RenderEffect
 import android.graphics.Shader
@@ -86,10 +87,10 @@ fun ImageView.loadImage(
     callback: CallbackAnonymous? = null,
     configure: ((ImageRequest.Builder) -> Unit)? = null
 ) {
-    // resetRenderEffect is called on the same API levels where loadBlurredImage puts a render
+    // The render effect is cleared on the same API levels where loadBlurredImage puts a render
     // effect on the view.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        resetRenderEffect(this)
+        setRenderEffect(null)
     }
 
     val imageLoader = this.context.imageLoader
@@ -106,4 +107,10 @@ fun ImageView.loadImage(
         listener(CallbackRequestListener(callback, callback))
     }.build()
     imageLoader.enqueue(request)
+}
+
+/** loadImage with a drawable resource shown while loading and on failure. */
+fun ImageView.loadImage(c: Any?, @DrawableRes placeholder: Int) = loadImage(c, null) {
+    it.placeholder(placeholder)
+    it.error(placeholder)
 }

@@ -4,7 +4,7 @@ package app.image
  * 修改Storage内部某个key时的回调
  *
  */
-interface KeyChangeListener {
+fun interface KeyChangeListener {
     /**
      * 修改key的回调
      */

@@ -1,5 +1,5 @@
 /*
- * Parses a JSON array of objects into TripleValue rows from the keys x, y and z. It also decodes
+ * Parses a JSON array of objects into Triple rows from the keys x, y and z. It also decodes
  * Base64 strings as UTF-8 and prints tagged log lines. LanguageLoader calls the parser first, then
  * the decoder on each row.
  */
@@ -16,10 +16,10 @@ object LanguageJsonUtil {
     /**
      * 解析语言 JSON 数组
      * @param jsonString JSON 字符串
-     * @return TripleValue 列表
+     * @return Triple 列表
      */
-    fun parseLanguageJson(jsonString: String): ArrayList<TripleValue> {
-        val list = ArrayList<TripleValue>()
+    fun parseLanguageJson(jsonString: String): ArrayList<Triple<String, String, String>> {
+        val list = ArrayList<Triple<String, String, String>>()
 
         // If parsing fails, the rows collected before the failure are returned, so an element that
         // is not an object partway through yields a partial list.
@@ -28,7 +28,7 @@ object LanguageJsonUtil {
             for (i in 0 until jsonArray.length()) {
                 val jasonObject = jsonArray.getJSONObject(i)
                 // Missing keys become empty strings.
-                val language = TripleValue(
+                val language = Triple(
                     jasonObject.optString("x", ""),
                     jasonObject.optString("y", ""),
                     jasonObject.optString("z", ""),

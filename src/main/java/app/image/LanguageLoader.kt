@@ -1,5 +1,5 @@
 /*
- * Loads the language list from the language.json asset. The text is parsed into TripleValue rows,
+ * Loads the language list from the language.json asset. The text is parsed into Triple rows,
  * and the first two fields of each row are Base64-decoded into an AppLanguage. The result is
  * sorted by name.
  */

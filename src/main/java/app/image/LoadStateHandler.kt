@@ -1,7 +1,8 @@
 /*
  * Supplies two callbacks for a scene screen. One is a CommonDialog setup block that asks to unlock
  * a scenario, and the other listens to paging load states and switches ContentStateUtil between
- * loading, empty, content and error views.
+ * loading, empty, content and error views. Callers get either by calling LoadStateHandler(...)
+ * with the matching arguments.
  */
 package app.image
 
@@ -32,6 +33,14 @@ object LoadStateHandler {
             }
         }
     }
+
+    /** LoadStateHandler(kind, dialog, scenario) as the scene dialog writes it: the unlock alert. */
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") kind: Int, fragment: SceneDialog, script: Scenario): CommonDialog.() -> Unit =
+        filterDialogQuery(fragment, script)
+
+    /** LoadStateHandler(stateLayout, adapter) as the list screens write it: the load-state listener. */
+    operator fun invoke(contentStateUtil: ContentStateUtil, adapter: PagingDataAdapter<*, *>): (CombinedLoadStates) -> Unit =
+        pagingLoadState(contentStateUtil, adapter)
 
     fun pagingLoadState(contentStateUtil: ContentStateUtil, adapter: PagingDataAdapter<*, *>): (CombinedLoadStates) -> Unit {
         // Only the refresh state is read; append and prepend states are ignored. Loading and Error

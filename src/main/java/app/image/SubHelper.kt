@@ -24,7 +24,8 @@ import com.prirazo.john.bean.SubData
 import com.bravonor.shape.widget.ShapeTextView
 
 object SubHelper {
-    lateinit var cache: LaunchCoroutine
+    /** The running subscription sync started by JohnApplication, if any. */
+    var syncJob: LaunchCoroutine<*>? = null
 
     //VIP类型为9表示周卡
     fun findSubOfType9(): SubData? = AppPrefs.subDatas.firstOrNull { it.type == 9 }
@@ -70,7 +71,7 @@ object SubHelper {
         // 只有当剩余24小时以内才进行检测
         if (1L > expires || expires >= 86400001L) return false to false
         // Null purchase data counts as no matching purchase.
-        return true to (GooglePlayManager.getSdk().querySubscriptions().data?.any { purchase ->
+        return true to (GooglePlayManager.sdk.querySubscriptions().value?.any { purchase ->
             //用户购买是否有效
             purchase.purchaseState == Purchase.PurchaseState.PURCHASED &&
                     purchase.products.contains(
@@ -86,7 +87,10 @@ object SubHelper {
     data class AnnotStyle(
         @ColorInt val color: Int? = null,
         @FontRes val fontRes: Int? = null,
-    )
+    ) {
+        /** The call form with the default mask first (2 = font left out), as the dialogs write it. */
+        constructor(@Suppress("UNUSED_PARAMETER") mask: Int, @ColorInt color: Int) : this(color, null)
+    }
 
     data class BenefitConfig(
         val id: Int,

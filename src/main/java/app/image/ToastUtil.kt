@@ -45,7 +45,7 @@ object ToastUtil {
 
     fun showText(text:String) {
         // Blank text is dropped and never emitted.
-        if(text.isNotBlank()) { eventFlow.tryEmit(SectionItem(message = text)) }
+        if(text.isNotBlank()) { eventFlow.tryEmit(SectionItem(text)) }
     }
 
 }

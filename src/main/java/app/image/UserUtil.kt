@@ -23,45 +23,45 @@ object UserUtil {
     /**
      * Returns the stored user's id, or 0 when no user info is stored.
      */
-    fun getUserLevel(): Int = AppPrefs.getUserInfo()?.id ?: 0
+    fun getUserLevel(): Int = AppPrefs.userInfo?.id ?: 0
 
-    fun isLoggedIn(): Boolean =  getToken().isNotEmpty() && AppPrefs.getUserInfo() != null
+    fun isLoggedIn(): Boolean =  getToken().isNotEmpty() && AppPrefs.userInfo != null
 
 
     /** 会员权限：非成人模式 且 用户 nsfwStatus 为 1 */
-    fun isMember(): Boolean = AppPrefs.getAppConfig()?.adult==false && AppPrefs.getUserInfo()?.nsfwStatus == 1
+    fun isMember(): Boolean = AppPrefs.appConfig?.adult==false && AppPrefs.userInfo?.nsfwStatus == 1
 
     /** 功能启用：成人模式开启 */
-    fun isFeatureEnabled(): Boolean = AppPrefs.getAppConfig()?.adult == true
+    fun isFeatureEnabled(): Boolean = AppPrefs.appConfig?.adult == true
 
     /**
      * A null vipLevel, or a missing user, matches neither role group.
      */
     fun isRoleGroupA(): Boolean {
-        val level = AppPrefs.getUserInfo()?.vipLevel
+        val level = AppPrefs.userInfo?.vipLevel
         return level ==11 || level == 6
     }
 
     fun isRoleGroupB(): Boolean {
-        val level = AppPrefs.getUserInfo()?.vipLevel
+        val level = AppPrefs.userInfo?.vipLevel
         return level ==12 || level == 7
     }
 
     fun isAnyRoleGroup(): Boolean = isRoleGroupB() || isRoleGroupA()
 
     fun setUserStatus(status:Int){
-        val user = AppPrefs.getUserInfo()
+        val user = AppPrefs.userInfo
         // The status is stored in the point field of a copy; with no stored user, null is passed
         // on instead.
         setUserData(user?.copy(point = status))
     }
 
     fun setUserData(data: UserInfoData?) {
-        AppPrefs.setUserInfo(data)
+        AppPrefs.userInfo = data
         if(data!=null){
             // The ad counters change only for non-null data, and showNormalCount is written both
             // to the property and to kvStore.
-            AppPrefs.setShowBugCount(data.adBuyPageNum)
+            AppPrefs.showBugCount = data.adBuyPageNum
             AppPrefs.showNormalCount = data.adNormalNum
             AppPrefs.kvStore.put(data.adNormalNum,"showNormalCount")
         }
@@ -70,20 +70,20 @@ object UserUtil {
     fun logout() {
         // Each topic is unsubscribed on its own, and exceptions are swallowed so that one failure
         // does not stop the rest of the logout.
-        AppPrefs.getUserInfo()?.fcmTag?.forEach {
+        AppPrefs.userInfo?.fcmTag?.forEach {
             try {
                 Firebase.messaging.unsubscribeFromTopic(it)
             }catch (_: Exception){}
         }
         // An empty token makes getToken return "", so isLoggedIn becomes false.
         AppPrefs.kvStore.put("", "loginer_token")
-        AppPrefs.setUserInfo(null)
+        AppPrefs.userInfo = null
     }
 
     fun syncUserAsync() {
         if (getToken().isEmpty()) return
         AppScope.launchSafety(
-            tryBlock = {
+            block = {
                 syncUser()
             },
         )
@@ -96,7 +96,7 @@ object UserUtil {
         setUserData(token)
     }
 
-    suspend fun syncUserInfo(function: ((UserUpdateData) -> Unit)?) {
+    suspend fun syncUserInfo(function: (UserUpdateData.() -> Unit)?) {
         val data = UserUpdateData()
         // The caller fills in the fields to update; a null function sends a default
         // UserUpdateData.

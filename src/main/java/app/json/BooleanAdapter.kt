@@ -4,26 +4,26 @@
  */
 package app.json
 
-import l7.m_2
-import l7.r_2
-import l7.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class BooleanAdapter : m_2<Boolean>() {
-    override fun b(reader: r_2): Boolean {
+class BooleanAdapter : JsonAdapter<Boolean>() {
+    override fun fromJson(reader: JsonReader): Boolean {
         return runCatching {
-            return if (reader.T() == r_2.b_2.NULL) {
-                reader.F()
+            return if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull<Any>()
                 false
-            } else if (reader.T() == r_2.b_2.STRING) {
+            } else if (reader.peek() == JsonReader.Token.STRING) {
                 // So "TRUE" or "1" read as false.
-                reader.K() == "true"
+                reader.nextString() == "true"
             } else {
-                reader.v()
+                reader.nextBoolean()
             }
         }.getOrDefault(false)
     }
 
-    override fun e(writer: w_2, value: Boolean?) {
-        writer.K(value)
+    override fun toJson(writer: JsonWriter, value: Boolean?) {
+        writer.value(value)
     }
 }

@@ -4,25 +4,25 @@
  */
 package app.json
 
-import l7.m_2
-import l7.r_2
-import l7.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class DoubleAdapter : m_2<Double>() {
-    override fun b(reader: r_2): Double {
+class DoubleAdapter : JsonAdapter<Double>() {
+    override fun fromJson(reader: JsonReader): Double {
         return runCatching {
-            return if (reader.T() == r_2.b_2.NULL) {
-                reader.F()
+            return if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull<Any>()
                 0.0
-            } else if (reader.T() == r_2.b_2.STRING) {
-                reader.K().toDouble()
+            } else if (reader.peek() == JsonReader.Token.STRING) {
+                reader.nextString().toDouble()
             } else {
-                reader.w()
+                reader.nextDouble()
             }
         }.getOrDefault(0.0)
     }
 
-    override fun e(writer: w_2, value: Double?) {
-        writer.T(value)
+    override fun toJson(writer: JsonWriter, value: Double?) {
+        writer.value(value)
     }
 }

@@ -4,27 +4,27 @@
  */
 package app.json
 
-import l7.m_2
-import l7.r_2
-import l7.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class FloatAdapter : m_2<Float>() {
-    override fun b(reader: r_2): Float {
+class FloatAdapter : JsonAdapter<Float>() {
+    override fun fromJson(reader: JsonReader): Float {
         return runCatching {
-            return if (reader.T() == r_2.b_2.NULL) {
-                reader.F()
+            return if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull<Any>()
                 0.0f
-            } else if (reader.T() == r_2.b_2.STRING) {
-                reader.K().toFloat()
+            } else if (reader.peek() == JsonReader.Token.STRING) {
+                reader.nextString().toFloat()
             } else {
                 // Numbers are read as a double and then narrowed, so 0.1 becomes the nearest float
                 // and 1e40 becomes Infinity.
-                reader.w().toFloat()
+                reader.nextDouble().toFloat()
             }
         }.getOrDefault(0.0f)
     }
 
-    override fun e(writer: w_2, value: Float?) {
-        writer.T(value)
+    override fun toJson(writer: JsonWriter, value: Float?) {
+        writer.value(value)
     }
 }

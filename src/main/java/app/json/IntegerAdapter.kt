@@ -4,21 +4,21 @@
  */
 package app.json
 
-import l7.m_2
-import l7.r_2
-import l7.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class IntegerAdapter : m_2<Int>() {
-    override fun b(reader: r_2): Int {
+class IntegerAdapter : JsonAdapter<Int>() {
+    override fun fromJson(reader: JsonReader): Int {
         try {
-            return if (reader.T() == r_2.b_2.NULL) {
-                reader.F()
+            return if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull<Any>()
                 0
-            } else if (reader.T() == r_2.b_2.STRING) {
+            } else if (reader.peek() == JsonReader.Token.STRING) {
                 // A string such as "12.5" or "3000000000" fails toInt and ends up as 0.
-                reader.K().toInt()
+                reader.nextString().toInt()
             } else {
-                reader.x()
+                reader.nextInt()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -27,7 +27,7 @@ class IntegerAdapter : m_2<Int>() {
         return 0
     }
 
-    override fun e(writer: w_2, value: Int?) {
-        writer.T(value)
+    override fun toJson(writer: JsonWriter, value: Int?) {
+        writer.value(value)
     }
 }

@@ -4,26 +4,26 @@
  */
 package app.json
 
-import l7.m_2
-import l7.r_2
-import l7.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-internal class LongAdapter : m_2<Long>() {
-    override fun b(reader: r_2): Long {
+internal class LongAdapter : JsonAdapter<Long>() {
+    override fun fromJson(reader: JsonReader): Long {
         return runCatching {
-            if (reader.T() == r_2.b_2.NULL) {
-                reader.F()
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull<Any>()
                 0L
-            } else if (reader.T() == r_2.b_2.STRING) {
+            } else if (reader.peek() == JsonReader.Token.STRING) {
                 // "12.0" is not valid input to toLong, so such a string reads as 0L.
-                reader.K().toLong()
+                reader.nextString().toLong()
             } else {
-                reader.B()
+                reader.nextLong()
             }
         }.getOrDefault(0L)
     }
 
-    override fun e(writer: w_2, value: Long?) {
-        writer.T(value)
+    override fun toJson(writer: JsonWriter, value: Long?) {
+        writer.value(value)
     }
 }

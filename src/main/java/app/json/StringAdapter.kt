@@ -4,25 +4,25 @@
  */
 package app.json
 
-import l7.m_2
-import l7.r_2
-import l7.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class StringAdapter : m_2<String>() {
-    override fun b(reader: r_2): String {
+class StringAdapter : JsonAdapter<String>() {
+    override fun fromJson(reader: JsonReader): String {
         runCatching {
-            if (reader.T() != r_2.b_2.NULL) {
+            if (reader.peek() != JsonReader.Token.NULL) {
                 // Any token other than NULL goes through K(); if that throws, the fallback below
                 // applies.
-                return reader.K()
+                return reader.nextString()
             } else {
-                reader.F()
+                reader.nextNull<Any>()
             }
         }
         return ""
     }
 
-    override fun e(writer: w_2, value: String?) {
-        writer.U(value)
+    override fun toJson(writer: JsonWriter, value: String?) {
+        writer.value(value)
     }
 }

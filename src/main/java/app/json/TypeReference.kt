@@ -34,7 +34,7 @@ abstract class TypeReference<T> {
         return if (superclass is Class<*>) {
             throw RuntimeException("Missing type parameter.")
         } else {
-            m7.b_2.a((superclass as ParameterizedType).actualTypeArguments[0])
+            com.squareup.moshi.internal.Util.canonicalize((superclass as ParameterizedType).actualTypeArguments[0])
         }
     }
 

@@ -10,10 +10,10 @@ import app.login.callbacks.ShowLoadingAction
 class EmailLoginDone(
     private val onSuccess: ShowLoadingAction,
     private val viewModel: AuthenticationViewModel,
-) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) {
+) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
         onSuccess.invoke()
         viewModel.setLoading(false)
-        ToastUtil.emitWith()
+        ToastUtil.emitNone()
     }
 }

@@ -10,10 +10,10 @@ import app.login.callbacks.EnableButtonAction
 class GuestLoginDone(
     private val onSuccess: EnableButtonAction,
     private val viewModel: AuthenticationViewModel,
-) :  (Unit) -> Unit {
-    override fun invoke(unit: Unit) {
+) :  (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
         onSuccess.invoke()
-        ToastUtil.emitWith()
+        ToastUtil.emitNone()
         viewModel.setLoading(false)
     }
 }

@@ -8,6 +8,6 @@ import com.prirazo.john.bean.UserUpdateData
 
 object SyncUserInfoAction : (UserUpdateData) -> Unit {
     override fun invoke(userUpdateData: UserUpdateData) {
-        userUpdateData.fcmToken = AppPrefs.getFirebaseToken()
+        userUpdateData.fcmToken = AppPrefs.firebaseToken
     }
 }

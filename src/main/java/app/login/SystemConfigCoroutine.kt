@@ -8,5 +8,5 @@ import app.helper.AppPrefs
 
 suspend fun loadSystemConfig() {
     val config = SystemApiClient.api.getSystemConfig()
-    AppPrefs.setAppConfig(config)
+    AppPrefs.appConfig = config
 }

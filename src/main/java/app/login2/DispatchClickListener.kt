@@ -1,5 +1,5 @@
 /*
- * Click listener whose kind selects the action: 0 runs the target's a method as an a_2 under
+ * Click listener whose kind selects the action: 0 dismisses the target as a login ToolTipPopup under
  * CrashShield, and any other value dismisses the target as a RobotCpDialog.
  */
 package app.login2
@@ -7,7 +7,7 @@ package app.login2
 import android.view.View
 import app.crash3.CrashShield
 import app.elvara.callbacks.RobotCpDialog
-import com.facebook.login.widget.a_2
+import com.facebook.login.widget.ToolTipPopup
 
 class DispatchClickListener(
     private val target: Any,
@@ -16,12 +16,12 @@ class DispatchClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val b = target as a_2
-                if (CrashShield.isIgnored(a_2::class.java)) return
+                val b = target as ToolTipPopup
+                if (CrashShield.isIgnored(ToolTipPopup::class.java)) return
                 try {
-                    b.a()
+                    b.dismiss()
                 } catch (e: Throwable) {
-                    CrashShield.reportCrash(a_2::class.java, e)
+                    CrashShield.reportCrash(ToolTipPopup::class.java, e)
                 }
             }
             else -> {

@@ -1,10 +1,10 @@
 /*
- * Zero-argument factory that returns LoginManager.i.a() on every call.
+ * Zero-argument factory that returns LoginManager.getInstance() on every call.
  */
 package app.login2
 
-import m1.LoginManager
+import com.facebook.login.LoginManager
 
 object LoginManagerFactory : () -> LoginManager {
-    override fun invoke(): LoginManager = LoginManager.i.a()
+    override fun invoke(): LoginManager = LoginManager.getInstance()
 }

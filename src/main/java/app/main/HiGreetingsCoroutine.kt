@@ -8,14 +8,14 @@ import app.api.ChatApiProvider
 import app.helper.AppPrefs
 import com.prirazo.john.ui.MainActivity
 
-private suspend fun MainActivity.HiGreetingsCoroutine() {
-    val api = ChatApiProvider.getApi()
-    val params = mapOf("convey_code" to "FIRST_LOGIN_GREET", "lang" to AppPrefs.getRobotLanguage().code)
+suspend fun MainActivity.getHiGreetingAndShow() {
+    val api = ChatApiProvider.api
+    val params = mapOf("convey_code" to "FIRST_LOGIN_GREET", "lang" to AppPrefs.robotLanguage.code)
     val data = api.fetchGreeting(params)
     if (data != null) {
         // Remember per user that the greeting was shown
         val kvStore = AppPrefs.getKvStore()
-        val userInfo = AppPrefs.getUserInfo()
+        val userInfo = AppPrefs.userInfo
         val uId = userInfo?.id
         // A null user id gives the key greetingnull.
         kvStore.put(true, "greeting$uId")

@@ -7,9 +7,8 @@ package app.main
 import androidx.activity.result.ActivityResultCallback
 import com.prirazo.john.ui.MainActivity
 
-class MainActivityResultListener(private val activity: MainActivity) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
-        result as Boolean
+class MainActivityResultListener(private val activity: MainActivity) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
         activity.showGreeting()
         activity.openSubActivity()
     }

@@ -11,10 +11,10 @@ import app.image.SubHelper
 import app.mine.dialog.ExpiryProDialog
 import com.prirazo.john.ui.MainActivity
 
-private suspend fun MainActivity.ShowProDialogCoroutine() {
-    if (SubHelper.getInstance().queryWeekExpireStatus().first) {
+suspend fun MainActivity.showProDialog() {
+    if (SubHelper.queryWeekExpireStatus().first) {
         val currentTime = System.currentTimeMillis()
-        AppPrefs.setMainShowUpgradeTime(currentTime)
+        AppPrefs.mainShowUpgradeTime = currentTime
         // The same timestamp also goes into the key-value store under mainShowUpgradeTime.
         AppPrefs.getKvStore().put(currentTime, "mainShowUpgradeTime")
         ExpiryProDialog().apply {

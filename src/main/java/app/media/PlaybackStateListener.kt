@@ -7,7 +7,7 @@ package app.media
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import app.media.PlayerHolder.PlaybackState
+import app.media.PlayerHolder.PlayState as PlaybackState
 import kotlin.math.ceil
 
 class PlaybackStateListener(private val holder: PlayerHolder) : Player.Listener {

@@ -10,12 +10,12 @@ import app.image.UserUtil
 import com.prirazo.john.ui.mine.BindEmailActivity
 import com.soleman.boylove.R
 
-private suspend fun BindEmailActivity.BindEmailCoroutine() {
-    val email = binding.editEmail.text.toString()
-    val password = binding.editPassword.text.toString()
+suspend fun BindEmailActivity.BindEmailCoroutine() {
+    val email = binding.d.text.toString()
+    val password = binding.e.text.toString()
     val params = mapOf("platform" to "visitor", "email" to email, "pwd" to password)
     // If bindEmail throws, the toast, sync and finish are all skipped.
-    UserApiClient.getUserApi().bindEmail(params)
+    UserApiClient.api.bindEmail(params)
     ToastUtil.showText(this.getString(R.string.bind_email_success))
     UserUtil.syncUserAsync()
     finish()

@@ -6,7 +6,7 @@ package app.mine
 
 import android.view.View
 import com.prirazo.john.bean.MyCard
-import r4.DialogHelper
+import app.dialog.DialogHelper
 
 class CardItemClickAction(
     private val fragment: RoleCardFragment,

@@ -21,6 +21,6 @@ class CardRemoveClickListener(
         val realIndex = if (owner.canAddScreenshot()) bindingAdapterPosition - 1 else bindingAdapterPosition
         owner.screenshots.removeAt(realIndex)
         owner.notifyDataSetChanged()
-        owner.onChanged()
+        owner.onScreenshotsChanged()
     }
 }

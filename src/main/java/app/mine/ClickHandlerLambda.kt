@@ -12,7 +12,7 @@ import com.soleman.boylove.R
 
 /** 内部点击处理 */
 class ClickHandlerLambda(
-    private val target: InAppNotifyActivity,
+    private val target: InAppNotifyActivity<*>,
     private val kind: Int
 ) : (Any?) -> Unit {
 

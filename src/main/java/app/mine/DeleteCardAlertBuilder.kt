@@ -4,6 +4,8 @@
  */
 package app.mine
 
+import androidx.lifecycle.lifecycleScope
+import app.coroutine.launchSafety
 import app.base.ui.CommonDialog
 import com.soleman.boylove.R
 
@@ -14,7 +16,7 @@ class DeleteCardAlertBuilder(
     override fun invoke(alert: CommonDialog) {
         alert.setTitle(fragment.getString(R.string.body_del_card))
         alert.setConfirmButton(callback = {
-            fragment.viewModel.deleteCard(roleId)
+            fragment.lifecycleScope.launchSafety { RoleCardDeleteJob(roleId, fragment, fragment.viewModel).run() }
         })
     }
 }

@@ -6,7 +6,6 @@
  */
 package app.mine
 
-import androidx.activity.b_2
 import app.api.UserApiClient
 import app.image.ToastUtil
 import app.util.upload
@@ -28,7 +27,7 @@ class DoReportRunner(
         // Upload all screenshots in parallel
         val uploadJobs = screenshots.map { uri ->
             scope.async(Dispatchers.IO) {
-                upload(uri, "image")
+                uri.upload("image")
             }
         }
         
@@ -40,7 +39,7 @@ class DoReportRunner(
             return
         }
         
-        val binding = activity.binding as ActivityIssueOrderBinding
+        val binding: ActivityIssueOrderBinding = activity.binding
         val data = mapOf<String, Any>(
             "reason_content" to "Order Feedback",
             "reason_id" to 9,
@@ -54,6 +53,6 @@ class DoReportRunner(
         
         UserApiClient.api.reportUser(data)
         ToastUtil.showText(activity.getString(R.string.feedback_submit_success))
-        binding.root.post(b_2(activity, 2))
+        binding.root.post { activity.finish() }
     }
 }

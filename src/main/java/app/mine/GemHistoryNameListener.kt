@@ -13,7 +13,7 @@ class GemHistoryNameListener (
         activity.selectedPosition = index
         activity.binding.tvCategory.text = title
         activity.viewModel.updateFilter(
-            cateIndex = activity.selectedPosition
+            type = activity.selectedPosition
         )
     }
 }

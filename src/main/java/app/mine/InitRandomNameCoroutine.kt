@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
-private suspend fun UpdateInfoActivity.InitRandomNameCoroutine() {
+suspend fun UpdateInfoActivity.InitRandomNameCoroutine() {
     CoroutineLauncher.execute(0) {
-        val response = UserApiClient.getUserApi().getUserNames()
+        val response = UserApiClient.api.getUserNames()
         // A missing list key falls back to an empty list, and the result is cast to List<String>.
         randomNames = response.getOrDefault("list", emptyList<String>()) as List<String>
         withContext(Dispatchers.Main) {

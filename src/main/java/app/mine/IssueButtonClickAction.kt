@@ -13,7 +13,7 @@ class IssueButtonClickAction(
     private val fragment: RoleCardFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val userId = RoleCardFragment.getRoleId(fragment)
+        val userId = fragment.roleId
         val intent = Intent(fragment.getContext(), IssueActivity::class.java)
         intent.putExtras(bundleOf("bot_id" to userId))
         fragment.startActivity(intent)

@@ -18,6 +18,6 @@ class IssueSubmitJob(
         UserApiClient.api.reportUser(formFields)
         ToastUtil.showText(activity.getString(R.string.feedback_submit_success))
         val binding = activity.getBinding()
-        binding.contentLayout.post { activity.finish() }
+        binding.root.post { activity.finish() }
     }
 }

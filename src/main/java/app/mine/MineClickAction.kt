@@ -15,7 +15,7 @@ import com.prirazo.john.ui.mine.GemHisActivity
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 
 class MineClickAction(
-    private val activity: InAppNotifyActivity,
+    private val activity: InAppNotifyActivity<*>,
     private val type: Int
 ) : (View) -> Unit {
 
@@ -26,9 +26,9 @@ class MineClickAction(
             0 -> {
                 val dialog = GemTypeDialog()
                 val gemActivity = activity as GemHisActivity
-                dialog.arguments = bundleOf("type" to gemActivity.gemType)
-                dialog.onTypeSelected = GemTypeSelectHandler(gemActivity)
-                dialog.showDialog(gemActivity.supportFragmentManager)
+                dialog.arguments = bundleOf("type" to gemActivity.selectedPosition)
+                dialog.onSelected = GemHistoryNameListener(gemActivity)
+                dialog.show(gemActivity.supportFragmentManager)
             }
 
             else -> {
@@ -36,7 +36,7 @@ class MineClickAction(
                 val robotActivity = activity as RobotDetailActivity
                 val bundle = Bundle()
                 // The robot's id is the dialog's only argument.
-                bundle.putInt("aksljdlasj", robotActivity.robotDetail().id)
+                bundle.putInt("aksljdlasj", robotActivity.viewModel.botId)
                 dialog.arguments = bundle
                 dialog.show(robotActivity.supportFragmentManager, null)
                 // 8388613 == Gravity.END

@@ -15,13 +15,13 @@ class RobotPreviewClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val context = fragment.requireActivity()
-        val roleId = RoleCardFragment.getRoleId(fragment)
+        val roleId = fragment.roleId
         val itemList = cards.snapshot().items
         val roleList = ArrayList<CardItemInfo>()
         for (card in itemList) {
             roleList.add(CardItemInfo(cardUrl = card.imgUrl, id = card.cardId, isUnlock = true))
         }
         // position indexes roleList, which keeps the snapshot's order.
-        RobotPreviewActivity.Launcher.start(context, roleId, position, roleList, 48)
+        RobotPreviewActivity.Launcher.start(context, roleId, position, roleList)
     }
 }

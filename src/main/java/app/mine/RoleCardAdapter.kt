@@ -7,7 +7,7 @@ package app.mine
 
 import app.base.ui.BaseLoadAdapter
 import app.image.loadImage
-import click.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.bean.MyCard
 import com.prirazo.john.databinding.ItemRoleCardBinding
 import com.soleman.boylove.R
@@ -19,7 +19,7 @@ class RoleCardAdapter(
 ) : BaseLoadAdapter<MyCard, ItemRoleCardBinding>(diffCallback) {
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ItemRoleCardBinding>,
         item: MyCard?,
         binding: ItemRoleCardBinding,
         position: Int

@@ -16,9 +16,9 @@ class RoleCardDeleteJob(
         val adapter = viewModel.adapter
         UserApiClient.api.deleteUserCard(mapOf("card_list" to cardId.toString()))
         // Deleting the last visible card: reload the list
-        if (adapter.value.snapshot().items.size == 1) {
-            adapter.value.refresh()
+        if (adapter.snapshot().items.size == 1) {
+            adapter.refresh()
         }
-        source.addPage(cardId)
+        source.removeItem(cardId)
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.bus.FlowBus
 import app.bus.flowOf
 import app.coroutine.launchSafety
+import app.base.ui.BaseLoadAdapter
+import app.base.ui.PagedViewModel
 import app.decoration.GridSpacingDecoration
 import app.util.IntPair
 import com.prirazo.john.base.util.ContentViewStateLayout
@@ -35,9 +37,10 @@ private inline val Int.dp: Int
 class RoleCardFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyCard>() {
     // A missing key gives -1, while missing arguments give 0, so the two cases produce different
     // ids.
-    private val roleId: Int by lazy { arguments?.getInt("role_id", -1) ?: 0 }
-    override val viewModel: RolePagingSource by lazy { RolePagingSource(this) }
-    override val adapter: RoleCardAdapter by lazy { RoleCardAdapter(this, RoleCardDiffCallback()) }
+    val roleId: Int by lazy { arguments?.getInt("role_id", -1) ?: 0 }
+    val viewModel: RolePagingSource by lazy { RolePagingSource(this) }
+    override fun createAdapter(): BaseLoadAdapter<MyCard, *> = RoleCardAdapter(this, RoleCardDiffCallback())
+    override fun getPagingFlow(): PagedViewModel<MyCard> = viewModel
     override fun initializeViews() {
         super.initializeViews()
         viewLifecycleOwner.lifecycleScope.launchSafety {
@@ -50,18 +53,18 @@ class RoleCardFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyCard>()
     }
     override fun onListReady() {
         super.onListReady()
-        binding.stateLayout.setState(
+        stateLayout.setState(
             ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(
                 message = getString(R.string.role_no_cards),
                 iconRes = R.drawable.empty_box,
                 buttonText = getString(R.string.go_unlock),
                 showButton = true,
-                onButtonClick = { RobotDetailActivity.launch(roleId, requireActivity()) }
+                onButtonClick = { RobotDetailActivity.Launcher.launch(roleId, requireActivity()) }
             )
         )
 
-        binding.stateLayout.setState(
+        stateLayout.setState(
             ContentViewStateLayout.ContentViewState.ERROR,
             ContentViewStateLayout.ContentViewStateConfig(
                 message = getString(R.string.no_chat_error),
@@ -78,7 +81,7 @@ class RoleCardFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyCard>()
             // combine emits again when either flow changes, so a newly owned card drops out
             // without reloading pages. For example, with owned ids {3, 5} and a page holding cards
             // 3, 4 and 5, only card 4 is shown.
-            combine(viewModel.pagingFlow,viewModel.ownedCardIds) { pagingData, ownedCardIds ->
+            combine(viewModel.getPagingData(), viewModel.removedIds) { pagingData, ownedCardIds ->
                 // 过滤掉 id 在 ownedCardIds 中的卡牌
                 pagingData.filter { card -> card.cardId !in ownedCardIds }
             }.collectLatest {
@@ -92,12 +95,12 @@ class RoleCardFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyCard>()
 
 
     override fun setupRecyclerView() {
-        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         // Sizes go through the dp extension, which scales by system density and rounds: at density
         // 3, 6.dp is 18.5, truncated to 18 px.
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(6.dp, 0.dp))
-        binding.recyclerView.setPadding(6.dp, 15.dp, 6.dp, 100.dp)
-        binding.recyclerView.itemAnimator = null
+        recyclerView.addItemDecoration(GridSpacingDecoration(6.dp, 0.dp))
+        recyclerView.setPadding(6.dp, 15.dp, 6.dp, 100.dp)
+        recyclerView.itemAnimator = null
     }
 
 }

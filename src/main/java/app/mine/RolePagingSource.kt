@@ -7,13 +7,14 @@ package app.mine
 import android.annotation.SuppressLint
 import app.api.UserApiClient
 import app.base.ui.PagedViewModel
+import com.prirazo.john.bean.MyCard
 
 @SuppressLint("StaticFieldLeak")
 class RolePagingSource(
     private val viewModel: RoleCardFragment
-) : PagedViewModel() {
+) : PagedViewModel<MyCard>() {
     override suspend fun fetchPage(page: Int, pageSize: Int): Any? {
-        val roleId = RoleCardFragment.getRoleId(viewModel)
+        val roleId = viewModel.roleId
         return UserApiClient.api.getMyCardDetail(
             mapOf(
                 "page" to page,

@@ -29,6 +29,8 @@ class ScreenshotAdapter(
 
     fun canAddScreenshot() = screenshots.size < maxCount
 
+    fun onScreenshotsChanged() = changeListener.onScreenshotsChanged()
+
     /**
      * For example, two screenshots give three items; four screenshots give exactly four items and
      * no add tile.

@@ -63,7 +63,7 @@ class SettingDialogAction(
                 product != null
             ) {
                 CoroutineLauncher.launch(rechargeDialog.viewLifecycleOwner.lifecycleScope) {
-                    RechargePurchaseCoroutine(rechargeDialog, product, purchaseCoroutine).run()
+                    RechargePurchaseCoroutine(rechargeDialog, product, purchaseCoroutine).start()
                 }
             } else {
                 // With no event or no product, for example an empty actList, the offer is treated

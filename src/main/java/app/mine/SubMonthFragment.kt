@@ -10,8 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.async.task.DispatchRunnable
-import app.async.task.RegisterTask
+import androidx.core.widget.NestedScrollView
+import kotlin.math.abs
 import app.base.ui.BaseBindingFragment
 import app.coroutine.launchSafety
 import app.image.UserUtil
@@ -26,10 +26,11 @@ class SubMonthFragment : BaseBindingFragment<FragmentSubMonthBinding>() {
      * Scoped to the activity, so the week fragment in this package gets the same instance and sees
      * the same prices.
      */
-    private val viewModel: SubViewModel by activityViewModels()
+    val viewModel: SubViewModel by activityViewModels()
     private val handler = Handler(Looper.getMainLooper())
-    private val hideRunnable = DispatchRunnable(this, 1)
-    private val showRunnable = RegisterTask(this, 1)
+    /** Slides the activity's subscribe bar out while the page scrolls, and back in afterwards. */
+    private val hideRunnable = Runnable { viewModel.loading.value = false }
+    private val showRunnable = Runnable { viewModel.loading.value = true }
     private var counter = 0
     private val delayShort = 100L
     private val delayLong = 300L
@@ -52,7 +53,16 @@ class SubMonthFragment : BaseBindingFragment<FragmentSubMonthBinding>() {
             binding.scrollView.setPadding(0, 0, 0, numb)
         }
 
-        binding.scrollView.setOnScrollChangeListener(androidx.media3.extractor.text.c_2(this))
+        // Same scroll handling as the week page (ScrollChangeAdapter).
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+            counter += abs(scrollY - oldScrollY)
+            if (counter > scrollThreshold) {
+                handler.removeCallbacks(showRunnable)
+                if (viewModel.isActive.value == true) handler.postDelayed(hideRunnable, delayShort)
+                handler.postDelayed(showRunnable, delayLong)
+                counter = 0
+            }
+        })
     }
 
     override fun onDestroy() {

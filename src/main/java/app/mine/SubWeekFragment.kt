@@ -14,21 +14,21 @@ import app.coroutine.launchSafety
 import app.image.UserUtil
 import app.mine.vm.SubViewModel
 import app.period.SubItemsAdapter
-import app.runnable.FragmentRunnable
 import app.scroll.ScrollChangeAdapter
 import com.prirazo.john.databinding.FragmentSubWeekBinding
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 
 class SubWeekFragment : BaseBindingFragment<FragmentSubWeekBinding>() {
-    private val viewModel: SubViewModel by activityViewModels()
-    private val handler = Handler(Looper.getMainLooper())
-    private val hideRunnable = FragmentRunnable(this, 1)
-    private val showRunnable = androidx.activity.t_2(this, 1)
-    private var counter = 0
-    private val delayShort = 100L
-    private val delayLong = 300L
-    private val scrollThreshold = 20
+    val viewModel: SubViewModel by activityViewModels()
+    val handler = Handler(Looper.getMainLooper())
+    /** Slides the activity's subscribe bar out while the page scrolls, and back in afterwards. */
+    val hideRunnable = Runnable { viewModel.loading.value = false }
+    val showRunnable = Runnable { viewModel.loading.value = true }
+    var counter = 0
+    val delayShort = 100L
+    val delayLong = 300L
+    val scrollThreshold = 20
     private val adapter by lazy { SubItemsAdapter() }
 
     override fun setupViews() {

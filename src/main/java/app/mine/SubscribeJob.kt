@@ -28,7 +28,7 @@ class SubscribeJob(
                 activity,
                 subData.skuId,
                 PurchaseParams(
-                    obfuscatedAccountId = UserUtil.getUserLevel().toString(),
+                    userId = UserUtil.getUserLevel().toString(),
                     price = subData.price.toFloat()
                 ),
                 previousSub?.let {

@@ -17,7 +17,7 @@ class TaskRewardResultListener(private val activity: TaskRewardActivity): Fragme
       val rate =  result.getInt("rate", -1)
         if (rate > 0) {
             activity.refreshTask(true)
-            CoroutineLauncher.launch(activity.lifecycleScope, ClaimRateRewardRunner(rate, activity, null))
+            CoroutineLauncher.launch(activity.lifecycleScope) { ClaimRateRewardRunner(activity, rate).invoke() }
             }
     }
 }

@@ -20,7 +20,7 @@ class UpdateUserInfoCoroutine(private val activity: UpdateInfoActivity) {
                 // sync then receives an empty avatar.
                 var avatar = ""
                 activity.avatarUri?.let { uri ->
-                    val url = upload(uri = uri, type = "image")
+                    val url = uri.upload("image")
                     if (!url.isNullOrEmpty()) {
                         avatar = url
                     }
@@ -37,7 +37,7 @@ class UpdateUserInfoCoroutine(private val activity: UpdateInfoActivity) {
 
             UserUtil.syncUserInfo {
                 gender = activity.gender
-                nickname = activity.binding.q.text.toString()
+                nickname = activity.binding.editName.text.toString()
                 this.avatar = avatar
             }
         }

@@ -15,7 +15,7 @@ import com.prirazo.john.ui.mine.UpdateInfoActivity
 
 class WindowInsetsPaddingListener(private val activity: UpdateInfoActivity) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bs = activity as ViewBindingActivity<ActivityUpdateUserBinding>
+        val bs: ViewBindingActivity<ActivityUpdateUserBinding> = activity
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val bottomNav = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         bs.binding.root.updatePadding(bottom = bottomNav)

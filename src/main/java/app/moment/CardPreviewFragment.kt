@@ -6,10 +6,11 @@
  */
 package app.moment
 
+import app.base.ui.setItems
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseListAdapter
 import app.coroutine.launchSafety
-import coil.fetch.ImageLoader
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.prirazo.john.bean.MomentImage
 import com.prirazo.john.databinding.FragmentMomentCardPreviewBinding
@@ -46,8 +47,8 @@ class CardPreviewFragment : AnimatedFragment<FragmentMomentCardPreviewBinding>()
     internal inner class CardPagerAdapter : BaseListAdapter<String, MomentPreviewCardPageBinding>(null) {
 
         override fun bindItem(
-            holder: BindingViewHolder<MomentPreviewCardPageBinding>,
-            item: String,
+            holder: BindingViewHolder,
+            item: String?,
             binding: MomentPreviewCardPageBinding,
             position: Int
         ) {
@@ -60,7 +61,7 @@ class CardPreviewFragment : AnimatedFragment<FragmentMomentCardPreviewBinding>()
                     .data(item)
                     .size(800)
                     .allowHardware(false)
-                    .target(binding.imageView)
+                    .target(binding.image)
                     .build()
                 imageLoader.execute(request)
             }

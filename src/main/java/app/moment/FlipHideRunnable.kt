@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 internal class FlipHideRunnable(
     private val outer: MomentManualOverlayFragment,
-    private val flip: ImageView
+    private val flip: View
 ) : Runnable {
     override fun run() {
         outer.pendingScroll = false

@@ -5,6 +5,7 @@
  */
 package app.moment
 
+import app.chat.MomentCardGalleryFragment
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.OvershootInterpolator
@@ -16,7 +17,7 @@ import app.base.ui.BaseBindingDialogFragment
 import app.note.editor.ActionClickHandler
 import app.note.editor.ClickHandler
 import app.note.editor.ToggleClickHandler
-import app.widget.ClickAdapter
+import app.click.ClickAdapter
 import com.prirazo.john.bean.MomentImage
 import com.prirazo.john.databinding.FragmentMomentCardPreview2Binding
 import com.soleman.boylove.R
@@ -36,7 +37,7 @@ class MomentCardPreviewFragment : BaseBindingDialogFragment<FragmentMomentCardPr
     override fun getDialogHeight(): Int = -1
 
     override fun initViews() {
-        binding.e.setOnClickListener(ClickAdapter.Listener(ClickHandler(this, 1)))
+        binding.e.setOnClickListener(ClickAdapter.Listener(ClickHandler(1, this)))
         // INVISIBLE rather than GONE keeps their layout space.
         binding.b.visibility = if (hideActions) View.INVISIBLE else View.VISIBLE
         binding.e.visibility = if (hideActions) View.INVISIBLE else View.VISIBLE
@@ -70,13 +71,13 @@ class MomentCardPreviewFragment : BaseBindingDialogFragment<FragmentMomentCardPr
             // RESUMED.
             if (existing != fragment && existing.isVisible) {
                 transaction.hide(existing).setMaxLifecycle(existing, Lifecycle.State.STARTED)
-                if (existing is MomentPageHolder) {
+                if (existing is AnimatedFragment<*>) {
                     // displayMode 1 gives style 4; any other value, e.g. 0, gives 3.
                     existing.animStyle = if (displayMode == 1) 4 else 3
                 }
             }
         }
-        if (fragment is MomentPageHolder) {
+        if (fragment is AnimatedFragment<*>) {
             fragment.animStyle = if (displayMode == 1) 4 else 3
         }
         if (fragment.isAdded) {

@@ -8,6 +8,7 @@
  */
 package app.moment
 
+import app.chat.MomentCardGalleryFragment
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.content.res.Resources
@@ -23,8 +24,8 @@ import com.prirazo.john.bean.MomentImage
 import com.prirazo.john.databinding.FragmentMomentEdit2Binding
 import com.prirazo.john.ui.mine.IssueActivity
 import com.soleman.boylove.R
-import app.ext.interceptClicks
-import app.ext.onClick
+import app.click.interceptClicks
+import app.click.onClick
 import app.util.CoroutineLauncher
 
 class MomentEditOverlayFragment : ScaleAnchorFragment<FragmentMomentEdit2Binding>() {
@@ -96,11 +97,10 @@ class MomentEditOverlayFragment : ScaleAnchorFragment<FragmentMomentEdit2Binding
             val fragment =
                 childFragmentManager.findFragmentByTag(MomentCardGalleryFragment::class.java.name)
                         as? MomentCardGalleryFragment
-            fragment?.let {
-                CoroutineLauncher.launch(
-                    lifecycleScope = it.viewLifecycleOwner.lifecycleScope,
-                    block = SaveCurrentPictureCoroutine(it)
-                )
+            fragment?.let { gallery ->
+                CoroutineLauncher.launch(gallery.viewLifecycleOwner.lifecycleScope) {
+                    gallery.saveCurrentPictureCoroutine()
+                }
             }
         }
 
@@ -161,7 +161,7 @@ class MomentEditOverlayFragment : ScaleAnchorFragment<FragmentMomentEdit2Binding
                     fragmentTransaction.hide(oldFragment)
                         .setMaxLifecycle(oldFragment, Lifecycle.State.STARTED)
 
-                    if (oldFragment is AnimatedFragment) {
+                    if (oldFragment is AnimatedFragment<*>) {
                         oldFragment.animStyle =
                             if (mode == 1) {
                                 4
@@ -174,7 +174,7 @@ class MomentEditOverlayFragment : ScaleAnchorFragment<FragmentMomentEdit2Binding
         }
 
 
-        if (fragment is AnimatedFragment) {
+        if (fragment is AnimatedFragment<*>) {
             fragment.animStyle =
                 if (mode == 1) {
                     4

@@ -24,13 +24,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
-import click.applyClickEffect
-import click.clickWithDebounce
+import app.click.applyClickEffect
+import app.click.clickWithDebounce
 import com.prirazo.john.databinding.FragmentMomentGenerateBinding
 import com.prirazo.john.ui.mine.IssueActivity
 import com.soleman.boylove.R
 import app.chat.conversation.BaseMessage
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.helper.AppPrefs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -139,17 +139,17 @@ class MomentGeneratingFragment : ScaleAnchorFragment<FragmentMomentGenerateBindi
             // collectLatest cancels handling of an older state as soon as a newer one arrives.
             viewModel.messagesFlowAlias.collectLatest { state ->
                 when (state) {
-                    is MomentUiState.ErrorState -> {
+                    is MomentUiState.Error -> {
                         dismissWithAnimation()
                     }
-                    is MomentUiState.GeneratingState, is MomentUiState.IdleState -> {
+                    is MomentUiState.Generating, is MomentUiState.IdleState -> {
                     }
-                    is MomentUiState.SuccessState -> {
+                    is MomentUiState.Success -> {
                         val firstOrNull = state.moments.firstOrNull()
                         // Only a result whose first moment carries this fragment's task id
-                        // proceeds; for example resId 7 with sceneId 7 continues, while a null or
+                        // proceeds; for example resId 7 with taskId 7 continues, while a null or
                         // other id is ignored.
-                        if (firstOrNull?.sceneId != null && firstOrNull.sceneId == resId) {
+                        if (firstOrNull?.taskId != null && firstOrNull.taskId == resId) {
                             // Replacing the running stage removes its listeners first, so the
                             // staged chain below stops and the bar runs to 1000 in half a second
                             // before the handoff.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import java.util.concurrent.TimeoutException
 
-class MomentGenerator(private val roleId: Int) {
+class MomentGenerator(val roleId: Int) {
 
     suspend fun loadRecords(timestamp: Int): List<ChatRec> {
         // Waits for the matching event before fetching the records

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickBinder
 import app.coroutine.launchSafety
-import coil.fetch.ImageLoader
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.databinding.FragmentMomentEditBinding
@@ -26,11 +26,11 @@ import com.soleman.boylove.R
 class MomentManualOverlayFragment : ScaleAnchorFragment<FragmentMomentEditBinding>() {
 
     /**
-     * Its items are filled from viewModel.messages in setupViews, and its flagged items are what
+     * Its items are filled from viewModel.selectedMessages in setupViews, and its flagged items are what
      * submit sends.
      */
-    val adapter by lazy { MomentMessageAdapter(showFlag = true) }
-    private val imageHelper by lazy { MomentImageHelper(requireContext()) }
+    val adapter by lazy { MomentMessageAdapter(selectionEnabled = true) }
+    internal val imageHelper by lazy { SnapToStartScroller(requireContext()) }
 
     /**
      * Cleared when the initial scroll to the last item runs.
@@ -52,7 +52,7 @@ class MomentManualOverlayFragment : ScaleAnchorFragment<FragmentMomentEditBindin
                 val imageLoader = ImageLoader.Builder(requireActivity()).build()
                 val request = ImageRequest.Builder(requireActivity())
                     .apply {
-                        data(profile.backgroundImg)
+                        data(profile.background)
                         placeholder(R.drawable.default_hold_big)
                         allowHardware(false)
                         target(binding.backgroundImage)
@@ -69,7 +69,7 @@ class MomentManualOverlayFragment : ScaleAnchorFragment<FragmentMomentEditBindin
         // Clearing first keeps a repeated setupViews from adding the messages twice, and toList
         // hands the adapter its own copy of the list.
         adapter.items.clear()
-        adapter.items.addAll(viewModel.messages.toList())
+        adapter.items.addAll(viewModel.selectedMessages.toList())
         adapter.notifyDataSetChanged()
 
         // The margin is read before it is changed so the inset is added to the layout's own value,
@@ -135,18 +135,18 @@ class MomentManualOverlayFragment : ScaleAnchorFragment<FragmentMomentEditBindin
 
         binding.filterButton.setOnClickListener(ClickBinder.Listener {
             // Passes adapter.items itself, together with the fragment's parent manager.
-            MessageFilterOverlayFragment.Launcher.show(
-                childFragmentManager = parentFragmentManager,
-                roleId = viewModel.roleId,
-                messages = adapter.items,
-                kind = -1,
-                screenRequestCode = -1
+            TimelinePanelOverlayFragment.Launcher.show(
+                fragmentManager = parentFragmentManager,
+                robotId = viewModel.roleId,
+                moment = adapter.items,
+                anchorX = -1,
+                anchorY = -1
             )
         })
 
         binding.submitButton.setOnClickListener(ClickBinder.Listener {
             val supportFragmentManager = requireActivity().supportFragmentManager
-            MomentSelectionFragment.show(
+            TimelinePanelOverlayFragment.Launcher.show(
                 supportFragmentManager,
                 viewModel.roleId,
                 adapter.items.filter { it.flagged }.toList(),

@@ -27,7 +27,7 @@ import app.helper.AppPrefs
 import app.image.ToastUtil
 import app.text.span.TextFormatter
 import app.ui.background.MessageViewHolder
-import app.view.ClickHelper
+import app.click.ClickHelper
 import com.prirazo.john.databinding.LayoutConversationHolderBinding
 import com.prirazo.john.databinding.LayoutConversationLoadMoreBinding
 import com.prirazo.john.databinding.LayoutConversationLoadingBinding
@@ -55,7 +55,7 @@ class MomentMessageAdapter(val selectionEnabled: Boolean = true) :
      * Called with no arguments after every flag toggle that goes through, once notifyItemChanged
      * has been issued.
      */
-    var selectionListener: SelectionListener? = null
+    var selectionListener: (() -> Unit)? = null
 
     override fun getItemCount() = items.size
 
@@ -150,7 +150,7 @@ class MomentMessageAdapter(val selectionEnabled: Boolean = true) :
          * The cast throws if the item is not a ReceivedTextMessage; getItemViewType routes only
          * those items to the reply type. Styles come from AppPrefs on every bind, so a changed
          * preference shows up on the next rebind. The bubble alpha comes from
-         * replyStyle.backgroundColorAlpha2.
+         * replyStyle.backgroundColorAlpha.
          */
         override fun bind(message: BaseMessage) {
             message as ReceivedTextMessage
@@ -160,7 +160,7 @@ class MomentMessageAdapter(val selectionEnabled: Boolean = true) :
                 replyStyle,
                 false
             )
-            binding.bubbleFrame.applyBubble(AppPrefs.bubbleStyle, replyStyle.backgroundColorAlpha2)
+            binding.bubbleFrame.applyBubble(AppPrefs.bubbleStyle, replyStyle.backgroundColorAlpha)
             binding.checkIcon.apply {
                 visibility = if (!selectionEnabled) {
                     View.GONE
@@ -310,7 +310,7 @@ class MomentMessageAdapter(val selectionEnabled: Boolean = true) :
             val replyStyle = AppPrefs.replyStyle
             binding.bubbleFrame.applyBubble(
                 AppPrefs.bubbleStyle,
-                replyStyle.backgroundColorAlpha2
+                replyStyle.backgroundColorAlpha
             )
         }
     }

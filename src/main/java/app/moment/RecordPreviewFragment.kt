@@ -81,7 +81,7 @@ class RecordPreviewFragment : AnimatedFragment<FragmentMomentRecordPreviewBindin
     }
 
     class QuestionViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(
-        LayoutMomentQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false).rootLayout
+        LayoutMomentQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
     ) {
         /**
          * bind wraps the inflated root that the superclass already holds as itemView, which gives
@@ -91,7 +91,7 @@ class RecordPreviewFragment : AnimatedFragment<FragmentMomentRecordPreviewBindin
     }
 
     class ReplyViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        LayoutMomentReplyBinding.inflate(LayoutInflater.from(parent.context), parent, false).rootLayout
+        LayoutMomentReplyBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
     ) {
         val binding = LayoutMomentReplyBinding.bind(itemView)
     }

@@ -4,6 +4,7 @@
  */
 package app.moment
 
+import app.chat.MomentCardGalleryFragment
 import app.image.ToastUtil
 import app.image.downloadIfMissing
 import com.soleman.boylove.R

@@ -27,14 +27,14 @@ abstract class ScaleAnchorFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
      * Owned by the activity, so fragments of that activity asking for this class share one
      * instance; the factory only runs when none exists yet, so the first creator's bot_id wins.
      */
-    private val viewModel: ConversationViewModel by viewModels(
+    val viewModel: ConversationViewModel by viewModels(
         ownerProducer = { requireActivity() },
         factoryProducer = {
             viewModelFactory {
                 initializer {
                     // Null arguments or a missing key both give 0.
                     val bot = arguments?.getInt("bot_id") ?: 0
-                    ConversationViewModel(bot_id = bot)
+                    ConversationViewModel(botId = bot)
                 }
             }
         }
@@ -98,7 +98,7 @@ abstract class ScaleAnchorFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
 
     }
 
-    private fun dismissWithAnimation() {
+    fun dismissWithAnimation() {
         // Any exception thrown while starting the animation is discarded.
         runCatching {
             if (!isDetached && !isRemoving) {
@@ -130,5 +130,6 @@ abstract class ScaleAnchorFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
     /**
      * 关键：父 Fragment + requireActivity() 共享同一 ViewModel 实例
      */
+    @JvmName("viewModelFun")
     protected fun getViewModel(): ConversationViewModel = viewModel
 }

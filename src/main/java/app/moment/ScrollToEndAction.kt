@@ -10,7 +10,7 @@ internal class ScrollToEndAction(
     private val outer: MomentManualOverlayFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        outer.imageHelperLazy.value.targetPosition = outer.adapter.items.size
-        outer.binding.h.layoutManager?.startSmoothScroll(outer.imageHelperLazy.value)
+        outer.imageHelper.targetPosition = outer.adapter.items.size
+        outer.binding.h.layoutManager?.startSmoothScroll(outer.imageHelper)
     }
 }

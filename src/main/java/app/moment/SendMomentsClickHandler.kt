@@ -11,6 +11,6 @@ import app.util.CoroutineLauncher
 
 class SendMomentsClickHandler(private val timelinePanelOverlayFragment: TimelinePanelOverlayFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
-        CoroutineLauncher.launch(timelinePanelOverlayFragment.viewModel.viewModelScope, StartGenerateCoroutine(timelinePanelOverlayFragment.viewModel, timelinePanelOverlayFragment.moments.value as ArrayList<MomentData>, null))
+        CoroutineLauncher.launch(timelinePanelOverlayFragment.viewModel.viewModelScope) { StartGenerateCoroutine(timelinePanelOverlayFragment.viewModel, timelinePanelOverlayFragment.moments)() }
     }
 }

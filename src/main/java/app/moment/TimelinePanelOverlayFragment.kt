@@ -1,33 +1,32 @@
 /*
- * Shows an overlay listing a bot's moments over its profile background, with actions to report,
- * edit or post them. Launcher.show packs the bot id, moment list and anchor point into arguments
- * and swaps the overlay into the activity content; setupViews then reads the list once, fills the
- * adapter, pads the edit button above the navigation bar and wires the buttons. Editing hands
- * copies of the moments to MomentEditOverlayFragment under its "images" key, while posting sends
- * only the first moment and finishes the activity.
+ * Shows an overlay listing the chat messages a moment is made from over the bot's profile
+ * background, with actions to report, edit or post them. Launcher.show packs the bot id, message
+ * list and anchor point into arguments and swaps the overlay into the activity content; setupViews
+ * then reads the list once, fills the adapter, pads the edit button above the navigation bar and
+ * wires the buttons. Report opens IssueActivity (IssueClickAction), edit opens the manual pick
+ * overlay (ShowOverlayClickHandler), and post starts generating the moment from these messages
+ * (SendMomentsClickHandler).
  */
 package app.moment
 
 import android.os.Build
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.core.os.bundleOf
+import app.chat.conversation.BaseMessage
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import coil.fetch.ImageLoader
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.prirazo.john.base.room.robot.CacheProfile
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
-import com.prirazo.john.bean.MomentImage
 import com.prirazo.john.databinding.FragmentMomentPreviewBinding
 import com.soleman.boylove.R
 import app.coroutine.launchSafety
-import app.ext.interceptClicks
-import app.ext.onClick
-import java.util.UUID
+import app.click.interceptClicks
+import app.click.onClick
 
 class TimelinePanelOverlayFragment : ScaleAnchorFragment<FragmentMomentPreviewBinding>() {
 
@@ -35,8 +34,8 @@ class TimelinePanelOverlayFragment : ScaleAnchorFragment<FragmentMomentPreviewBi
      * Read lazily from the "moment_list" argument that Launcher.show writes; absent gives an empty
      * list.
      */
-    private val moments: ArrayList<MomentImage> by lazy {
-        arguments?.getParcelableArrayList<MomentImage>("moment_list") ?: ArrayList()
+    val moments: ArrayList<BaseMessage> by lazy {
+        arguments?.getParcelableArrayList<BaseMessage>("moment_list") ?: ArrayList()
     }
 
     private val adapter: MomentMessageAdapter by lazy { MomentMessageAdapter(false) }
@@ -51,7 +50,7 @@ class TimelinePanelOverlayFragment : ScaleAnchorFragment<FragmentMomentPreviewBi
                 val imageLoader = ImageLoader.Builder(requireActivity()).build()
                 imageLoader.execute(
                     ImageRequest.Builder(requireActivity())
-                        .data(profile.backgroundImg)
+                        .data(profile.background)
                         .placeholder(R.drawable.default_hold_big)
                         .allowHardware(false)
                         .target(binding.backgroundImage)
@@ -104,65 +103,18 @@ class TimelinePanelOverlayFragment : ScaleAnchorFragment<FragmentMomentPreviewBi
         binding.closeButton.onClick {
             dismissWithAnimation()
         }
-        binding.moreButton.onClick {
-            // Show an option list popup window
-            val view = binding.moreButton
-            // The popup item opens the bot issue screen for this bot id.
-            val robotId = viewModel.botId
-            val popupMenu = ChatPopupMenu(view.context)
-
-            // Add option items to the popup menu
-            popupMenu.addItem("Regenerate", R.drawable.ic_between_refresh) { v ->
-                view.context.startBotIssue(robotId)
-            }
-            // Show the popup menu anchored to the view
-            popupMenu.showAnchorPopupTop(view)
-        }
+        binding.moreButton.onClick(IssueClickAction(this))
         // 打开编辑器
-
-        binding.editButton.onClick {
-            // One new MomentImage per moment, index-aligned, carrying only cardInfo and chatRec;
-            // other fields keep their defaults.
-            val mImage = List(moments.size) {
-                MomentImage().apply {
-                    this.cardInfo = moments[it].cardInfo
-                    this.chatRec = moments[it].chatRec
-                }
-            }
-            ContainerActivity.start(
-                target = MomentEditOverlayFragment::class.java,
-                bundle = bundleOf(
-                    "images" to ArrayList<Parcelable>(mImage),
-                ),
-            )
-        }
-
+        binding.editButton.onClick(ShowOverlayClickHandler(this, binding))
         // 发朋友圈
-        binding.postButton.onClick {
-            lifecycleScope.launchSafety {
-                // A single post item with a random UUID id; chatRec and cardInfo come from the
-                // first moment and are null when the list is empty.
-                val momentImage = MomentImage().apply {
-                    id = UUID.randomUUID().toString()
-                    type = GeneralType.TAG_MOMENT_IMAGE
-                    chatRec = moments.firstOrNull()?.chatRec
-                    cardInfo = moments.firstOrNull()?.cardInfo
-                }
-                AD.hideCachedAd()
-                NavigationManager.startMomentIssue(content = arrayListOf(momentImage))
-                // The host activity is finished after the issue screen is started, closing this
-                // overlay with it.
-                requireActivity().finish()
-            }
-
-        }
+        binding.postButton.onClick(SendMomentsClickHandler(this))
     }
 
     object Launcher {
         fun show(
             fragmentManager: FragmentManager,
             robotId: Int,
-            moment: List<MomentImage>,
+            moment: List<BaseMessage>,
             anchorX: Int,
             anchorY: Int
         ) {
@@ -171,7 +123,7 @@ class TimelinePanelOverlayFragment : ScaleAnchorFragment<FragmentMomentPreviewBi
             // after state is saved.
             val fragmentTransaction = fragmentManager.beginTransaction()
             val fragment = TimelinePanelOverlayFragment().apply {
-                // The moment list is copied into an ArrayList so it can be stored in the bundle.
+                // The message list is copied into an ArrayList so it can be stored in the bundle.
                 arguments = bundleOf(
                     "bot_id" to robotId,
                     "moment_list" to ArrayList(moment),

@@ -7,6 +7,7 @@
 package app.net;
 
 import android.content.Context;
+import com.airbnb.lottie.network.FileExtension;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,7 +59,7 @@ public final class FileCache {
         filename = filename.substring(0, maxLength);
       }
     }
-    filename = android.support.v4.media.d_2.a("lottie_cache_", filename, extension);
+    filename = "lottie_cache_" + filename + extension;
     return filename;
   }
 

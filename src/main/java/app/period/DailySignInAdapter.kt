@@ -95,7 +95,7 @@ class DailySignInAdapter : ListAdapter<DailySignIn, DailySignInAdapter.BaseSignI
                 layoutCard.isSelected = isCheckin
                 // Passes 1 dp converted to whole pixels when the card is current, otherwise 0. The
                 // + 0.5f rounds the value, so at density 3 this gives 3.
-                layoutCard.helper.j(((if (layoutCard.isSelected) 1f else 0f) * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+                layoutCard.helper.setStrokeWidth(((if (layoutCard.isSelected) 1f else 0f) * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
                 checkedMark.visibility = if (isChecked) View.VISIBLE else View.GONE
                 // The first branch already takes current unchecked cards, so the second branch
                 // only sees a current card that is already checked.
@@ -149,7 +149,7 @@ class DailySignInAdapter : ListAdapter<DailySignIn, DailySignInAdapter.BaseSignI
                 }
 
                 layoutCard.isSelected = isCheckin
-                layoutCard.helper.j(((if (layoutCard.isSelected) 1f else 0f) * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+                layoutCard.helper.setStrokeWidth(((if (layoutCard.isSelected) 1f else 0f) * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
                 checkedMark.visibility = if (isChecked) View.VISIBLE else View.GONE
                 ivStatus.setImageResource(
                     when {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickListenerWrapper
 import app.helper.CycleCalendar
 import com.prirazo.john.databinding.ItemDatePeriodBinding
-import v9.f
+import org.threeten.bp.LocalDate as f
 
 class DatePeriodAdapter : RecyclerView.Adapter<DatePeriodAdapter.DatePeriodViewHolder>() {
     /**
@@ -43,22 +43,22 @@ class DatePeriodAdapter : RecyclerView.Adapter<DatePeriodAdapter.DatePeriodViewH
                 val tvToday = binding.tvToday
                 val localDate = date.localDate
 
-                tvStartDate.text = localDate.e_3.toString()
+                tvStartDate.text = localDate.dayOfMonth.toString()
 
                 tvToday.visibility = if (date.isToday) View.VISIBLE else View.GONE
                 tvToday.text = "Today"
 
                 // Only the matching cell gets 0.5 dp in pixels. At density 2 that is 0.5 * 2 + 0.5
                 // = 1.5, truncated to 1; every other cell gets 0.
-                val isSelectedDay = localDate.e_3 == CycleCalendar.selectedDay
+                val isSelectedDay = localDate.dayOfMonth == CycleCalendar.selectedDay
 
-                binding.root.helper.j(if (isSelectedDay) (0.5f * Resources.getSystem().displayMetrics.density + 0.5f).toInt() else 0)
-                tvStartDate.helper_2.j((0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+                binding.root.helper.setStrokeWidth(if (isSelectedDay) (0.5f * Resources.getSystem().displayMetrics.density + 0.5f).toInt() else 0)
+                tvStartDate.helper.setStrokeWidth((0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
 
                 if (selectedDates.contains(localDate)) {
-                    tvStartDate.helper_2.i(intArrayOf(Color.parseColor("#EB4DE1"), Color.parseColor("#FFB6FA")))
+                    tvStartDate.helper.setGradientColors(intArrayOf(Color.parseColor("#EB4DE1"), Color.parseColor("#FFB6FA")))
                 } else {
-                    tvStartDate.helper_2.i(intArrayOf(Color.parseColor("#1D1D1D"), Color.parseColor("#1D1D1D")))
+                    tvStartDate.helper.setGradientColors(intArrayOf(Color.parseColor("#1D1D1D"), Color.parseColor("#1D1D1D")))
                 }
 
                 // Each bind creates a new action that captures this date and this adapter.
@@ -68,14 +68,14 @@ class DatePeriodAdapter : RecyclerView.Adapter<DatePeriodAdapter.DatePeriodViewH
             else -> {
                 // Recycled holders may still carry a date cell's text and colours, so non-date
                 // cells reset both.
-                binding.tvDate.helper_2.i(
+                binding.tvDate.helper.setGradientColors(
                     intArrayOf(
                         Color.parseColor("#991D1D1D"),
                         Color.parseColor("#991D1D1D")
                     )
                 )
                 binding.tvDate.text = ""
-                binding.root.helper.j((0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+                binding.root.helper.setStrokeWidth((0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
             }
         }
     }

@@ -25,13 +25,13 @@ class DatePeriodAdapter2 : RecyclerView.Adapter<DatePeriodAdapter2.DayViewHolder
      * Cells in display order; getItemCount and onBindViewHolder index straight into this list, so
      * change its contents and notify the adapter together.
      */
-    val items = ArrayList<CycleCalendar.Item>()
+    val items = ArrayList<CycleCalendar.CalendarItem>()
     /**
      * Searched in list order on every bind, and the first match wins, so the order decides which
      * range colours a day when ranges overlap.
      */
     val ranges = ArrayList<PeriodRange>()
-    var callback: SelectionListener? = null
+    var callback: ((LocalDate) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -62,8 +62,8 @@ class DatePeriodAdapter2 : RecyclerView.Adapter<DatePeriodAdapter2.DayViewHolder
             }
 
             when (item) {
-                is CycleCalendar.Item.Day -> {
-                    val day = item.date
+                is CycleCalendar.CalendarItem.DateItem -> {
+                    val day = item.localDate
                     dayText.apply {
                         text = if (item.isToday) ("Today") else (day.dayOfMonth.toString())
                     }
@@ -71,9 +71,9 @@ class DatePeriodAdapter2 : RecyclerView.Adapter<DatePeriodAdapter2.DayViewHolder
                     // 2.0, so 2 px; density 2.0 gives 1.5, which truncates to 1 px.
                     val density = Resources.getSystem().displayMetrics.density
                     val firstDayStrokePx = (0.5f * density + 0.5f).toInt()
-                    // Only the day whose dayOfMonth equals CycleCalendar.firstDay gets an outline
+                    // Only the day whose dayOfMonth equals CycleCalendar.selectedDay gets an outline
                     // on the cell root; every other day gets 0.
-                    root.helper.setStrokeWidth(if (day.dayOfMonth == CycleCalendar.firstDay) { firstDayStrokePx } else { 0 })
+                    root.helper.setStrokeWidth(if (day.dayOfMonth == CycleCalendar.selectedDay) { firstDayStrokePx } else { 0 })
                     // Both bounds are inclusive. A range that is neither forecast nor deleted
                     // takes priority, and forecast ranges are searched only when no such range
                     // covers the day.

@@ -9,16 +9,16 @@ import app.context.AppContext
 import app.helper.CycleCalendar
 import app.image.ToastUtil
 import com.soleman.boylove.R
-import v9.f
+import org.threeten.bp.LocalDate as f
 
 class DatePeriodClickAction(private val period: CycleCalendar.CalendarItem.DateItem, private val adapter: DatePeriodAdapter) : (View) -> Unit {
     override fun invoke(view: View) {
         val date = period.localDate
         // Set before the range check, so selectedDay changes even for a date that is rejected.
-        CycleCalendar.selectedDay = date.e_3
+        CycleCalendar.selectedDay = date.dayOfMonth
 
-        val today = f.L()
-        if (date.G(today) || date.H(today.J(100L))) {
+        val today = f.now()
+        if (date.isAfter(today) || date.isBefore(today.minusDays(100L))) {
             ToastUtil.showText(AppContext.getAppContext().getString(R.string.pick_valid_range))
             return
         }

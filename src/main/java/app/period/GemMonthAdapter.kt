@@ -4,10 +4,9 @@
  */
 package app.period
 
-import a9.t_2
+import app.base.ui.setItems
 import app.base.ui.BaseListAdapter
 import com.prirazo.john.databinding.ItemGemMonthBinding
-import g8.u_2
 
 class GemMonthAdapter : BaseListAdapter<Int?, ItemGemMonthBinding>(null) {
     var selectedMonth = 0
@@ -18,16 +17,16 @@ class GemMonthAdapter : BaseListAdapter<Int?, ItemGemMonthBinding>(null) {
         binding: ItemGemMonthBinding,
         position: Int,
     ) {
-        binding.root.text = item?.toString()?.let { t_2.O(2, it) }.orEmpty()
+        binding.root.text = item?.toString()?.let { it.padStart(2, '0') }.orEmpty()
     }
 
     fun selectMonth(month: Int) {
         if (month != selectedMonth) {
             // Indices include the leading null, so month 1 is at index 1. A value that is not in
             // the list gives -1 and that row is skipped.
-            val indexOfOld = u_2.P(items).indexOf(selectedMonth)
+            val indexOfOld = items.filterNotNull().indexOf(selectedMonth)
             selectedMonth = month
-            val indexOfNew = u_2.P(items).indexOf(month)
+            val indexOfNew = items.filterNotNull().indexOf(month)
 
             if (indexOfOld >= 0) notifyItemChanged(indexOfOld)
             if (indexOfNew >= 0) notifyItemChanged(indexOfNew)
@@ -56,11 +55,11 @@ class GemMonthAdapter : BaseListAdapter<Int?, ItemGemMonthBinding>(null) {
             add(null)
         }
 
-        items = list
+        setItems(list)
 
         // Handles the starting value 0, and any other value missing from the new list, by
         // selecting the last month shown.
-        if (u_2.P(items).indexOf(selectedMonth) < 0) {
+        if (items.filterNotNull().indexOf(selectedMonth) < 0) {
             selectMonth(months)
         }
     }

@@ -4,9 +4,9 @@
  */
 package app.period
 
+import app.base.ui.setItems
 import app.base.ui.BaseListAdapter
 import com.prirazo.john.databinding.ItemGemYearBinding
-import g8.u_2
 import java.util.Calendar
 
 class GemYearAdapter : BaseListAdapter<Int?, ItemGemYearBinding>(null) {
@@ -22,7 +22,7 @@ class GemYearAdapter : BaseListAdapter<Int?, ItemGemYearBinding>(null) {
             add(null)
         }
 
-        items = list
+        setItems(list)
     }
 
     /**
@@ -41,9 +41,9 @@ class GemYearAdapter : BaseListAdapter<Int?, ItemGemYearBinding>(null) {
 
     fun selectYear(year: Int) {
         if (year != selectedYear) {
-            val indexOfOld = u_2.P(items).indexOf(selectedYear)
+            val indexOfOld = items.filterNotNull().indexOf(selectedYear)
             selectedYear = year
-            val indexOfNew = u_2.P(items).indexOf(year)
+            val indexOfNew = items.filterNotNull().indexOf(year)
 
             if (indexOfOld >= 0) notifyItemChanged(indexOfOld)
             if (indexOfNew >= 0) notifyItemChanged(indexOfNew)

@@ -6,6 +6,7 @@
  */
 package app.period
 
+import app.base.ui.setItems
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -39,14 +40,14 @@ class SubItemsAdapter : BaseListAdapter<SubHelper.BenefitItem, ItemSubBinding>(n
             SubHelper.BenefitConfig(9, R.string.title_sub_9, R.string.des_sub_9),
             SubHelper.BenefitConfig(10, R.string.title_sub_10, R.string.des_sub_10))
         val converted = configs.map { config ->
-            val iconName = if (lightMode) "ic_sub_w_${config.benefitId}" else "ic_sub_m_${config.benefitId}"
-            // Looks the drawable up by name, so dark mode with benefitId 4 asks for "ic_sub_m_4";
+            val iconName = if (lightMode) "ic_sub_w_${config.id}" else "ic_sub_m_${config.id}"
+            // Looks the drawable up by name, so dark mode with id 4 asks for "ic_sub_m_4";
             // getIdentifier returns 0 when no such drawable exists.
             val resId = context.resources.getIdentifier(iconName, "drawable", context.packageName)
             // getText keeps the resource's styling spans, including annotations, which
             // applyAnnotationStyles needs; getString would drop them.
-            val descTemplate = context.getText(config.descRes)
-            val desc = if (config.benefitId == 3) {
+            val descTemplate = context.getText(config.desRes)
+            val desc = if (config.id == 3) {
                 // Fills the ^1 and ^2 placeholders of benefit 3's text with "150" and "10" in
                 // light mode, or "500" and "50" otherwise.
                 TextUtils.expandTemplate(
@@ -59,7 +60,7 @@ class SubItemsAdapter : BaseListAdapter<SubHelper.BenefitItem, ItemSubBinding>(n
             val annotations = mapOf("highlight" to SubHelper.AnnotStyle(2, annotColor))
             val styledDesc = SubHelper.applyAnnotationStyles(context, desc, annotations)
             SubHelper.BenefitItem(
-                benefitId = config.benefitId,
+                id = config.id,
                 iconRes = resId,
                 titleRes = config.titleRes,
                 description = styledDesc
@@ -84,9 +85,9 @@ class SubItemsAdapter : BaseListAdapter<SubHelper.BenefitItem, ItemSubBinding>(n
         if (!lightMode) {
             binding.root.helper.setSolidColor(Color.parseColor("#1D131F"))
             binding.root.helper.strokeColor = Color.parseColor("#2D232F")
-            binding.root.helper.buildDrawable()
+            binding.root.helper.updateDrawable()
             binding.root.helper.refresh()
-            binding.root.helper.applyStyle()
+            binding.root.helper.updateDrawable()
         }
         // The title is resolved from its resource id at bind time, while the description was
         // styled earlier in loadItems.

@@ -7,6 +7,6 @@ import com.prirazo.john.ui.mine.period.PeriodActivity
 
 class ActivityYearCallback(private val activity: PeriodActivity) : (Int) -> Unit {
     override fun invoke(height: Int) {
-        activity.setPagerHeight(height)
+        PeriodActivity.setPagerHeight(activity, height)
     }
 }

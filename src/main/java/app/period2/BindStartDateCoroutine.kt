@@ -11,27 +11,28 @@ import app.image.ToastUtil
 import com.prirazo.john.ui.mine.period.PeriodActivity
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.first
+import org.threeten.bp.LocalDate
 
 suspend fun bindStartDateCoroutine(
-    event: CycleCalendar.RangeEvent,
+    event: CycleCalendar.DayState,
     context: PeriodActivity,
-    date: v9.f
+    date: LocalDate
 ) {
     when (event.type) {
-        CycleCalendar.RangeEventType.ON_START -> {
+        CycleCalendar.DayType.ON_START -> {
             val index = event.index ?: return
-            val ranges = CycleCalendar.ranges
+            val ranges = CycleCalendar.periods
 
             val range = ranges.value.getOrNull(index) ?: return
             val tempId = range.tempId ?: return
 
-            val range2 = CycleCalendar.ranges.value.getOrNull(index)
+            val range2 = CycleCalendar.periods.value.getOrNull(index)
             range2?.let { CycleCalendar.fetchPeriod(it.tempId) }
-            CycleCalendar.reset()
+            CycleCalendar.refresh()
             // Wait until the range with this id is gone from the list
             ranges.first { ranges -> ranges.none { it.tempId == tempId } }
         }
-        CycleCalendar.RangeEventType.ON_END -> {
+        CycleCalendar.DayType.ON_END -> {
             ToastUtil.showText(context.getString(R.string.invalid_date_range))
             return
         }

@@ -10,31 +10,32 @@ import app.helper.CycleCalendar
 import app.image.ToastUtil
 import com.prirazo.john.ui.mine.period.PeriodActivity
 import com.soleman.boylove.R
+import org.threeten.bp.LocalDate
 
 suspend fun bindStartEndCoroutine(
-    event: CycleCalendar.RangeEvent,
+    event: CycleCalendar.DayState,
     context: PeriodActivity,
-    date: v9.f
+    date: LocalDate
 ) {
     when (event.type) {
-        CycleCalendar.RangeEventType.NEW -> {
+        CycleCalendar.DayType.NEW -> {
             // The end is derived from date and the configured periodDays minus one.
-            CycleCalendar.addRange(date, date.S(AppPrefs.periodConfig.periodDays - 1L))
+            CycleCalendar.addPeriod(date, date.plusDays(AppPrefs.periodConfig.periodDays - 1L))
             context.playLoadingAnimation()
         }
-        CycleCalendar.RangeEventType.OVERLAPS_START -> {
-            PeriodActivity.endRangeAt(context, date, event)
+        CycleCalendar.DayType.OVERLAPS_START -> {
+            PeriodActivity.loadStartPeriod(context, date, event)
         }
-        CycleCalendar.RangeEventType.OVERLAPS_END -> {
+        CycleCalendar.DayType.OVERLAPS_END -> {
             PeriodActivity.loadEndPeriod(context, date, event)
         }
-        CycleCalendar.RangeEventType.EXTENDS_START -> {
+        CycleCalendar.DayType.EXTENDS_START -> {
             PeriodActivity.loadPreviousPeriod(context, date, event)
         }
-        CycleCalendar.RangeEventType.INNER -> {
+        CycleCalendar.DayType.INNER -> {
             ToastUtil.showText(context.getString(R.string.invalid_date_range))
         }
-        CycleCalendar.RangeEventType.OUTER -> {
+        CycleCalendar.DayType.OUTER -> {
             ToastUtil.showText(context.getString(R.string.invalid_date_range))
         }
         else -> {}

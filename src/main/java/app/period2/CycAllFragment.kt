@@ -8,6 +8,7 @@
 package app.period2
 
 import androidx.core.view.isVisible
+import app.mine.vm.PeriodStatisticsFetch
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -30,16 +31,16 @@ class CycAllFragment : BaseBindingFragment<FragmentCycAllBinding>() {
     private val adapter by lazy { PeriodOverviewAdapter(this, PeriodDataDiffCallback()) }
 
     override fun initializeViews() {
-        binding.recyclerView.adapter = adapter.concatWithFooter()
+        binding.rv.adapter = adapter.concatWithFooter()
         // This runs in the view model's scope, not the view's, so it is not cancelled when the
         // view is destroyed. Its results arrive through viewModel.statistics, which is collected
         // below.
-        viewModel.viewModelScope.launchSafety { PeriodStatisticsFetch(viewModel) }
+        viewModel.viewModelScope.launchSafety { PeriodStatisticsFetch(viewModel).fetch() }
         // When currentPage is 1 (the first page), the list jumps back to the top after each page
         // update.
         adapter.addOnPagesUpdatedListener {
             if (viewModel.currentPage == 1) {
-                binding.recyclerView.scrollToPosition(0)
+                binding.rv.scrollToPosition(0)
             }
         }
         lifecycleScope.launch {
@@ -54,27 +55,27 @@ class CycAllFragment : BaseBindingFragment<FragmentCycAllBinding>() {
                     ToastUtil.emitNone()
                     // itemCount is read from the paging adapter, not the concat adapter, so the
                     // footer is not counted and an empty result shows emptyLayout.
-                    binding.emptyLayout.isVisible = adapter.itemCount == 0
-                    binding.recyclerView.isVisible = adapter.itemCount != 0
+                    binding.emptyL.isVisible = adapter.itemCount == 0
+                    binding.rv.isVisible = adapter.itemCount != 0
                 }
 
                 is LoadState.Error -> {
                     ToastUtil.emitNone()
-                    binding.emptyLayout.isVisible = true
-                    binding.recyclerView.isVisible = false
+                    binding.emptyL.isVisible = true
+                    binding.rv.isVisible = false
                 }
 
                 is LoadState.Loading -> {
-                    ToastUtil.emitTrue()
+                    ToastUtil.emit(true)
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launchSafety {
             viewModel.statistics.collectLatest { stats ->
                 val max = stats.maxCycle
-                binding.averageText.text = getString(R.string.xx_days, stats.avgCycle.toInt())
-                binding.longestText.text = getString(R.string.xx_days, max.toInt())
-                binding.shortestText.text = getString(R.string.xx_days, stats.minCycle.toInt())
+                binding.average.text = getString(R.string.xx_days, stats.avgCycle.toInt())
+                binding.longest.text = getString(R.string.xx_days, max.toInt())
+                binding.shortest.text = getString(R.string.xx_days, stats.minCycle.toInt())
                 // The value is truncated, so a maxCycle of 31.8 becomes 31. notifyDataSetChanged
                 // then rebinds all rows with the new value.
                 cycleDays = max.toInt()

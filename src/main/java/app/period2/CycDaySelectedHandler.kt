@@ -17,14 +17,14 @@ class CycDaySelectedHandler(
     private val callback: CycleLengthDialog
 ) : (Int) -> Unit {
     override fun invoke(days: Int) {
-        val config = AppPrefs.getPeriodConfig()
+        val config = AppPrefs.periodConfig
         config.periodDays = days
-        AppPrefs.setPeriodConfig(config)
+        AppPrefs.periodConfig = config
         val getString = callback.getString(R.string.xx_days, days)
         activity.binding.cycle.text = getString
         launchSafety(activity.lifecycleScope) {
             activity.playLoadingAnimation()
-            activity.viewModel.updateConfig(AppPrefs.getPeriodConfig())
+            activity.viewModel.updateConfig(AppPrefs.periodConfig)
         }
     }
 }

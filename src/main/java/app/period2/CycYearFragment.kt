@@ -20,24 +20,24 @@ import com.soleman.boylove.R
 class CycYearFragment : BaseBindingFragment<FragmentCycYearBinding>() {
     private lateinit var pagerAdapter: YearPagerAdapter
     private var scrolling: Boolean = false
-    private val maxYear = v9.f.L().c
+    private val maxYear = org.threeten.bp.LocalDate.now().year
     private var selectedYear = maxYear
 
     private val minYear = 2023
     private var pageIndex = 1
 
     override fun initializeViews() {
-        binding.yearText.text = "$selectedYear"
+        binding.year.text = "$selectedYear"
         pagerAdapter = YearPagerAdapter(this).apply {
             baseYear = selectedYear
         }
-        binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager2.offscreenPageLimit = 2
+        binding.viewPager2.adapter = pagerAdapter
         // Start on the middle page so that a neighbour exists on both sides.
-        binding.viewPager.setCurrentItem(1, false)
-        binding.wrapper.setCanScrollLeft(selectedYear < maxYear)
-        binding.wrapper.setCanScrollRight(selectedYear > minYear)
-        binding.viewPager.registerOnPageChangeCallback(object :
+        binding.viewPager2.setCurrentItem(1, false)
+        binding.wrapper.canScrollLeft = selectedYear < maxYear
+        binding.wrapper.canScrollRight = selectedYear > minYear
+        binding.viewPager2.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(position: Int) {
                 // For example, if selectedYear is 2024 and the swipe settles on page 2, next is
@@ -48,15 +48,15 @@ class CycYearFragment : BaseBindingFragment<FragmentCycYearBinding>() {
                     val next = selectedYear + (pageIndex - 1)
                     if (next <= maxYear) {
                         selectedYear = next
-                        binding.yearText.text = "$selectedYear"
+                        binding.year.text = "$selectedYear"
                         pagerAdapter.baseYear = selectedYear
                         // Because item ids are years, this makes FragmentStateAdapter keep
                         // fragments whose year is still in the new window and drop the others.
                         pagerAdapter.notifyDataSetChanged()
-                        binding.viewPager.setCurrentItem(1, false)
+                        binding.viewPager2.setCurrentItem(1, false)
                         scrolling = false
                     } else {
-                        binding.viewPager.setCurrentItem(1, false)
+                        binding.viewPager2.setCurrentItem(1, false)
                         scrolling = false
                         ToastUtil.showText(getString(R.string.disable_next_year))
                     }
@@ -67,14 +67,14 @@ class CycYearFragment : BaseBindingFragment<FragmentCycYearBinding>() {
                 pageIndex = position
                 // selectedYear has not changed yet when this runs, so these flags reflect the year
                 // from before the swipe.
-                binding.wrapper.setCanScrollLeft(selectedYear < maxYear)
-                binding.wrapper.setCanScrollRight(selectedYear > minYear)
+                binding.wrapper.canScrollLeft = selectedYear < maxYear
+                binding.wrapper.canScrollRight = selectedYear > minYear
             }
         })
-        binding.preMonthButton.setOnClickListener(ClickListenerWrapper {
+        binding.preMonth.setOnClickListener(ClickListenerWrapper {
             shiftYear(-1)
         })
-        binding.nextMonthButton.setOnClickListener(ClickListenerWrapper {
+        binding.nextMonth.setOnClickListener(ClickListenerWrapper {
             shiftYear(1)
         })
     }
@@ -91,7 +91,7 @@ class CycYearFragment : BaseBindingFragment<FragmentCycYearBinding>() {
                 return
             }
             val target = 1 + step.coerceIn(-1, 1)
-            binding.viewPager.setCurrentItem(target, true)
+            binding.viewPager2.setCurrentItem(target, true)
         }
     }
 

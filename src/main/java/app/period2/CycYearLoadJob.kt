@@ -7,7 +7,7 @@
 package app.period2
 
 import android.view.View
-import app.base.ui.submitList
+import app.base.ui.setItems
 import app.image.ToastUtil
 import com.soleman.boylove.R
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ internal class CycYearLoadJob(
 ) {
     suspend fun load() {
         val list = withContext(Dispatchers.IO) {
-            fragment.viewModel.getPeriodList(year, false)
+            fragment.mVm.getPeriodList(year, false)
         }
         // Largest periodDays, or 0 for an empty list; it is stored on the fragment as well as
         // shown.
@@ -33,6 +33,6 @@ internal class CycYearLoadJob(
         fragment.binding.emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         fragment.binding.contentView.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         ToastUtil.emitNone()
-        fragment.adapter.submitList(list)
+        fragment.adapter.setItems(list)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Binds each year-overview row: its start date, its length in days and one month bitmap per period
- * range.
+ * Binds each year-overview row: its start date, its length in days and a bar sized by
+ * OverviewBarUpdater.
  */
 package app.period2
 
@@ -14,7 +14,7 @@ class CycleOverviewAdapter(val frag: CycleYearFragment) :
     BaseListAdapter<PeriodData, ItemCycOverviewBinding>(null) {
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemCycOverviewBinding>,
+        holder: BindingViewHolder,
         item: PeriodData?,
         binding: ItemCycOverviewBinding,
         position: Int
@@ -22,14 +22,9 @@ class CycleOverviewAdapter(val frag: CycleYearFragment) :
         // Null items are left unbound.
         item ?: return
 
-        // post defers building the bitmaps until the holder view's queued run, after this method
-        // returns. Each range turns into the bitmap of the month holding its start date.
-        binding.holder.post {
-            val bitmaps = item.periodRanges
-                .map { CycleCalendar.getMonth(it.start).toBitmap(frag.requireActivity()) }
-
-            binding.mm.setImageBitmapsCp(bitmaps)
-        }
+        // post defers sizing the bar until the holder view's queued run, after this method
+        // returns, when the holder has its width.
+        binding.holder.post(OverviewBarUpdater(binding, frag, item))
 
         binding.date.text = CycleCalendar.formatDate(item.periodStart)
         binding.days.text = frag.getString(R.string.xx_days, item.periodDays)

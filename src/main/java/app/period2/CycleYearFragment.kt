@@ -8,6 +8,7 @@ package app.period2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingFragment
+import app.base.ui.setItems
 import app.coroutine.launchSafety
 import app.helper.CycleCalendar
 import app.image.ToastUtil
@@ -27,10 +28,10 @@ class CycleYearFragment : BaseBindingFragment<FragmentCycYearPageBinding>() {
         year = arguments?.getInt(ARG_YEAR)
         // The adapter is attached before the year check, so a page without a year still has an
         // empty list.
-        bi.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         
         val currentYear = year ?: return
-        ToastUtil.showLoading()
+        ToastUtil.emit(true)
         // Cancelling the previous load keeps a second setup from letting an older result overwrite
         // a newer one.
         loadJob?.cancel()
@@ -39,7 +40,7 @@ class CycleYearFragment : BaseBindingFragment<FragmentCycYearPageBinding>() {
                 mVm.getPeriodOverview(currentYear, defaultCycleDays)
 
             // Cycles closest to the default length come first
-            adapter.setList(list.sortedBy {
+            adapter.setItems(list.sortedBy {
                 // The sort key is the distance from the default length. A length of 28 against 30
                 // gives 2, and a length below 1 counts as 1. A start with no nearest range gets
                 // Int.MAX_VALUE and sorts last.
@@ -53,9 +54,9 @@ class CycleYearFragment : BaseBindingFragment<FragmentCycYearPageBinding>() {
     }
 
     private var loadJob: Job ?= null
-    private val mVm by viewModels<PeriodHistoryViewModel>()
-    private var defaultCycleDays = 30
-    private val adapter by lazy {
+    val mVm by viewModels<PeriodHistoryViewModel>()
+    var defaultCycleDays = 30
+    val adapter by lazy {
         CycleOverviewAdapter(this)
     }
 

@@ -19,7 +19,7 @@ import com.prirazo.john.databinding.FragmentCycYearPageBinding
 import kotlinx.coroutines.Job
 
 class CycleYearPageFragment : BaseBindingFragment<FragmentCycYearPageBinding>() {
-    private val viewModel: PeriodHistoryViewModel by activityViewModels()
+    val viewModel: PeriodHistoryViewModel by activityViewModels()
 
     private var year: Int? = null
     /**
@@ -28,7 +28,7 @@ class CycleYearPageFragment : BaseBindingFragment<FragmentCycYearPageBinding>() 
     var pageSize: Int = 30
     private var loadJob: Job? = null
 
-    private val adapter by lazy {
+    val adapter by lazy {
         DurationAdapter2(this)
     }
 
@@ -40,13 +40,13 @@ class CycleYearPageFragment : BaseBindingFragment<FragmentCycYearPageBinding>() 
         binding.recyclerView.adapter = adapter
 
         year?.let {  year ->
-            ToastUtil.emitTrue()
+            ToastUtil.emit(true)
             // Cancel an earlier load so that setting up the view again does not leave two loads
             // running.
             loadJob?.cancel()
             // Tied to the view's lifecycle, so the load is cancelled when the view is destroyed.
             loadJob = launchSafety(viewLifecycleOwner.lifecycleScope) {
-                viewModel.loadYear(year)
+                loadYear(year)
             }
         }
 

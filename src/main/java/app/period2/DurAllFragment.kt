@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.base.ui.BaseBindingFragment
-import app.base.ui.withLoadFooter
 import app.coroutine.launchSafety
 import app.image.ToastUtil
 import app.mine.vm.PeriodHistoryViewModel
@@ -35,7 +34,7 @@ class DurAllFragment : BaseBindingFragment<FragmentDurAllBinding>() {
     }
 
     override fun setupViews() {
-        binding.recyclerView.adapter = adapter.withLoadFooter()
+        binding.recyclerView.adapter = adapter.concatWithFooter()
         viewModel.loadStatistics()
 
         // After each page update, jumps to the top only while viewModel.currentPage is 1, so later
@@ -47,7 +46,7 @@ class DurAllFragment : BaseBindingFragment<FragmentDurAllBinding>() {
         }
 
         lifecycleScope.launch {
-            viewModel.pagingData.collectLatest {
+            viewModel.getPagingData().collectLatest {
                 adapter.submitData(it)
             }
         }
@@ -71,7 +70,7 @@ class DurAllFragment : BaseBindingFragment<FragmentDurAllBinding>() {
                 }
 
                 is LoadState.Loading -> {
-                    ToastUtil.emitTrue()
+                    ToastUtil.emit(true)
                 }
             }
         }
@@ -88,7 +87,7 @@ class DurAllFragment : BaseBindingFragment<FragmentDurAllBinding>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launchSafety {
-            viewModel.pagingData.collectLatest {
+            viewModel.getPagingData().collectLatest {
                 adapter.submitData(it)
             }
         }

@@ -17,14 +17,14 @@ class DurDaySelectedHandler(
     private val callback: PeriodDurationDialog
 ) : (Int) -> Unit {
     override fun invoke(days: Int) {
-        val config = AppPrefs.getPeriodConfig()
+        val config = AppPrefs.periodConfig
         config.durationDays = days
-        AppPrefs.setPeriodConfig(config)
+        AppPrefs.periodConfig = config
         val getString = callback.getString(R.string.xx_days, days)
         activity.binding.duration.text = getString
         launchSafety(activity.lifecycleScope) {
             activity.playLoadingAnimation()
-            activity.viewModel.updateConfig(AppPrefs.getPeriodConfig())
+            activity.viewModel.updateConfig(AppPrefs.periodConfig)
         }
     }
 }

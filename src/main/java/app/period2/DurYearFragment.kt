@@ -20,7 +20,7 @@ import app.base.ui.BaseBindingFragment
 import app.coroutine.launchSafety
 import app.image.ToastUtil
 import app.mine.vm.PeriodHistoryViewModel
-import app.widget.ClickHelper
+import app.click.ClickHelper
 import com.prirazo.john.databinding.FragmentDurYearBinding
 import com.soleman.boylove.R
 import java.time.LocalDate
@@ -62,8 +62,8 @@ class DurYearFragment : BaseBindingFragment<FragmentDurYearBinding>() {
         // possible.
         binding.viewPager.setCurrentItem(1, false)
 
-        binding.yearArrows.setCanScrollLeft(currentYear < maxYear)
-        binding.yearArrows.setCanScrollRight(currentYear > minYear)
+        binding.yearArrows.canScrollLeft = currentYear < maxYear
+        binding.yearArrows.canScrollRight = currentYear > minYear
 
         launchSafety(lifecycleScope) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -106,8 +106,8 @@ class DurYearFragment : BaseBindingFragment<FragmentDurYearBinding>() {
             // updated from the year that is still current.
             override fun onPageSelected(position: Int) {
                 currentPage = position
-                binding.yearArrows.setCanScrollLeft(currentYear < maxYear)
-                binding.yearArrows.setCanScrollRight(currentYear > minYear)
+                binding.yearArrows.canScrollLeft = currentYear < maxYear
+                binding.yearArrows.canScrollRight = currentYear > minYear
             }
         })
 

@@ -11,12 +11,12 @@ import app.helper.CycleCalendar
 import com.prirazo.john.bean.PeriodData
 import com.prirazo.john.databinding.ItemDurBinding
 
-internal class DurationAdapter(
+class DurationAdapter(
     private val owner: DurAllFragment,
     diffCallback: PeriodDiffCallback,
 ) : BaseLoadAdapter<PeriodData, ItemDurBinding>(diffCallback) {
 
-    override fun bindItem(holder: BindingViewHolder, item: PeriodData?, binding: ItemDurBinding, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ItemDurBinding>, item: PeriodData?, binding: ItemDurBinding, position: Int) {
         // Null placeholder items are left unbound.
         item ?: return
         val days = item.durationDays

@@ -14,7 +14,7 @@ class DurationAdapter2(
     private val fragment: CycleYearPageFragment
 ) : BaseListAdapter<PeriodData, ItemDurBinding>(null) {
     override fun bindItem(
-        holder: BindingViewHolder<ItemDurBinding>,
+        holder: BindingViewHolder,
         data: PeriodData?,
         binding: ItemDurBinding,
         position: Int

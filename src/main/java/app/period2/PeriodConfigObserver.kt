@@ -9,12 +9,12 @@ import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PeriodConfigObserver(act: PeriodActivity) {
-    act.viewModel.value.configSharedFlow.collectLatest { new ->
-            act.bi.duration.text = act.getString(R.string.xx_days, new.durationDays)
-            act.bi.cycle.text = act.getString(R.string.xx_days, new.periodDays)
+    act.viewModel.configSharedFlow.collectLatest { new ->
+            act.binding.duration.text = act.getString(R.string.xx_days, new.durationDays)
+            act.binding.cycle.text = act.getString(R.string.xx_days, new.periodDays)
             // Only a value of exactly 1 counts as on. Any other value selects the off button.
             val remindOn = new.remindOn == 1
-            act.bi.reminderOff.isSelected = !remindOn
-            act.bi.reminderOn.isSelected = remindOn
+            act.binding.reminderOff.isSelected = !remindOn
+            act.binding.reminderOn.isSelected = remindOn
         }
 }

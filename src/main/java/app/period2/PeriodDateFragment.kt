@@ -8,13 +8,14 @@
 package app.period2
 
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import app.helper.CycleCalendar
 import app.period.DatePeriodAdapter
 import app.base.ui.BaseBindingFragment
 import com.prirazo.john.databinding.FragmentPeriodDateBinding
 import com.prirazo.john.ui.mine.period.FirstPeriodActivity
-import java.time.LocalDate
-import java.time.YearMonth
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 
 class PeriodDateFragment : BaseBindingFragment<FragmentPeriodDateBinding>() {
 
@@ -30,6 +31,7 @@ class PeriodDateFragment : BaseBindingFragment<FragmentPeriodDateBinding>() {
         binding.recyclerView.apply {
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
+            layoutManager = GridLayoutManager(context, 7)
             adapter = this@PeriodDateFragment.getAdapter()
         }
         with(getAdapter()) {

@@ -7,7 +7,7 @@ package app.period2
 import androidx.recyclerview.widget.DiffUtil
 import com.prirazo.john.bean.PeriodData
 
-internal class PeriodDiffCallback : DiffUtil.ItemCallback<PeriodData>() {
+class PeriodDiffCallback : DiffUtil.ItemCallback<PeriodData>() {
     override fun areItemsTheSame(oldItem: PeriodData, newItem: PeriodData): Boolean = false
     override fun areContentsTheSame(oldItem: PeriodData, newItem: PeriodData): Boolean = false
 }

@@ -7,6 +7,8 @@ package app.period2
 import android.view.View
 import com.prirazo.john.ui.mine.period.PeriodActivity
 import app.helper.CycleCalendar
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 
 internal class PeriodInitClickHandler(
     private val activity: PeriodActivity,
@@ -15,8 +17,8 @@ internal class PeriodInitClickHandler(
         // A click arriving while the flag is set returns at once.
         if (activity.scrollLocked) return
         activity.scrollLocked = true
-        CycleCalendar.selectedMonth = v9.f.L().e_3
-        activity.calendar = v9.p_2.r()
+        CycleCalendar.selectedDay = LocalDate.now().dayOfMonth
+        activity.calendar = YearMonth.now()
         activity.refreshPageViews()
         activity.binding.viewPager2.setCurrentItem(1, false)
         activity.scrollLocked = false

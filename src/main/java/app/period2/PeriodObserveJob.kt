@@ -15,27 +15,27 @@ import app.helper.CycleCalendar
 import app.image.SubHelper
 import com.prirazo.john.ui.mine.period.PeriodActivity
 import com.soleman.boylove.R
-import java.time.LocalDate
-import java.time.temporal.ChronoUnit
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.ChronoUnit
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PeriodObserveJob(act: PeriodActivity) {
-    CycleCalendar.rangesFlow.collectLatest { ranges ->
+    CycleCalendar.periods.collectLatest { ranges ->
                 val today = LocalDate.now()
                 // Only real ranges count, so deleted or forecast ones are skipped. The flag is
                 // rewritten on every emission, so it turns false again once that range is gone.
                 val todayStart = ranges.any {
                     !it.isDeleted && !it.isForecast && it.start == today
                 }
-                AppPrefs.getKvStore().putBoolean(todayStart, "today_start_period")
+                AppPrefs.getKvStore().put(todayStart, "today_start_period")
 
                 // The saved config is read, changed and written back. With no idle ranges the date
                 // becomes an empty string. An idle range ending tomorrow stores today's date.
-                val config = AppPrefs.getPeriodConfig()
+                val config = AppPrefs.periodConfig
                 // Latest end of the idle ranges, never later than today
                 config.lastEndDate = ranges.asSequence().filter { it.isIdle }.maxByOrNull { it.end }?.end
                     ?.coerceAtMost(LocalDate.now())?.toString() ?: ""
-                AppPrefs.setPeriodConfig(config)
+                AppPrefs.periodConfig = config
 
                 // Finds the real range that contains today, with both its start and end day
                 // included.
@@ -67,14 +67,14 @@ internal suspend fun PeriodObserveJob(act: PeriodActivity) {
                 // hidden.
                 when {
                     startSoon > 0 -> {
-                        act.bi.reminderLayout.visibility = View.VISIBLE
+                        act.binding.reminderLayout.visibility = View.VISIBLE
                         val tip = act.getText(R.string.period_until_xx)
                         val text = TextUtils.expandTemplate(tip, startSoon.toString())
-                        SubHelper.setAnnotatedText(act.bi.remindText, text, tokens)
+                        SubHelper.setAnnotatedText(act.binding.remindText, text, tokens)
                     }
 
                     dayCount > 0 -> {
-                        act.bi.reminderLayout.visibility = View.VISIBLE
+                        act.binding.reminderLayout.visibility = View.VISIBLE
                         // dayCount is always between 1 and 7 here, so the else branch only ever
                         // means day seven.
                         val dayRes = when (dayCount) {
@@ -88,23 +88,23 @@ internal suspend fun PeriodObserveJob(act: PeriodActivity) {
                         }
                         val tip = act.getText(R.string.period_xx_day)
                         val text = TextUtils.expandTemplate(tip, act.getText(dayRes))
-                        SubHelper.setAnnotatedText(act.bi.remindText, text, tokens)
+                        SubHelper.setAnnotatedText(act.binding.remindText, text, tokens)
                     }
 
                     nextDays in 1..3 -> {
-                        act.bi.reminderLayout.visibility = View.VISIBLE
-                        SubHelper.setAnnotatedText(act.bi.remindText, act.getText(R.string.period_coming), tokens)
+                        act.binding.reminderLayout.visibility = View.VISIBLE
+                        SubHelper.setAnnotatedText(act.binding.remindText, act.getText(R.string.period_coming), tokens)
                     }
 
                     else -> {
-                        act.bi.reminderLayout.visibility = View.GONE
+                        act.binding.reminderLayout.visibility = View.GONE
                     }
                 }
 
                 // Null pages are skipped. Every other page has its adapter list replaced with the
                 // fixed and local ranges that are not deleted, then is fully redrawn.
                 act.pageViews.forEach { it?.run {
-                    val currentIds = (CycleCalendar.fixedRangesFlow.value + CycleCalendar.localRanges)
+                    val currentIds = (CycleCalendar.periods.value + CycleCalendar.localRanges)
                         .filter { !it.isDeleted }
                     val vm = adapter.value
                     vm.ranges.clear()
@@ -113,6 +113,6 @@ internal suspend fun PeriodObserveJob(act: PeriodActivity) {
                 } }
                 // Runs after the page lists are refreshed, so the range from the intent is applied
                 // to current data.
-                act.loadRangeFromIntent()
+                PeriodActivity.loadRangeFromIntent(act)
             }
 }

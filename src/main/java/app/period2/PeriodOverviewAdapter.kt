@@ -15,7 +15,7 @@ class PeriodOverviewAdapter(
     diffCallback: PeriodDataDiffCallback
 ) : BaseLoadAdapter<PeriodData, ItemCycOverviewBinding>(diffCallback) {
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ItemCycOverviewBinding>,
         item: PeriodData?,
         binding: ItemCycOverviewBinding,
         position: Int

@@ -11,8 +11,8 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.helper.CycleCalendar
 import com.prirazo.john.ui.mine.period.PeriodActivity
-import java.time.LocalDate
-import java.time.YearMonth
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 
 class PeriodPageChangeListener(private val activity: PeriodActivity) :
     ViewPager2.OnPageChangeCallback() {

@@ -1,6 +1,6 @@
 /*
  * Provides three month pages. Positions 0..2 map to month offsets -1..+1 through
- * activity.calendar.monthAt. Each new fragment is stored in activity.pageViews under its position.
+ * activity.calendar.plusMonths. Each new fragment is stored in activity.pageViews under its position.
  * Its height callback resizes the pager only while that page is the current item, so pages off
  * screen never set the height.
  */
@@ -16,7 +16,7 @@ class PeriodPagerAdapter(private val activity: PeriodActivity) : FragmentStateAd
     override fun createFragment(position: Int): Fragment {
         val pageIndex = position - 1
 
-        val ym = activity.calendar.monthAt(pageIndex)
+        val ym = activity.calendar.plusMonths(pageIndex.toLong())
         val fragment = PeriodMonthFragment()
         fragment.yearMonth = ym
         // Overwrites the entry for this position whenever a page is created again, so pageViews

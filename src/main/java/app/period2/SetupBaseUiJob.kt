@@ -12,6 +12,6 @@ import com.soleman.boylove.R
 internal class SetupBaseUiJob(private val activity: PeriodActivity) {
     suspend fun run() {
         val partner = getCurrentPartner()
-        loadImage(activity.binding.cpAvatar, partner.avatar["url"], R.drawable.default_hold_avatar_big)
+        activity.binding.cpAvatar.loadImage(partner.avatar["url"]) { it.placeholder(R.drawable.default_hold_avatar_big) }
     }
 }

@@ -7,5 +7,5 @@ import app.chat.RoleProfileUpdate
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 
 internal suspend fun applyUpdateCoroutine(id: Int, update: RoleProfileUpdate?) {
-    RobotRepositoryImpl.updateProfile(id, update)
+    RobotRepositoryImpl.updateProfile(id) { update?.invoke(this) }
 }

@@ -6,12 +6,12 @@
 package app.profile;
 
 import app.coroutine.AppScope;
-import app.coroutine.CoroutineExtKt;
+import app.coroutine.CoroutineExtKtKt;
 
-import c9.i_2;
-
-import com.prirazo.john.base.room.robot.RunnableSuspendFunction;
-import com.prirazo.john.base.room.search.RunnableCoroutine;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.concurrent.Executor;
 
@@ -29,24 +29,22 @@ public final class ExecutorDispatcher implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        // Mode 0 uses launchSafety, and every other value, not only 1, falls through to i_2.b.
-        // Both branches wrap the command and pass null and 3 unchanged.
+        // Mode 0 uses launchSafety, and every other value, not only 1, falls through to a plain
+        // launch. Both branches run the command inside a coroutine of the app scope.
         switch (mode) {
             case 0:
-                CoroutineExtKt.launchSafety(
-                    AppScope.scope,
-                    null,
-                    new RunnableSuspendFunction(command, null),
-                    3
+                CoroutineExtKtKt.launchSafety(
+                    AppScope.INSTANCE.getScope(),
+                    EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> { command.run(); return Unit.INSTANCE; }
                 );
                 break;
             default:
-                i_2.b(
-                    AppScope.scope,
-                    null,
-                    null,
-                    new RunnableCoroutine(command, null),
-                    3
+                BuildersKt.launch(
+                    AppScope.INSTANCE.getScope(),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> { command.run(); return Unit.INSTANCE; }
                 );
                 break;
         }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.prirazo.john.base.room.robot.CacheProfile;
 
-import f8.t_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
  * Inserts a profile inside a transaction.
  */
-public final class InsertProfileCallable implements Callable<Object> {
+public final class InsertProfileCallable implements Callable<Unit> {
 
     public final ProfileDaoImpl dao;
     public final CacheProfile profile;
@@ -27,14 +27,14 @@ public final class InsertProfileCallable implements Callable<Object> {
 
     @NonNull
     @Override
-    public Object call() throws Exception {
+    public Unit call() throws Exception {
         dao.database.beginTransaction();
         try {
             dao.insertAdapter.insert(profile);
             // Reached only if the insert did not throw; without this call, endTransaction rolls
             // the insert back.
             dao.database.setTransactionSuccessful();
-            return t_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

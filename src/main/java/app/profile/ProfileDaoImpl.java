@@ -23,12 +23,12 @@ import androidx.room.util.DBUtil;
 import com.prirazo.john.base.room.robot.CacheProfile;
 import com.prirazo.john.base.room.robot.ProfileDatabase;
 
-import f9.f;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l8.c_2;
+import kotlin.coroutines.Continuation;
 
 public final class ProfileDaoImpl implements ProfileDao {
 
@@ -120,9 +120,9 @@ public final class ProfileDaoImpl implements ProfileDao {
                 String string10 = cursor.getString(columnIndexOrThrow21);
                 // card_list and scenario_list are text columns that their converters decode before
                 // construction.
-                List cardItemList = CardListConverter.toCardItemList(cursor.getString(columnIndexOrThrow22));
+                List cardItemList = CardItemConverter.toCardItemList(cursor.getString(columnIndexOrThrow22));
                 boolean z3 = cursor.getInt(columnIndexOrThrow23) != 0;
-                List parseScenarios = ScenarioListConverter.parseScenarios(cursor.getString(columnIndexOrThrow24));
+                List parseScenarios = ScenarioConverter.parseScenarios(cursor.getString(columnIndexOrThrow24));
                 int i10 = cursor.getInt(columnIndexOrThrow25);
                 // The 25 positional arguments must keep CacheProfile's constructor order.
                 cacheProfile = new CacheProfile(string, string2, i, i2, z, string3, string4, i3, string5, i4, i5, i6, i7, string6, z2, string7, i8, string8, string9, i9, string10, cardItemList, z3, parseScenarios, i10);
@@ -137,7 +137,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object findProfileSuspend(String cacheId, LoadDatabaseProfileCoroutine continuation) {
+    public Object findProfileSuspend(String cacheId, Continuation<? super CacheProfile> continuation) {
         // Acquired and bound here but released by QueryProfileCallable when its call finishes, so
         // ownership passes to the callable.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Profile where cache_id=?", 1);
@@ -158,7 +158,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public f<CacheProfile> observeProfile(String cacheId) {
+    public Flow<CacheProfile> observeProfile(String cacheId) {
         // Unlike the other lookups, this query is not released after a read, because the flow runs
         // the same bound query again on every change.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Profile where cache_id=?", 1);
@@ -223,9 +223,9 @@ public final class ProfileDaoImpl implements ProfileDao {
                         String string9 = cursor.getString(columnIndexOrThrow19);
                         int i9 = cursor.getInt(columnIndexOrThrow20);
                         String string10 = cursor.getString(columnIndexOrThrow21);
-                        List cardItemList = CardListConverter.toCardItemList(cursor.getString(columnIndexOrThrow22));
+                        List cardItemList = CardItemConverter.toCardItemList(cursor.getString(columnIndexOrThrow22));
                         boolean z3 = cursor.getInt(columnIndexOrThrow23) != 0;
-                        List parseScenarios = ScenarioListConverter.parseScenarios(cursor.getString(columnIndexOrThrow24));
+                        List parseScenarios = ScenarioConverter.parseScenarios(cursor.getString(columnIndexOrThrow24));
                         int i10 = cursor.getInt(columnIndexOrThrow25);
                         cacheProfile = new CacheProfile(string, string2, i, i2, z, string3, string4, i3, string5, i4, i5, i6, i7, string6, z2, string7, i8, string8, string9, i9, string10, cardItemList, z3, parseScenarios, i10);
                     }
@@ -279,7 +279,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object insertProfile(CacheProfile profile, c_2 continuation) {
+    public Object insertProfile(CacheProfile profile, Continuation<? super kotlin.Unit> continuation) {
         // Passing true marks the work as transactional, while InsertProfileCallable begins and
         // ends the transaction itself. The result is Object for the same suspend-call reason as in
         // findProfileSuspend.

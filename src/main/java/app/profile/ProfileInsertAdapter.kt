@@ -34,21 +34,21 @@ class ProfileInsertAdapter(db: RoomDatabase) : EntityInsertionAdapter<CacheProfi
         stmt.bindLong(11, entity.gender.toLong())
         stmt.bindLong(12, entity.isCollect.toLong())
         stmt.bindLong(13, entity.collectNum.toLong())
-        stmt.bindString(14, entity.backgroundImg)
-        stmt.bindLong(15, (if (entity.chatMode) 1 else 0).toLong())
+        stmt.bindString(14, entity.background)
+        stmt.bindLong(15, (if (entity.hasChatMode) 1 else 0).toLong())
         stmt.bindString(16, entity.chatName)
         stmt.bindLong(17, entity.chatGender.toLong())
         stmt.bindString(18, entity.chatDec)
         stmt.bindString(19, entity.userName)
         stmt.bindLong(20, entity.userId.toLong())
-        stmt.bindString(21, entity.tagList)
+        stmt.bindString(21, entity.roleTag)
         // If serialization throws, the column gets an empty string and the insert goes on.
         // CardItemConverter.toCardItemList reads that empty string back as an empty list.
         val cardItemInfoList = runCatching {
             MoshiFactory.createMoshi().adapter<List<CardItemInfo>>(CardItemListType().type).toJson(entity.cardList)
         }.getOrDefault("")
         stmt.bindString(22, cardItemInfoList)
-        stmt.bindLong(23, (if (entity.icCp) 1 else 0).toLong())
+        stmt.bindLong(23, (if (entity.isCp) 1 else 0).toLong())
         // Same fallback as the card list: a failed scenario serialization stores an empty string
         // instead of failing the insert.
         val scenarioList = runCatching {

@@ -94,17 +94,17 @@ public final class QueryProfileCallable implements Callable<CacheProfile> {
                 int i9 = cursor.getInt(columnIndexOrThrow20);
                 String text10 = cursor.getString(columnIndexOrThrow21);
 
-                // card_list holds text that CardListConverter turns into the list handed to the
+                // card_list holds text that CardItemConverter turns into the list handed to the
                 // constructor; how null or malformed text is handled is left to the converter.
                 String jsonCardList = cursor.getString(columnIndexOrThrow22);
-                List cardList = CardListConverter.toCardItemList(jsonCardList);
+                List cardList = CardItemConverter.toCardItemList(jsonCardList);
 
                 boolean z3 = cursor.getInt(columnIndexOrThrow23) != 0;
 
-                // scenario_list is likewise decoded by ScenarioListConverter rather than kept as a
+                // scenario_list is likewise decoded by ScenarioConverter rather than kept as a
                 // plain string.
                 String jsonScenario = cursor.getString(columnIndexOrThrow24);
-                List scenarioList = ScenarioListConverter.parseScenarios(jsonScenario);
+                List scenarioList = ScenarioConverter.parseScenarios(jsonScenario);
 
                 int i10 = cursor.getInt(columnIndexOrThrow25);
                 // Arguments are positional and must follow CacheProfile's constructor order.

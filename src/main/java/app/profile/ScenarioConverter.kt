@@ -7,8 +7,8 @@ package app.profile
 import androidx.room.TypeConverter
 import app.json.MoshiFactory
 import app.json.TypeReference
-import app.jsonutil.JsonUtil
 import com.prirazo.john.bean.Scenario
+import com.squareup.moshi.internal.Util
 
 object ScenarioConverter {
     @TypeConverter
@@ -16,7 +16,7 @@ object ScenarioConverter {
     fun parseScenarios(content: String): List<Scenario> {
         val type = object : TypeReference<List<Scenario>>() {}.type
         val result = runCatching {
-            MoshiFactory.get().adapter(type, JsonUtil.NO_ANNOTATIONS, null).fromJson(content)
+            MoshiFactory.createMoshi().adapter<List<Scenario>>(type, Util.NO_ANNOTATIONS, null).fromJson(content)
         }
         return (result.getOrNull() as List<Scenario>?) ?: arrayListOf()
     }

@@ -6,9 +6,10 @@ package app.profile
 
 import com.prirazo.john.base.room.robot.CacheProfile
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
+import util.ProfileKeys
 
 internal suspend fun watchProfileCoroutine(id: Int, update: suspend (CacheProfile) -> Unit) {
-    RobotRepositoryImpl.cacheDao.observeProfile(c9.o_2.a(id)).collect {
+    RobotRepositoryImpl.cacheDao.observeProfile(ProfileKeys.keyOf(id)).collect {
         if (it != null) {
             update(it)
         }

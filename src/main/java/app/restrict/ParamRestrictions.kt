@@ -2,9 +2,9 @@ package app.restrict
 
 import androidx.annotation.RestrictTo
 import app.crash3.CrashShield
-import app.internal.AppSettingsManager
-import app.internal.JsonUtils
-import com.facebook.g_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -55,7 +55,7 @@ object ParamRestrictions {
     fun loadRules() {
         if (CrashShield.isIgnored(this)) return
         try {
-            val settings = AppSettingsManager.queryAppSettings(g_2.b(), false)
+            val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (settings != null) {
                 val restrictiveParamJsonString = settings.restrictiveDataSetting
                 if (restrictiveParamJsonString != null && restrictiveParamJsonString.isNotEmpty()) {
@@ -77,7 +77,7 @@ object ParamRestrictions {
                                 .getJSONObject(eventName)
                                 .optJSONObject("restrictive_param")
                             if (restrictiveParam != null) {
-                                values.params = JsonUtils.toStringMap(restrictiveParam)
+                                values.params = HashMap(Utility.convertJSONObjectToStringMap(restrictiveParam))
                                 restrictiveRules.add(values)
                             }
                             if (restrictiveParamJson.getJSONObject(eventName)

@@ -5,15 +5,15 @@
 package app.rolelist
 
 import app.base.ui.PagedViewModel
+import com.prirazo.john.base.room.cr.CreateRoleCache
 import com.prirazo.john.base.room.cr.CreateRoleDatabase
 
-class CrPagingSource : PagedViewModel<CrRoleBean, Int>() {
+class CrPagingSource : PagedViewModel<CreateRoleCache>() {
 
-	override suspend fun fetchPage(page: Int, size: Int): List<CrRoleBean> {
+	override suspend fun fetchPage(page: Int, size: Int): List<CreateRoleCache> {
 		val offset = maxOf(1, page) - 1
-		return CreateRoleDatabase.Accessor
-			.dao
-			.fetchRoles(size, offset * size)
+		return CreateRoleDatabase.roleCacheDao()
+			.loadPage(size, offset * size)
 	}
 
 }

@@ -6,13 +6,14 @@ package app.rolelist
 
 import app.api.UserApiClient
 import app.base.ui.PagedViewModel
+import com.prirazo.john.bean.MyRole
 
 class RoleListPagingSource(
 	val isPublic: Boolean,
 	val status: Int?,
-) : PagedViewModel<RoleInfo, Int>() {
+) : PagedViewModel<MyRole>() {
 
-	override suspend fun fetchPage(page: Int, size: Int): List<RoleInfo> {
+	override suspend fun fetchPage(page: Int, size: Int): List<MyRole> {
 		val type = if (isPublic) 1 else 2
 		val params = mapOf("page" to page, "size" to size, "status" to status, "privacy" to type)
 

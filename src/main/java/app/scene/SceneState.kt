@@ -14,7 +14,7 @@ internal sealed class SceneState {
     class ScenesLoaded(val scenes: List<Scenario>) : SceneState()
     class MessageSent(val message: BaseMessage) : SceneState()
     class StatusChanged(val status: ChatStreamEvent) : SceneState()
-    class MessageUpdate(val message: BaseMessage) : SceneState()
+    class MessageUpdate(val message: BaseMessage?) : SceneState()
     class MessagesUpdated(val messages: List<BaseMessage>) : SceneState()
     class MessagesAppended(val messages: List<BaseMessage>) : SceneState()
     class MessageBatch(val messages: List<BaseMessage>) : SceneState()

@@ -1,23 +1,16 @@
 /*
- * Lets one target object act as an InstanceFactory, which passes the target as a QualifiedKey to
- * FirebaseMessagingRegistrar. The same target also serves as a scroll listener for a
- * SubWeekFragment, and each role's cast throws if the target has the wrong type.
+ * Scroll listener for a SubWeekFragment (the target): scrolling far enough hides the floating
+ * button for a moment and shows it again later. The cast throws if the target has the wrong type.
+ * (R8 had merged this class with a Firebase component factory that called the library's private
+ * registrar lambda; Firebase registers its own components, so only the scroll role is kept.)
  */
 package app.scroll
 
 import androidx.core.widget.NestedScrollView
-import app.components.DependencyContainer
-import app.components.InstanceFactory
-import app.components.QualifiedKey
 import app.mine.SubWeekFragment
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import kotlin.math.abs
 
-class ScrollChangeAdapter(private val target: Any) : InstanceFactory, NestedScrollView.OnScrollChangeListener {
-
-	override fun execute(request: DependencyContainer): Any? {
-		return FirebaseMessagingRegistrar.a(target as QualifiedKey, request)
-	}
+class ScrollChangeAdapter(private val target: Any) : NestedScrollView.OnScrollChangeListener {
 
 	override fun onScrollChange(
 		v: NestedScrollView,

@@ -1,26 +1,30 @@
 /*
- * Returns a session source only when the host's opened stream starts with the primary or secondary
- * header, and otherwise returns null. Collecting runs a SessionCollector over this instance
- * through runInterruptibly.
+ * A Coil decoder for GIFs: the factory returns one only when the fetched source starts with the
+ * primary or secondary GIF header, and otherwise returns null. Decoding is done by Coil's
+ * GifDecoder over this instance's source and options.
  */
 package app.session
 
-import app.coroutines.runInterruptibly
-import app.host.SessionHost
-import app.params.SessionParams
+import coil.ImageLoader
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.decode.GifDecoder
+import coil.decode.ImageSource
+import coil.fetch.SourceResult
+import coil.request.Options
 
 class SessionFlow(
-	val mFlow: SessionStore,
-	val params: SessionParams,
-) : SessionSource {
+	val mFlow: ImageSource,
+	val params: Options,
+) : Decoder {
 
-	override suspend fun collect(): SessionResult = runInterruptibly(SessionCollector(this))
+	override suspend fun decode(): DecodeResult = GifDecoder(mFlow, params).decode()
 
-	class Factory : SessionSource.Factory {
-		override fun create(host: SessionHost, params: SessionParams): SessionSource? {
-			return with(host.mFlow.openSource()) {
+	class Factory : Decoder.Factory {
+		override fun create(host: SourceResult, params: Options, imageLoader: ImageLoader): Decoder? {
+			return with(host.source.source()) {
 				if (rangeEquals(0, SessionFlags.PRIMARY_HEADER) || rangeEquals(0, SessionFlags.SECONDARY_HEADER)) {
-					SessionFlow(host.mFlow, params)
+					SessionFlow(host.source, params)
 				} else null
 			}
 		}

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.base.ui.InAppNotifyActivity
 
-fun InAppNotifyActivity.setupKeyboardListener(callback: (Int, Boolean) -> Unit) {
+fun InAppNotifyActivity<*>.setupKeyboardListener(callback: (Int, Boolean) -> Unit) {
 
     val contentView = window.decorView.findViewById<View>(android.R.id.content)
 

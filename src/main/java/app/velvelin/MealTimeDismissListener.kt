@@ -22,9 +22,9 @@ class MealTimeDismissListener(
 
     override fun onDismiss() {
 
-        val hour = binding.hourPicker.getCurrentNum().toString()
+        val hour = binding.hourPicker.currentNum.toString()
 
-        val minute = binding.minutePicker.getCurrentNum().toString()
+        val minute = binding.minutePicker.currentNum.toString()
 
         callback.invoke(hour, minute)
 

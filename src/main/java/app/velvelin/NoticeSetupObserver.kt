@@ -5,7 +5,7 @@
 package app.velvelin
 
 import app.image.loadImage
-import app.util.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.ui.remind.NoticeActivity
 import com.prirazo.john.ui.elvara.RobotDetailActivity
 import kotlinx.coroutines.flow.collectLatest

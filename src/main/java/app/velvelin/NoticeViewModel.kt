@@ -8,7 +8,7 @@ package app.velvelin
 import androidx.lifecycle.viewModelScope
 import app.api.GirlApiClient
 import app.base.ui.BaseViewModel
-import app.util.launchTask
+import app.coroutine.launchTask
 import com.prirazo.john.bean.NotificationConfig
 import com.prirazo.john.bean.RoleListData
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -60,5 +60,19 @@ class NoticeViewModel : BaseViewModel() {
                 fetchNoticeList()
             }
         }
+    }
+
+    /**
+     * 更新生日提醒开关
+     */
+    fun updateBirthdayConfig(isChecked: Boolean, onNext: () -> Unit) {
+        viewModelScope.launchTask { BirthdayConfigUpdate(isChecked, onNext, this@NoticeViewModel).update() }
+    }
+
+    /**
+     * 更新睡眠提醒开关
+     */
+    fun updateSleepConfig(isChecked: Boolean, onNext: () -> Unit) {
+        viewModelScope.launchTask { SleepConfigUpdate(isChecked, onNext, this@NoticeViewModel).update() }
     }
 }

@@ -9,6 +9,8 @@
  */
 package app.velvelin
 
+import eightbitlab.com.blurview.RenderScriptBlur
+import eightbitlab.com.blurview.RenderEffectBlur
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -25,7 +27,7 @@ import app.base.ui.BaseBindingDialogFragment
 import com.prirazo.john.databinding.DialogRemindMealBinding
 import com.prirazo.john.databinding.PopMealTimeBinding
 import com.bravonor.shape.widget.ShapeTextView
-import ext.click
+import app.click.click
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -130,15 +132,15 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             }
             val hour = calendar[Calendar.HOUR]
             val minute = calendar[Calendar.MINUTE]
-            // The picked values come back as strings and pass through a9.t_2.O before being joined
+            // The picked values come back as strings and are zero-padded to two digits before being joined
             // with a colon into the time text; the AM/PM toggle is left as it was.
             showTimePickerPopup(
                 context = requireActivity(),
                 anchor = view,
-                hour = a9.t_2.O(2, hour.toString()),
-                minute = a9.t_2.O(2, minute.toString()),
+                hour = hour.toString().padStart(2, '0'),
+                minute = minute.toString().padStart(2, '0'),
                 onTimeSet = { h, m ->
-                    binding.morningTime.text = a9.t_2.O(2, h) + ":" + a9.t_2.O(2, m)
+                    binding.morningTime.text = h.padStart(2, '0') + ":" + m.padStart(2, '0')
                 },
             )
         }
@@ -154,10 +156,10 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             showTimePickerPopup(
                 context = requireActivity(),
                 anchor = view,
-                hour = a9.t_2.O(2, hour.toString()),
-                minute = a9.t_2.O(2, minute.toString()),
+                hour = hour.toString().padStart(2, '0'),
+                minute = minute.toString().padStart(2, '0'),
                 onTimeSet = { h, m ->
-                    binding.noonTime.text = a9.t_2.O(2, h) + ":" + a9.t_2.O(2, m)
+                    binding.noonTime.text = h.padStart(2, '0') + ":" + m.padStart(2, '0')
                 },
             )
         }
@@ -173,10 +175,10 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             showTimePickerPopup(
                 context = requireActivity(),
                 anchor = view,
-                hour = a9.t_2.O(2, hour.toString()),
-                minute = a9.t_2.O(2, minute.toString()),
+                hour = hour.toString().padStart(2, '0'),
+                minute = minute.toString().padStart(2, '0'),
                 onTimeSet = { h, m ->
-                    binding.eveningTime.text = a9.t_2.O(2, h) + ":" + a9.t_2.O(2, m)
+                    binding.eveningTime.text = h.padStart(2, '0') + ":" + m.padStart(2, '0')
                 }, )
         }
         //! 保存按钮
@@ -203,7 +205,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
                 viewModel.config?.velveLinEnabled == 1,
                 time1_24,
                 time2_24,
-                time3_24, onSuccess = {
+                time3_24, onNext = {
                     dismissAllowingStateLoss()
                 }
             )
@@ -257,18 +259,17 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
         minutePicker.apply {
             numStart = 0
             numEnd = 60
-            currentNum = minute.toIntOrNull() ?: 0
             populate()
             // 设置选中项
-            setSelectedItemPosition(currentNum - numStart)
+            setSelectedItemPosition((minute.toIntOrNull() ?: 0) - numStart)
             // 设置选中的分钟
-            setSelectedNum(minute.toIntOrNull() ?: 0)
+            selectedNum = minute.toIntOrNull() ?: 0
         }
         // 应用高斯模糊
-        popupBinding.blurView.c(popupBinding.container).apply {
-            a = 25f
-            b(true)
-        }
+        popupBinding.blurView.setupWith(
+            popupBinding.container,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) RenderEffectBlur() else RenderScriptBlur(requireContext())
+        ).setBlurRadius(25f).setBlurEnabled(true)
         // 设置Popup消失监听
         popup.setOnDismissListener {
             // 获取选中的时间值
@@ -323,7 +324,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             // while 09:00 gives hour 9 and AM.
             val hour12 = calendar[Calendar.HOUR]
             val minute = calendar[Calendar.MINUTE]
-            timeTv.text = a9.t_2.O(2, hour12.toString()) + ":" + a9.t_2.O(2, minute.toString())
+            timeTv.text = hour12.toString().padStart(2, '0') + ":" + minute.toString().padStart(2, '0')
 
             val isAmTime = calendar[Calendar.AM_PM] == Calendar.AM
             updateAmPmSelection(amTv, pmTv, isAmTime)

@@ -2,7 +2,7 @@
  * Bottom-sheet editor for the daily hydration target, kept within 1500 to 2000. The field starts
  * at the stored target, or at the minimum when there is no config. The plus and minus buttons step
  * by 10 and clamp to the bounds, and losing focus snaps typed values back into range. A save is
- * accepted only inside the bounds. It then launches saveHydrationConfig on the activity-scoped
+ * accepted only inside the bounds. It then launches HydrationConfigUpdate on the activity-scoped
  * NoticeViewModel's scope, with a DismissCallback that closes this dialog when invoked.
  */
 package app.velvelin
@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseBindingDialogFragment
 import app.image.ToastUtil
-import app.ui.click.singleClick
+import app.click.singleClick
 import app.util.CoroutineLauncher
 import com.prirazo.john.databinding.DialogRemindWaterBinding
 import com.soleman.boylove.R
@@ -123,12 +123,12 @@ class RemindWaterDialog : BaseBindingDialogFragment<DialogRemindWaterBinding>() 
                 CoroutineLauncher.launch(viewModel.viewModelScope) {
                     // The enabled flag passes through unchanged: it is true only when
                     // hydrationEnabled equals 1, and a missing config counts as disabled.
-                    saveHydrationConfig(
+                    HydrationConfigUpdate(
                         viewModel.config?.hydrationEnabled == 1,
                         binding.b.text.toString().toIntOrNull() ?: 1500,
                         DismissCallback(this@RemindWaterDialog),
                         viewModel
-                    )
+                    ).update()
                 }
             } else {
                 ToastUtil.showText(getString(R.string.water_error))

@@ -161,9 +161,9 @@ object ReminderNotifier {
                 ResponseHolder(
                     id,
                     mapOf("remind" to DrinkRecord().apply {
-                        target = code
-                        avatar = bot
-                        this.botId = botId
+                        drinkType = code
+                        note = bot
+                        position = botId
                     })
                 )
             )

@@ -12,7 +12,7 @@ import com.prirazo.john.bean.RoleListData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.random.Random
 
-class DiscoverListViewModel : PagedViewModel() {
+class DiscoverListViewModel : PagedViewModel<RoleListData>() {
 
     /**
      * Sent as r_id with every page request and may be null.

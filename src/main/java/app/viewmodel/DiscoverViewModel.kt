@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel : BaseViewModel() {
-    val hotKeys = MutableSharedFlow<List<String>>()
+    val hotKeys = MutableSharedFlow<List<String>>(replay = 1)
 
     fun getHotKeys() {
         viewModelScope.launch {

@@ -11,7 +11,7 @@ import app.base.ui.PagedViewModel
 import app.json.MoshiFactory
 import com.prirazo.john.bean.RoleListData
 
-class HomeListViewModel : PagedViewModel() {
+class HomeListViewModel : PagedViewModel<RoleListData>() {
 
     /**
      * Sent as r_id on every request and may be null.
@@ -57,7 +57,6 @@ class HomeListViewModel : PagedViewModel() {
                 cardNum = 0, giftNum = 0, collectNum = 0,
                 id = -(System.currentTimeMillis().toInt()),
                 name = "", personality = "",
-                position = -1001, subRoles = emptyList()
             ).apply {
                 position = -1000
                 subRoles.clear()
@@ -70,7 +69,7 @@ class HomeListViewModel : PagedViewModel() {
             if (listCopy.size > 1) {
                 val firstType = listCopy[1].position
                 val firstJson = runCatching {
-                    MoshiFactory.get().adapter(RoleListData::class.java).toJson(listCopy[1])
+                    MoshiFactory.createMoshi().adapter(RoleListData::class.java).toJson(listCopy[1])
                 }.getOrElse { "" }
             }
             listMode = if (listMode == "A") "B" else "A"

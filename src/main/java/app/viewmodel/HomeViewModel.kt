@@ -39,10 +39,24 @@ class HomeViewModel : BaseViewModel() {
      */
     internal val refreshTabsEvent = MutableSharedFlow<Any>()
 
+    /** The home tab list, as loaded by getTabs through GetTabsRunner. */
+    val tabs get() = loadingState
+
+    /** Page the home pager should show; set through selectTab. */
+    val pagerPosition = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    fun getTabs() {
+        viewModelScope.launchSafety { GetTabsRunner(this@HomeViewModel).run() }
+    }
+
+    fun selectTab(position: Int) {
+        pagerPosition.tryEmit(position)
+    }
+
     fun changeNsfw(level: Int) {
         // The local copy is updated before any coroutine starts, so reads right after this call
         // see adNormalNum set to the new level. When no user is stored, null is passed on.
-        val user = AppPrefs.getUserInfo()
+        val user = AppPrefs.userInfo
         UserUtil.setUserData(user?.copy(adNormalNum = level))
 
         CoroutineLauncher.launch(viewModelScope) {
@@ -50,7 +64,7 @@ class HomeViewModel : BaseViewModel() {
             // returns.
             UserUtil.syncUserInfo { nsfw = level }
             CoroutineLauncher.runSafely {
-                launchSafety(viewModelScope, null, RefreshTabsRunner(this@HomeViewModel))
+                viewModelScope.launchSafety { RefreshTabsRunner(this@HomeViewModel).run() }
                 // The bus post is switched to the main dispatcher, then execution returns to the
                 // launcher's context for the nsfwState emit.
                 withContext(Dispatchers.Main) {

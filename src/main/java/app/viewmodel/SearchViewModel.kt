@@ -6,14 +6,15 @@ package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.api.BackgroundApi
-import app.base.room.search.SearchDatabase
+import com.prirazo.john.base.room.search.SearchDatabase
 import app.base.ui.PagedViewModel
 import com.prirazo.john.bean.SearchBean
+import com.prirazo.john.bean.RoleListData
 import app.coroutine.launchSafety
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SearchViewModel : PagedViewModel<List<*>>() {
+class SearchViewModel : PagedViewModel<RoleListData>() {
 
     var keyword = ""
 
@@ -46,6 +47,6 @@ class SearchViewModel : PagedViewModel<List<*>>() {
         }
     }
 
-    val hotKeys = MutableSharedFlow<List<*>>()
+    val hotKeys = MutableSharedFlow<List<*>>(replay = 1)
 
 }

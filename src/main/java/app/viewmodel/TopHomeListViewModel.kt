@@ -8,7 +8,7 @@ import app.base.ui.PagedViewModel
 import com.prirazo.john.bean.RoleListData
 import app.util.get
 
-class TopHomeListViewModel(val roleId: Int?) : PagedViewModel<List<RoleListData>>() {
+class TopHomeListViewModel(val roleId: Int?) : PagedViewModel<RoleListData>() {
     override suspend fun fetchPage(page: Int, size: Int): List<RoleListData> {
         // A null result from get or a missing "list" entry yields an empty page.
         return get<List<RoleListData>> {

@@ -11,7 +11,7 @@ import app.base.ui.BaseBindingDialogFragment
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
 import app.image.ToastUtil
-import app.ui.click.ClickHelper
+import app.click.ClickHelper
 import app.util.CoroutineLauncher
 import com.prirazo.john.databinding.FragmentBackgroundVipBinding
 import com.soleman.boylove.R
@@ -42,7 +42,7 @@ class BackgroundVipDialog : BaseBindingDialogFragment<FragmentBackgroundVipBindi
             if (subData == null) {
                 ToastUtil.showText(getString(R.string.subscription_config_load_failed))
             } else {
-                CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, SubMonthJob(this@BackgroundVipDialog, subData))
+                CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) { SubMonthJob(this@BackgroundVipDialog, subData).invoke() }
             }
         })
 

@@ -2,7 +2,7 @@
  * Lets the user switch between chat modes 0, 1 and 2 and stores the choice as a ChatModel row for
  * the view model's userId. initViews seeds selectedMode from getChatType. Taps on j, f and c
  * rewrite selectedMode and call updateSelection to repaint. The view model is the activity's, so
- * queryHistory and clearMessage refresh the conversation behind the dialog.
+ * queryHistory and resetMessage refresh the conversation behind the dialog.
  */
 package chat.dialog
 
@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.base.ui.BaseBindingDialogFragment
-import app.binding.click
+import app.click.click
 import app.chat.vm.ConversationViewModel
 import app.chat2.getChatType
 import app.coroutine.launchSafety
@@ -29,7 +29,7 @@ class ChatModeDialog : BaseBindingDialogFragment<DialogChatModeBinding>() {
     val viewModel by activityViewModels<ConversationViewModel>(factoryProducer = {
         InitializerViewModelFactoryBuilder().apply {
             addInitializer(ConversationViewModel::class) {
-                ConversationViewModel(requireActivity().application)
+                ConversationViewModel(requireArguments().getInt("bot_id"))
             }
         }.build()
     })
@@ -69,7 +69,7 @@ class ChatModeDialog : BaseBindingDialogFragment<DialogChatModeBinding>() {
             // Path depends on saved and chosen modes, e.g. saved 2 saves at once, saved 0 choosing
             // 2 shows the SwitchModeAlertBuilder alert, saved 0 choosing 1 opens EraseDialog.
             if (modeLevel.value == 2) {
-                viewLifecycleOwner.lifecycleScope.launchSafety(action = {
+                viewLifecycleOwner.lifecycleScope.launchSafety(block = {
                     val chatDatabase = ChatDatabase.getDatabase()
                     val chatModelDao = chatDatabase.chatModelDao()
                     chatModelDao.insertChatModel(
@@ -88,26 +88,9 @@ class ChatModeDialog : BaseBindingDialogFragment<DialogChatModeBinding>() {
                 )
             } else {
                 EraseDialog().apply {
-                    callback = object : EraseDialog.ModelChosenCallback {
-                        override fun onModelChosen(selectedModel: Int) {
-                            // Unlike the direct save, this path also calls clearMessage before
-                            // queryHistory, so the history is reloaded after the messages are
-                            // cleared.
-                            this@ChatModeDialog.viewLifecycleOwner.lifecycleScope.launchSafety(action = {
-                                val chatDatabase = ChatDatabase.getDatabase()
-                                val chatModelDao = chatDatabase.chatModelDao()
-                                chatModelDao.insertChatModel(
-                                    ChatModel(
-                                        viewModel.userId.toString(),
-                                        selectedMode
-                                    )
-                                )
-                                viewModel.clearMessage()
-                                viewModel.queryHistory()
-                                this@ChatModeDialog.dismissAllowingStateLoss()
-                            })
-                        }
-                    }
+                    // Confirming resets the conversation before the new mode is saved; either way
+                    // the history is reloaded and the dialog closes.
+                    callback = ObserveChatModeLambda(this@ChatModeDialog)
                 }.show(childFragmentManager)
             }
         }

@@ -36,8 +36,6 @@ import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.databinding.DialogConversationMenuBinding
 import com.prirazo.john.ui.chat.AILanguageActivity
 import com.prirazo.john.ui.chat.BackgroundActivity
-import com.prirazo.john.ui.chat.ConversationActivity.DownloadDialogAction
-import com.prirazo.john.ui.chat.ConversationActivity.MenuClickAction
 import com.prirazo.john.ui.chat.PersonaActivity
 import com.prirazo.john.ui.chat.StyleActivity
 import com.prirazo.john.ui.mine.IssueActivity
@@ -52,7 +50,7 @@ class ConversationMenuDialog : BaseBindingDialog<DialogConversationMenuBinding>(
      * Read on first use, which is the view model factory or the profile observer; a missing bundle
      * or key gives 0.
      */
-    private val botId by lazy {
+    val botId by lazy {
         arguments?.getInt("bot_id", 0)?:0
     }
 
@@ -72,8 +70,8 @@ class ConversationMenuDialog : BaseBindingDialog<DialogConversationMenuBinding>(
             }.build()
         }
     )
-    var onMomentNew: MenuClickAction? = null
-    var onRefresh: DownloadDialogAction? = null
+    var onMomentNew: (() -> Unit)? = null
+    var onRefresh: (() -> Unit)? = null
 
     override fun getDialogWidth(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
@@ -144,7 +142,7 @@ class ConversationMenuDialog : BaseBindingDialog<DialogConversationMenuBinding>(
         }
         binding.i.bindClick {
             GiftDialog().apply {
-                arguments = bundleOf("aksljdlasj" to viewModel.userId)
+                arguments = bundleOf("aksljdlasj" to this@ConversationMenuDialog.viewModel.userId)
             }.show(requireActivity().supportFragmentManager)
         }
         binding.h.bindClick {
@@ -207,7 +205,7 @@ class ConversationMenuDialog : BaseBindingDialog<DialogConversationMenuBinding>(
                     arguments = bundleOf("bot_id" to viewModel.userId)
                 }.apply {
                     // Closing the scene dialog also closes this menu.
-                    onDismiss = {
+                    dismissCallback = {
                         dismissAllowingStateLoss()
                     }
                 }.show(childFragmentManager, "scene")

@@ -15,10 +15,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingDialog
 import app.image.ToastUtil
-import app.ui.click.singleClick
+import app.click.singleClick
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.databinding.DialogConversationMoreBinding
-import com.prirazo.john.ui.chat.ConversationActivity.MoreMenuAction
 import com.prirazo.john.ui.remind.NoticeActivity
 import com.soleman.boylove.R
 
@@ -29,7 +28,7 @@ class ConversationMoreDialog : BaseBindingDialog<DialogConversationMoreBinding>(
      */
     private val botId by lazy { arguments?.getInt("bot_id") ?: 0 }
     private var canSetReminders = false
-    var onDismissListener: MoreMenuAction? = null
+    var onDismissListener: (() -> Unit)? = null
 
     override fun initializeViews() {
         binding.b.singleClick { dismiss() }
@@ -46,9 +45,9 @@ class ConversationMoreDialog : BaseBindingDialog<DialogConversationMoreBinding>(
             lifecycleScope,
             botId
         ) {
-            canSetReminders = it.icCp
-            binding.g.isEnabled = it.icCp
-            binding.h.isEnabled = it.icCp
+            canSetReminders = it.isCp
+            binding.g.isEnabled = it.isCp
+            binding.h.isEnabled = it.isCp
         }
 
         binding.c.singleClick {

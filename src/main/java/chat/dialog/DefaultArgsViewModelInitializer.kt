@@ -7,6 +7,6 @@ internal class DefaultArgsViewModelInitializer(val dialog: ChatModeDialog) : (Cr
     override fun invoke(p1: CreationExtras): ConversationViewModel {
         // Scene-only is always false here; a missing arguments bundle or bot_id key gives bot id
         // 0.
-        return ConversationViewModel(false, botId = dialog.arguments?.getInt("bot_id") ?: 0)
+        return ConversationViewModel(botId = dialog.arguments?.getInt("bot_id") ?: 0)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * A full-screen fragment for editing a received text message. It blurs the activity behind it and
- * fills the input with the formatted message2. Each text change is reformatted in the same style.
+ * fills the input with the formatted message. Each text change is reformatted in the same style.
  * Confirm launches EditMessageCoroutine in the activity-scoped view model and pops the back stack.
  * A caller may set destroyCallback so that it runs whenever this view is destroyed.
  */
@@ -85,9 +85,9 @@ class EditMessageDialog : BaseBindingFragment<DialogEditMessageBinding>() {
         }
 
         val style = AppPrefs.replyStyle
-        binding.input.setText(TextFormatter.format(replyArgs.value?.message2 ?: "", style, true))
-        // The cursor is placed at the length of the raw message2 text.
-        binding.input.setSelection(replyArgs.value?.message2?.length ?: 0)
+        binding.input.setText(TextFormatter.format(replyArgs.value?.message ?: "", style, true))
+        // The cursor is placed at the length of the raw message text.
+        binding.input.setSelection(replyArgs.value?.message?.length ?: 0)
         binding.cancel.setClick {
             parentFragmentManager.popBackStack()
         }
@@ -118,10 +118,9 @@ class EditMessageDialog : BaseBindingFragment<DialogEditMessageBinding>() {
         binding.confirm.setClick {
             val model = viewModel
             replyArgs.value?.let { reply ->
-                CoroutineLauncher.launch(
-                    model.viewModelScope,
-                    EditMessageCoroutine(model, reply, binding.input.text.toString())
-                )
+                CoroutineLauncher.launch(model.viewModelScope) {
+                    EditMessageCoroutine(model, reply, binding.input.text.toString()).invoke()
+                }
                 parentFragmentManager.popBackStack()
             }
         }

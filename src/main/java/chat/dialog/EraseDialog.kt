@@ -9,7 +9,7 @@ import app.click.ClickBinder
 import com.prirazo.john.databinding.DialogEraseBinding
 
 class EraseDialog : BaseBindingDialogFragment<DialogEraseBinding>() {
-    var callback: EraseCallback? = null
+    var callback: ((Boolean) -> Unit)? = null
     override fun initViews() {
         // Back presses and outside taps cannot dismiss it, so only the three buttons end it.
         isCancelable = false

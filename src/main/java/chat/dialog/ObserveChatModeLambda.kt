@@ -1,22 +1,24 @@
 /*
  * Dialog callback that saves ChatModeDialog's selectedMode for the view model's user, reloads
- * history and dismisses the dialog.
+ * history and dismisses the dialog. Invoked with true it first resets the current conversation.
  */
 package chat.dialog
 
-import android.app.Dialog
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.launchSafety
 import com.prirazo.john.ui.chat.db.ChatDatabase
 import com.prirazo.john.ui.chat.db.ChatModel
 
-class ObserveChatModeLambda(val dialog: ChatModeDialog) :
-    (Dialog) -> Unit {
+class ObserveChatModeLambda(val dialog: ChatModeDialog) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Dialog) {
+    override fun invoke(p1: Boolean) {
         // selectedMode is read when the callback runs, not when the object is built, and the job
         // is bound to the dialog's view lifecycle.
-        dialog.viewLifecycleOwner.lifecycleScope.launchSafety(action = {
+        dialog.viewLifecycleOwner.lifecycleScope.launchSafety {
+            if (p1) {
+                // Reset the current conversation before the new mode is saved
+                dialog.viewModel.resetMessage()
+            }
             val chatDatabase = ChatDatabase.getDatabase()
             val chatModelDao = chatDatabase.chatModelDao()
             chatModelDao.insertChatModel(
@@ -26,7 +28,8 @@ class ObserveChatModeLambda(val dialog: ChatModeDialog) :
                 )
             )
             dialog.viewModel.queryHistory()
+            // dismissAllowingStateLoss lets the dialog close even after its state has been saved.
             dialog.dismissAllowingStateLoss()
-        })
+        }
     }
 }

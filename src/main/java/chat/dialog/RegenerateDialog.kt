@@ -8,7 +8,7 @@ package chat.dialog
 import app.base.ui.BaseBindingDialogFragment
 import app.chat2.ViewModelLaunchAction
 import app.helper.AppPrefs
-import app.ui.click.singleClick
+import app.click.singleClick
 import com.prirazo.john.databinding.DialogRegenerateBinding
 import com.soleman.boylove.R
 

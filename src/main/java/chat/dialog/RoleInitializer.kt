@@ -8,5 +8,5 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.chat.vm.ConversationViewModel
 
 class RoleInitializer(val owner: ConversationMenuDialog) : (CreationExtras) -> ConversationViewModel {
-    override fun invoke(extras: CreationExtras) = ConversationViewModel(botId = owner.botId.value)
+    override fun invoke(extras: CreationExtras) = ConversationViewModel(botId = owner.botId)
 }

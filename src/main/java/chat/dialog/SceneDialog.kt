@@ -24,8 +24,8 @@ import app.image.LoadStateHandler
 import app.scene.SceneState
 import app.text.span.applyAbsoluteSize
 import app.text.span.font
-import app.ui.click.ClickHelper
-import app.ui.dialog.DialogHelper
+import app.click.ClickHelper
+import app.dialog.DialogHelper
 import com.prirazo.john.bean.Scenario
 import com.prirazo.john.databinding.DialogSceneBinding
 import com.soleman.boylove.R
@@ -36,18 +36,23 @@ class SceneDialog : BaseBindingDialog<DialogSceneBinding>() {
      * Scoped to the activity, so the scenario list and events are shared with the conversation
      * screen rather than owned by this dialog.
      */
-    private val viewModel by activityViewModels<ConversationViewModel> {
+    val viewModel by activityViewModels<ConversationViewModel> {
         viewModelFactory {
-            initializer { ConversationViewModel(requireActivity().application) }
+            initializer { ConversationViewModel(requireArguments().getInt("bot_id")) }
         }
     }
     /**
      * Lazy, so the active scene id is read once on first use and kept for the life of this dialog
      * instance.
      */
-    private val currentSceneId by lazy { viewModel.userId.getSceneStatus() }
-    private var selectedScenario: Scenario? = null
-    private var dismissAction: DismissSceneDialogAction? = null
+    val currentSceneId by lazy { getSceneStatus(viewModel.userId) }
+    var selectedScenario: Scenario? = null
+    var dismissCallback: (() -> Unit)? = null
+
+    /** The unlock alert's confirm: unlocks the scenario, then refreshes the cards. */
+    fun unlockScene(script: Scenario) {
+        viewLifecycleOwner.lifecycleScope.launchSafety { UnlockSceneJob(this@SceneDialog, script).invoke() }
+    }
 
     override fun initializeViews() {
         binding.btnClose.setOnClickListener(ClickHelper.ActionClickListener {
@@ -165,7 +170,7 @@ class SceneDialog : BaseBindingDialog<DialogSceneBinding>() {
         binding.scene4.setShadowVisible(selectedScenario?.id == binding.scene4.scenario?.id)
     }
 
-    private fun selectScene(scenario: Scenario?) {
+    fun selectScene(scenario: Scenario?) {
         // Ignores taps on an unbound card or on the card that is already selected.
         if (scenario == null || selectedScenario == scenario) return
         if (!scenario.isUnlock) {

@@ -8,8 +8,9 @@ class SwitchModeAlertBuilder(val dialog: ChatModeDialog) : (CommonDialog) -> Uni
         p1.setTitle(dialog.getString(R.string.switch_to_continuous_mode))
         p1.setMessage(dialog.getString(R.string.continuous_mode_desc))
         p1.setCancelButton(dialog.getString(R.string.cancel))
-        // Only the confirm button gets a listener, a ChatModeConfirmAction built with this dialog;
-        // the title, message and cancel text come from the dialog's string resources.
-        p1.setConfirmButton(listener = ChatModeConfirmAction(dialog))
+        // Only the confirm button gets a listener, which saves the chosen mode without resetting
+        // the conversation; the title, message and cancel text come from the dialog's string
+        // resources.
+        p1.setConfirmButton(callback = { ObserveChatModeLambda(dialog).invoke(false) })
     }
 }

@@ -13,6 +13,7 @@ import app.scene.SceneState
 import com.prirazo.john.bean.Scenario
 import com.prirazo.john.ui.chat.db.ChatDatabase
 import com.prirazo.john.ui.chat.db.SceneEntity
+import com.prirazo.john.ui.chat.db.updateFirstMessage
 import com.soleman.boylove.R
 
 class SwitchSceneAlertBuilder(val dialog: SceneDialog, val scenario: Scenario) :
@@ -25,7 +26,7 @@ class SwitchSceneAlertBuilder(val dialog: SceneDialog, val scenario: Scenario) :
                 // userId and firstMessage are copied into locals before the AppScope job starts,
                 // so that job does not read through the dialog; dismissAllowingStateLoss allows
                 // closing even after state has been saved.
-                dialog.viewLifecycleOwner.lifecycleScope.launchSafety(action = {
+                dialog.viewLifecycleOwner.lifecycleScope.launchSafety(block = {
                     val chatDatabase = ChatDatabase.getDatabase()
                     chatDatabase.sceneDao()
                         .insertScene(SceneEntity(dialog.viewModel.userId, scenario.id))
@@ -33,8 +34,8 @@ class SwitchSceneAlertBuilder(val dialog: SceneDialog, val scenario: Scenario) :
                     viewModel.uiEvents.tryEmit(SceneState.SceneSelected(scenario))
                     val userId = viewModel.userId
                     val firstMessage = scenario.firstMessage
-                    AppScope.launchSafety(action = {
-                        ChatDatabase.updateFirstMessage(
+                    AppScope.launchSafety(block = {
+                        updateFirstMessage(
                             userId,
                             firstMessage
                         )

@@ -9,23 +9,23 @@ import app.base.ui.BaseListAdapter
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.context.AppContext
-import click.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.databinding.ItemHotTagBinding
 import com.prirazo.john.ui.main.SearchActivity
 
 class HotTagAdapter(
     private val backgroundColor: Int,
     private val textColor: Int
-) : BaseListAdapter<String, ItemHotTagBinding>(null) {
+) : BaseListAdapter<String, ItemHotTagBinding>() {
 
 
-    override fun bindItem(holder: BaseListAdapter.ViewHolder, item: String?, binding: ItemHotTagBinding, position: Int) {
+    override fun bindItem(holder: BindingViewHolder, item: String?, binding: ItemHotTagBinding, position: Int) {
         // A null item returns early and leaves the recycled view with its previous text and click
         // listener.
         if (item == null) return
         binding.a.let {
             it.text = item
-            it.helper.h(backgroundColor)
+            it.helper.setSolidColor(backgroundColor)
             it.setTextColor(textColor)
             it.setOnClickListener(ClickListenerWrapper{
                 val context = AppContext.getAppContext()

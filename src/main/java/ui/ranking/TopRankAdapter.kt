@@ -8,10 +8,12 @@
 package ui.ranking
 
 import app.base.ui.BaseLoadAdapter
+import app.base.ui.setItems
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.icu.text.DecimalFormat
 import androidx.recyclerview.widget.DiffUtil
-import click.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import coil.Coil
 import coil.load
 import com.prirazo.john.bean.RoleListData
@@ -23,7 +25,7 @@ class TopRankAdapter(
 ) : BaseLoadAdapter<RoleListData, ItemTopHomeBinding>(callback) {
 
     override fun bindItem(
-        holder: BaseLoadAdapter.ViewHolder,
+        holder: BindingViewHolder<ItemTopHomeBinding>,
         item: RoleListData?,
         binding: ItemTopHomeBinding,
         position: Int
@@ -66,25 +68,25 @@ class TopRankAdapter(
         // moves to a different position therefore takes on that position's palette when it is
         // rebound.
         when (position) {
-            0 -> binding.d.setColors(
+            0 -> binding.d.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                 Color.parseColor("#F4EAFF"),
                 Color.parseColor("#E4CBFF")
-            )
+            ))
 
-            1 -> binding.d.setColors(
+            1 -> binding.d.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                 Color.parseColor("#FDFFEA"),
                 Color.parseColor("#FFF7CB")
-            )
+            ))
 
-            2 -> binding.d.setColors(
+            2 -> binding.d.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                 Color.parseColor("#EAF2FF"),
                 Color.parseColor("#DAE3FF")
-            )
+            ))
 
-            else -> binding.d.setColors(
+            else -> binding.d.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                 Color.parseColor("#FFF3EA"),
                 Color.parseColor("#FFE0CB")
-            )
+            ))
         }
         // The text-color blocks below follow the same tiers: 0, 1 and 2 are distinct, 3 and 4
         // share a value, and every other position uses the else value.
@@ -120,7 +122,7 @@ class TopRankAdapter(
                 }))
 
         // Passes a two-color array picked by the same position tiers as the colors above.
-        binding.c.helper.i(when (position){
+        binding.c.helper.setGradientColors(when (position){
             0->intArrayOf(Color.parseColor("#8A81ED"),Color.parseColor("#E0DBFF"))
             1->intArrayOf(Color.parseColor("#EBA771"),Color.parseColor("#FFF3C5"))
             2->intArrayOf(Color.parseColor("#77ADEF"),Color.parseColor("#E1E9F4"))

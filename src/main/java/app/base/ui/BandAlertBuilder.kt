@@ -10,7 +10,7 @@ import com.prirazo.john.base.base.ContactDialogListener
 import com.soleman.boylove.R
 
 class BandAlertBuilder(
-    private val host: BaseJohnActivity<ViewBinding>
+    private val host: InAppNotifyActivity<*>
 ) : (CommonDialog) -> Unit {
     override fun invoke(dialog: CommonDialog) {
         val title = host.getString(R.string.band_dialog_title)

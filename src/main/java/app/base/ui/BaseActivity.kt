@@ -1,7 +1,8 @@
 /*
- * Base activity that owns one loading dialog and drives it from ToastUtil.messageFlowCopy events
- * while resumed, along with direct show, hide and toast helpers. The dialog is dismissed on pause,
- * stop and destroy, so any showing dialog is closed when the activity leaves the foreground.
+ * Base activity that owns one loading dialog and drives it from ToastUtil.messageFlow events
+ * while resumed, shows ToastUtil.toastFlow messages as toasts while resumed, and offers direct
+ * show, hide and toast helpers. The dialog is dismissed on pause, stop and destroy, so any
+ * showing dialog is closed when the activity leaves the foreground.
  */
 package app.base.ui
 
@@ -63,21 +64,31 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // Toast 消息收集
         lifecycleScope.launchSafety {
+            // Messages sent through ToastUtil.showText/showToast are shown while resumed; the
+            // flow replays its latest item, so the selected flag marks a message as shown once.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                ToastUtil.toastFlow.collectLatest { item ->
+                    if (item.selected) return@collectLatest
+                    item.selected = true
+                    showToast(item.text)
+                }
+            }
         }
 
         // Loading 状态收集
         lifecycleScope.launchSafety {
-            // Collection restarts on every resume and stops on pause; the handled flag keeps an
-            // options object that is delivered again from acting twice, and animate is passed on
-            // as the cancelable setting.
+            // Collection restarts on every resume and stops on pause; the options' selected flag
+            // marks them handled, so options delivered again do not act twice, and animated is
+            // passed on as the cancelable setting.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                ToastUtil.messageFlowCopy.collectLatest { options ->
+                ToastUtil.messageFlow.collectLatest { options ->
                     // 每个事件只处理一次
-                    if (options.handled) return@collectLatest
-                    options.handled = true
+                    if (options.selected) return@collectLatest
+                    options.selected = true
                     when (options.enabled) {
-                        true -> loadingDialog.showDialog(options.animate)
+                        true -> loadingDialog.showDialog(options.animated)
                         false -> loadingDialog.dismissDialog()
                     }
                 }

@@ -2,7 +2,9 @@
  * RecyclerView adapter base that keeps its own mutable item list and inflates each row's binding
  * by reflection on the subclass's second type argument. On every bind it installs fresh click and
  * long-click listeners that capture the item and its position. Subclasses fill rows in bindItem.
- * The insert, remove and companion helpers change the items and send the matching notify calls.
+ * The insert, remove and the addItem/addItems/setItems helpers change the items and send the
+ * matching notify calls. The optional constructor argument (the owner some subclasses pass) is not
+ * kept.
  */
 package app.base.ui
 
@@ -15,7 +17,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * 适配器基类，通过第二个泛型参数反射创建 ViewBinding。
  */
-abstract class BaseListAdapter<DataItem, VB : ViewBinding> :
+abstract class BaseListAdapter<DataItem, VB : ViewBinding>(@Suppress("UNUSED_PARAMETER") owner: Any? = null) :
     RecyclerView.Adapter<BaseListAdapter<DataItem, VB>.BindingViewHolder>() {
 
     inner class BindingViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -56,27 +58,6 @@ abstract class BaseListAdapter<DataItem, VB : ViewBinding> :
         }
     }
 
-    /**
-     * 在列表末尾追加数据，或整体替换数据。
-     */
-    companion object {
-        inline fun <T, VB : ViewBinding> BaseListAdapter<T, VB>.addItem(item: T){
-            insertItem(items.size, item)
-        }
-
-        inline fun <T, VB : ViewBinding> BaseListAdapter<T, VB>.addItems(newItem: List<T>){
-            insertItems(items.size, newItem)
-        }
-
-        inline fun <T, VB : ViewBinding> BaseListAdapter<T, VB>.setItems(newDataList: List<T>) {
-            // Replaces the whole list and redraws every row, since no per-item change is reported.
-            items.clear()
-            items.addAll(newDataList)
-            notifyDataSetChanged()
-        }
-
-    }
-
     override fun getItemCount(): Int = items.size
 
     @Suppress("UNCHECKED_CAST")
@@ -86,7 +67,7 @@ abstract class BaseListAdapter<DataItem, VB : ViewBinding> :
         val item = if (position in 0 until items.size) items[position] else null
         binding.root.setOnClickListener(ItemClickListener(item, this, position))
         binding.root.setOnLongClickListener(ItemLongClickListener(item, this, position))
-        bindItem(holder, item as DataItem, binding, position)
+        bindItem(holder, item, binding, position)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -107,5 +88,23 @@ abstract class BaseListAdapter<DataItem, VB : ViewBinding> :
         return BindingViewHolder(binding)
     }
 
-    abstract fun bindItem(holder: BindingViewHolder, item: DataItem, binding: VB, position: Int)
+    abstract fun bindItem(holder: BindingViewHolder, item: DataItem?, binding: VB, position: Int)
+}
+
+/**
+ * 在列表末尾追加数据，或整体替换数据。
+ */
+fun <T, VB : ViewBinding> BaseListAdapter<T, VB>.addItem(item: T){
+    insertItem(items.size, item)
+}
+
+fun <T, VB : ViewBinding> BaseListAdapter<T, VB>.addItems(newItem: List<T>){
+    insertItems(items.size, newItem)
+}
+
+fun <T, VB : ViewBinding> BaseListAdapter<T, VB>.setItems(newDataList: List<T>) {
+    // Replaces the whole list and redraws every row, since no per-item change is reported.
+    items.clear()
+    items.addAll(newDataList)
+    notifyDataSetChanged()
 }

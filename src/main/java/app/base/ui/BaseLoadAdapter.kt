@@ -28,8 +28,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.prirazo.john.databinding.WidgetLoadFootBinding
-import util.ClickUtils.ClickListenerWrapper
-import kotlin.jvm.internal.Lambda
+import app.click.ClickUtils.ClickListenerWrapper
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -38,15 +37,15 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseLoadAdapter<T : Any, VB : ViewBinding>(diffCallback: DiffUtil.ItemCallback<T>) : PagingDataAdapter<T, BaseLoadAdapter.BindingViewHolder<VB>>(diffCallback) {
 
-    var retryAction: Lambda<*>? = null
+    var retryAction: ((T?, Int) -> Unit)? = null
     var recyclerView: RecyclerView? = null
     /**
-     * Set to true by the init listener whenever a refresh enters Loading; nothing in this class
-     * sets it back to false.
+     * Set to true by the init listener whenever a refresh enters Loading, and back to false by the
+     * page-update work that scrolls the refreshed list to the top.
      */
     var refreshing = false
 
-    var loadListener: Lambda<*>? = null
+    var loadListener: ((T, Int) -> Unit)? = null
 
     init {
         //绑定数据响应
@@ -57,7 +56,15 @@ abstract class BaseLoadAdapter<T : Any, VB : ViewBinding>(diffCallback: DiffUtil
         addOnPagesUpdatedListener {
             // Posting defers the work until after the current layout pass; nothing is posted
             // before attach, because recyclerView is still null then.
-            recyclerView?.post(CRViewModel(this))
+            recyclerView?.post {
+                // After a refresh the list goes back to its first item, unless the user touches it
+                // first.
+                if (refreshing) {
+                    refreshing = false
+                    recyclerView?.addOnItemTouchListener(touchBlocker)
+                    recyclerView?.post(scrollToTopRunnable)
+                }
+            }
         }
     }
 

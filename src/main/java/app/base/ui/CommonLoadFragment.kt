@@ -11,14 +11,14 @@ import android.content.res.Resources
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.widget.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.home.ChatListFragment
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.base.widget.FixedRecyclerView
 import com.prirazo.john.databinding.FragmentCommonLoadBinding
 import com.soleman.boylove.R
 
-abstract class CommonLoadFragment<VB : FragmentCommonLoadBinding, DataItem> : LazyLoadFragment<VB, DataItem>() {
+abstract class CommonLoadFragment<VB : FragmentCommonLoadBinding, DataItem : Any> : LazyLoadFragment<VB, DataItem>() {
     override fun setupViews() {
         setupRecyclerView()
         // View b is visible only when this instance is a ChatListFragment; every other subclass
@@ -41,20 +41,20 @@ abstract class CommonLoadFragment<VB : FragmentCommonLoadBinding, DataItem> : La
             ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(
                 message = getString(R.string.no_content),
-                iconResId = R.drawable.empty_box,
-                actionText = getString(R.string.explore_now),
-                showActionButton = false,
-                onActionClick = BackPressAction(this),
+                iconRes = R.drawable.empty_box,
+                buttonText = getString(R.string.explore_now),
+                showButton = false,
+                onButtonClick = BackPressAction(this),
             )
         )
         stateLayout.setState(
             ContentViewStateLayout.ContentViewState.ERROR,
             ContentViewStateLayout.ContentViewStateConfig(
                 message = getString(R.string.no_chat_error),
-                iconResId = R.drawable.no_net,
-                actionText = getString(R.string.retry),
-                showActionButton = true,
-                onActionClick = RefreshAction(this)
+                iconRes = R.drawable.no_net,
+                buttonText = getString(R.string.retry),
+                showButton = true,
+                onButtonClick = RefreshAction(this)
             )
         )
     }

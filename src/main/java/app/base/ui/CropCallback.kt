@@ -9,10 +9,10 @@ interface CropCallback {
     fun onCropComplete(
         resultUri: Uri,
         originAspectRatio: Float,
-        imageWidth: Int,
-        imageHeight: Int,
         offsetX: Int,
-        offsetY: Int
+        offsetY: Int,
+        imageWidth: Int,
+        imageHeight: Int
     )
 
     fun onCropError(error: Throwable)

@@ -12,7 +12,7 @@ import com.yalantis.ucrop.view.OverlayView
     val cropView: GestureCropImageView,
     val overlayView: OverlayView
 ) {
-    var params: ImageCropParam? = null
+    var cropParam: ImageCropParam? = null
     /**
      * While this is null, CropLoadListener discards load errors.
      */

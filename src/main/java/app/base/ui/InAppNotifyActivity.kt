@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.coroutine.launchSafety
-import app.ui.click.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.databinding.LayoutInAppNotifyBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
@@ -31,27 +31,27 @@ import kotlinx.coroutines.delay
  */
 abstract class InAppNotifyActivity<VB : ViewBinding> : ViewBindingActivity<VB>() {
 
-    private val notifying = AtomicBoolean(false)
+    val notifying = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launchSafety(lifecycleScope) {
-            UiState.updateState.collect(UiStateObserver(this@InAppNotifyActivity))
+        lifecycleScope.launchSafety {
+            UiStateObserver(this@InAppNotifyActivity).observe()
         }
-        launchSafety(lifecycleScope) {
-            UiState.notificationState.collect(NotificationStateObserver(this@InAppNotifyActivity))
+        lifecycleScope.launchSafety {
+            NotificationStateObserver(this@InAppNotifyActivity).observe()
         }
-        launchSafety(lifecycleScope) {
-            UiState.momentState.collect(MomentStateObserver(this@InAppNotifyActivity))
+        lifecycleScope.launchSafety {
+            MomentStateObserver(this@InAppNotifyActivity).observe()
         }
-        launchSafety(lifecycleScope) {
-            UiState.updateState2.collect(UiStateObserver2(this@InAppNotifyActivity))
+        lifecycleScope.launchSafety {
+            UiStateObserver2(this@InAppNotifyActivity).run()
         }
     }
 
     fun showInAppNotify(text: String, intent: Intent) {
         val binding = LayoutInAppNotifyBinding.inflate(layoutInflater).apply {
-            contentText.text = text
+            content.text = text
         }
         // 动态将通知布局添加到 DecorView。
         // MATCH_PARENT 宽度 + WRAP_CONTENT 高度，水平 margin 15dp。
@@ -76,9 +76,9 @@ abstract class InAppNotifyActivity<VB : ViewBinding> : ViewBindingActivity<VB>()
                 if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
             }
         }
-        (window.decorView as ViewGroup).addView(binding.rootLayout, params)
+        (window.decorView as ViewGroup).addView(binding.root, params)
         // 初始位置：考虑状态栏高度向上偏移到屏幕外。
-        binding.rootLayout.translationY =
+        binding.root.translationY =
             (-100 - if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 windowManager.currentWindowMetrics.windowInsets
                     .getInsets(WindowInsets.Type.statusBars()).top
@@ -87,27 +87,27 @@ abstract class InAppNotifyActivity<VB : ViewBinding> : ViewBindingActivity<VB>()
                     resources.getIdentifier("status_bar_height", "dimen", "android")
                 if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
             }) * Resources.getSystem().displayMetrics.density + 0.5f
-        binding.rootLayout
+        binding.root
             .animate()
             .translationY(0f)
             .start()
         // 4 秒后自动收起。
-        val job = launchSafety(lifecycleScope) {
+        val job = lifecycleScope.launchSafety {
             delay(4000)
             hideNotification(binding)
         }
 
-        binding.closeButton.setOnClickListener(
+        binding.close.setOnClickListener(
             ClickListenerWrapper(InAppNotifyDismissListener(this, job, binding))
         )
         // 点击通知内容。
-        binding.rootLayout.setOnClickListener(ClickListenerWrapper(InAppNotifyOpenListener(this, intent, binding)))
+        binding.root.setOnClickListener(ClickListenerWrapper(InAppNotifyOpenListener(this, intent, binding)))
     }
 
-    private fun hideNotification(binding: LayoutInAppNotifyBinding) {
+    fun hideNotification(binding: LayoutInAppNotifyBinding) {
         // Slides to the same offset used as the start position. InAppNotifyRemover gets the
         // binding only from the end action, so removal happens after the slide-out completes.
-        binding.rootLayout
+        binding.root
             .animate()
             .translationY(
                 (-100 - if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

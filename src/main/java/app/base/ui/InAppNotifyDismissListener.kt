@@ -9,7 +9,7 @@ import app.coroutine.LaunchCoroutine
 import com.prirazo.john.databinding.LayoutInAppNotifyBinding
 
 class InAppNotifyDismissListener(
-    private val host: BaseJohnActivity<ViewBinding>,
+    private val host: InAppNotifyActivity<*>,
     private val dismissJob: LaunchCoroutine<Unit>,
     private val binding: LayoutInAppNotifyBinding
 ) : (View) -> Unit {
@@ -17,7 +17,7 @@ class InAppNotifyDismissListener(
         // runCatching discards any exception from cancelling or hiding, so the click never throws.
         runCatching {
             dismissJob.cancel(null)
-            BaseJohnActivity.hideNotification(binding, host)
+            host.hideNotification(binding)
         }
     }
 }

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding
 import com.prirazo.john.databinding.LayoutInAppNotifyBinding
 
 class InAppNotifyOpenListener(
-    private val host: BaseJohnActivity<ViewBinding>,
+    private val host: InAppNotifyActivity<*>,
     private val intent: Intent,
     private val binding: LayoutInAppNotifyBinding
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // The notice is hidden first, so it is already gone if the user comes back to this
         // activity.
-        BaseJohnActivity.hideNotification(binding, host)
+        host.hideNotification(binding)
         host.startActivity(intent)
     }
 }

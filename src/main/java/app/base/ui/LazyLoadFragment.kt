@@ -17,7 +17,7 @@ import com.prirazo.john.base.widget.FixedRecyclerView
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 
-abstract class LazyLoadFragment<VB : ViewBinding, DataItem> : BaseBindingFragment<VB>() {
+abstract class LazyLoadFragment<VB : ViewBinding, DataItem : Any> : BaseBindingFragment<VB>() {
 
     private val adapterLazy = lazy { createAdapter() }
     val adapter: BaseLoadAdapter<DataItem, *> by adapterLazy
@@ -26,13 +26,13 @@ abstract class LazyLoadFragment<VB : ViewBinding, DataItem> : BaseBindingFragmen
     abstract val recyclerView: FixedRecyclerView
     abstract val refreshLayout: SwipeRefreshLayout
     abstract val stateLayout: ContentViewStateLayout
-    abstract val pagingFlow: MomentSceneGateway<DataItem>
+    abstract fun getPagingFlow(): PagedViewModel<DataItem>
 
     override fun setupViews() {
         // This first access to adapter is what calls createAdapter.
-        recyclerView.adapter = adapter.withLoadStateFooter(true)
+        recyclerView.adapter = adapter.concatWithFooter(true)
         refreshLayout.setColorSchemeColors(
-            AppContext.appContext.getColor(R.color.common_EB4DE1)
+            AppContext.getAppContext().getColor(R.color.common_EB4DE1)
         )
         refreshLayout.setOnRefreshListener(SwipeRefreshListener(this))
         stateLayout.bindAdapter(adapter)
@@ -51,7 +51,7 @@ abstract class LazyLoadFragment<VB : ViewBinding, DataItem> : BaseBindingFragmen
         // recreated view starts a fresh collection.
         viewLifecycleOwner.lifecycleScope.launchSafety {
             // A newer PagingData cancels submission of the older one through collectLatest.
-            pagingFlow.pagingDataFlow().collectLatest { pagingData ->
+            getPagingFlow().getPagingData().collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
         }

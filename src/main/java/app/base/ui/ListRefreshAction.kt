@@ -1,6 +1,6 @@
 /*
  * Runs after a list refresh on a LazyLoadFragment host: stops the refresh spinner, scrolls to the
- * top when the paging flow's first value is 1, and for staggered grids rebinds every item,
+ * top when the paged view model's current page is 1, and for staggered grids rebinds every item,
  * skipping the notify call when the adapter is empty.
  */
 package app.base.ui
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
  * - StaggeredGridLayoutManager 时刷新全部 item
  */
 class ListRefreshAction(
-    private val host: LazyLoadFragment<ViewBinding, Any>
+    private val host: LazyLoadFragment<*, *>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -23,7 +23,7 @@ class ListRefreshAction(
             with(refreshLayout) {
                 isRefreshing = false
             }
-            if (pagingFlow.value.first == 1) {
+            if (getPagingFlow().currentPage == 1) {
                 recyclerView.scrollToPosition(0)
             }
             if (recyclerView.layoutManager is StaggeredGridLayoutManager) {

@@ -7,8 +7,8 @@ package app.base.ui
 import androidx.paging.CombinedLoadStates
 import androidx.viewbinding.ViewBinding
 
-class LoadStateListener(private val adapter: BaseLoadAdapter<Any, ViewBinding>.FooterLoadStateAdapter) : (CombinedLoadStates) -> Unit {
+class LoadStateListener(private val adapter: BaseLoadAdapter<*, *>.LoadStateFooter) : (CombinedLoadStates) -> Unit {
     override fun invoke(loadStates: CombinedLoadStates) {
-        adapter.setLoadState(loadStates.append)
+        adapter.loadState = loadStates.append
     }
 }

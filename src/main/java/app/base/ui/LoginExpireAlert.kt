@@ -17,7 +17,7 @@ import com.prirazo.john.ui.login.OpenActivity
 import com.soleman.boylove.R
 
 class LoginExpireAlert(
-    private val host: BaseJohnActivity<ViewBinding>
+    private val host: InAppNotifyActivity<*>
 ) : (CommonDialog) -> Unit {
     override fun invoke(dialog: CommonDialog) {
         val title = host.getString(R.string.login_expire)

@@ -11,7 +11,7 @@ import app.image.UserUtil
 import com.prirazo.john.ui.login.OpenActivity
 
 class LogoutRedirectJob(
-    private val activity: BaseJohnActivity<ViewBinding>
+    private val activity: InAppNotifyActivity<*>
 ) {
     internal fun run() {
         UserUtil.logout()

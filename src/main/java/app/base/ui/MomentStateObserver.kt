@@ -19,7 +19,7 @@ import com.prirazo.john.ui.elvara.RobotDetailActivity
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 
-class MomentStateObserver(private val activity: InAppNotifyActivity<ViewBinding>) {
+class MomentStateObserver(private val activity: InAppNotifyActivity<*>) {
     suspend fun observe() {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flowOf(IntPair::class.java).collectLatest { momentInfo ->
@@ -29,9 +29,7 @@ class MomentStateObserver(private val activity: InAppNotifyActivity<ViewBinding>
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    InAppNotifyActivity.showNotification(
-                        activity,
-                        activity.getString(R.string.moment_ok),
+                    activity.showInAppNotify(activity.getString(R.string.moment_ok),
                         Intent(activity, RobotDetailActivity::class.java).apply {
                             // The boolean moment extra is always true for intents built by this
                             // observer.

@@ -19,7 +19,7 @@ import com.prirazo.john.ui.chat.DownActivity
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 
-class NotificationStateObserver(private val activity: InAppNotifyActivity<ViewBinding>) {
+class NotificationStateObserver(private val activity: InAppNotifyActivity<*>) {
     suspend fun observe() {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest cancels an unfinished handler when a newer TaskInfo arrives.
@@ -31,9 +31,7 @@ class NotificationStateObserver(private val activity: InAppNotifyActivity<ViewBi
                             Manifest.permission.POST_NOTIFICATIONS
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        InAppNotifyActivity.showNotification(
-                            activity,
-                            activity.getString(R.string.down_ok),
+                        activity.showInAppNotify(activity.getString(R.string.down_ok),
                             Intent(activity, DownActivity::class.java).apply {
                                 // The triggering TaskInfo's id rides along as the task_id extra,
                                 // so the intent carries which task the event was about.

@@ -9,9 +9,9 @@ import android.view.View
 /**
  * RecyclerView item 点击监听，回调 retryAction。
  */
-class OptionClickListener(
-    private val owner: BaseLoadAdapter<*, *>,
-    private val data: Any,
+class OptionClickListener<T : Any>(
+    private val owner: BaseLoadAdapter<T, *>,
+    private val data: T?,
     private val position: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

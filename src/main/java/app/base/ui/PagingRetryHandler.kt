@@ -6,7 +6,7 @@ package app.base.ui
 import android.view.View
 import androidx.viewbinding.ViewBinding
 
-class PagingRetryHandler(private val source: BaseLoadAdapter<Any, ViewBinding>) : (View) -> Unit {
+class PagingRetryHandler(private val source: BaseLoadAdapter<*, *>) : (View) -> Unit {
     override fun invoke(it: View) {
         source.retry()
     }

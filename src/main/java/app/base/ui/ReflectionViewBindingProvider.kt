@@ -89,8 +89,8 @@ class ReflectionViewBindingProvider<VB : ViewBinding>(
 
     companion object {
         // 泛型解析缓存（ConcurrentHashMap 保证线程安全）
-        private val classCache = ConcurrentHashMap<Class<*>, Class<*>>()
+        internal val classCache = ConcurrentHashMap<Class<*>, Class<*>>()
         // inflate 方法缓存
-        private val methodCache = ConcurrentHashMap<Class<*>, Method>()
+        internal val methodCache = ConcurrentHashMap<Class<*>, Method>()
     }
 }

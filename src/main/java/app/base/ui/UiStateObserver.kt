@@ -15,7 +15,7 @@ import app.http.interceptor.EventChannel
 import app.mine.dialog.PurchaseDialog
 import kotlinx.coroutines.flow.collectLatest
 
-class UiStateObserver(private val activity: InAppNotifyActivity<ViewBinding>) {
+class UiStateObserver(private val activity: InAppNotifyActivity<*>) {
     suspend fun observe() {
         // repeatOnLifecycle starts collecting on each move to STARTED and cancels on stop, so
         // events are handled only while visible.

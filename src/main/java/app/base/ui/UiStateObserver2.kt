@@ -21,7 +21,7 @@ import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 
 class UiStateObserver2(
-    private val activity: BaseJohnActivity<ViewBinding>
+    private val activity: InAppNotifyActivity<*>
 ) {
     internal suspend fun run() {
         // Collection stops when the activity drops below STARTED and starts again when it returns,
@@ -29,7 +29,7 @@ class UiStateObserver2(
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // If a new event arrives before the previous one is handled, collectLatest cancels the
             // earlier handling.
-            FlowBus.instance.flowOf(ShotNotifyEvent::class.java).collectLatest { value ->
+            FlowBus.flowOf(ShotNotifyEvent::class.java).collectLatest { value ->
                 BaseJohnActivity.IDLE_STATE
                 // Without the notification permission the event is shown as an in-app notice
                 if (ContextCompat.checkSelfPermission(
@@ -43,7 +43,7 @@ class UiStateObserver2(
                     // payload under the key exactly as written.
                     intent.putExtra("shot", true)
                     intent.putExtra("aksljdlasj", value.payload)
-                    BaseJohnActivity.showNotification(activity, content, intent)
+                    activity.showInAppNotify(content, intent)
                 }
             }
         }

@@ -15,12 +15,11 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.widget.m1_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.h2_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.bus.flowOf
@@ -76,6 +75,10 @@ abstract class ViewBindingActivity<VB : ViewBinding> : ConfigurationAwareActivit
      * 获取 binding 实例
      */
     fun getBinding(): VB = viewBinding
+
+    @get:JvmName("binding")
+    val binding: VB
+        get() = viewBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,9 +136,13 @@ abstract class ViewBindingActivity<VB : ViewBinding> : ConfigurationAwareActivit
     }
 
     /**
-     * 初始化视图
+     * 初始化视图，默认转给 initializeViews
      */
-    abstract fun initViews()
+    open fun initViews() {
+        initializeViews()
+    }
+
+    open fun initializeViews() {}
 
 
     /**
@@ -163,12 +170,12 @@ abstract class ViewBindingActivity<VB : ViewBinding> : ConfigurationAwareActivit
         if (currentWindow != null) {
             val sdkInt = Build.VERSION.SDK_INT
             if (sdkInt >= Build.VERSION_CODES.Q) {
-                m1_2.b(currentWindow)
+                currentWindow.isStatusBarContrastEnforced = false
             }
             if (sdkInt >= Build.VERSION_CODES.R) {
                 val insetsController = currentWindow.insetsController
                 if (insetsController != null) {
-                    h2_2.b(insetsController, 0)
+                    insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 // 清除浅色状态栏标记
@@ -184,7 +191,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : ConfigurationAwareActivit
             // The listener goes on the binding root passed in, not the decor view, so it receives
             // the insets dispatched to the subclass layout; a failure to attach is ignored like
             // the other window steps.
-            ViewCompat.setOnApplyWindowInsetsListener(view, RootWindowInsetsListener())
+            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener())
         } catch (e: Exception) {
             // 忽略错误
         }

@@ -21,6 +21,7 @@ import app.image.ToastUtil
 import app.robot.UnlockCardCase
 import app.robot.vm.RobotListViewModel
 import app.ui.background.CardAdapter
+import app.ui.background.CardDiffCallback
 import app.util.CoroutineLauncher
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.databinding.FragmentCustomBackgroundBinding
@@ -67,7 +68,7 @@ class BackgroundFromRoleFragment : BaseBindingFragment<FragmentCustomBackgroundB
             } else CreationExtras.Empty
         },
         factoryProducer = { myFactory })
-    private val adapter = CardAdapter(CardAdapter.CardDiffCallback()).apply {
+    private val adapter = CardAdapter(CardDiffCallback()).apply {
         selectedUrl = ""
     }
 
@@ -79,8 +80,8 @@ class BackgroundFromRoleFragment : BaseBindingFragment<FragmentCustomBackgroundB
         // the marked card may have changed.
         RobotRepositoryImpl.observeProfile(
             viewLifecycleOwner.lifecycleScope, botViewModel.roleId,
-            action = {
-                adapter.selectedUrl = it.backgroundImg
+            collector = {
+                adapter.selectedUrl = it?.background
                 adapter.notifyDataSetChanged()
             }
         )

@@ -31,7 +31,6 @@ import app.dialog.showCommonAlert
 import app.helper.AppPrefs
 import app.image.KeyChangeListener
 import app.image.ToastUtil
-import app.image.UserModel
 import app.ui.background.BackgroundSettingAdapter
 import app.ui.background.BackgroundUploadAdapter
 import app.util.CoroutineLauncher
@@ -67,18 +66,18 @@ class CustomBackgroundFragment : BaseBindingFragment<FragmentCustomBackgroundBin
         GalleryPermissionCallback(this)
     )
 
-    private val cropLauncher =
+    val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultCallback(this))
 
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent(), ImageEditResultCallback(this))
 
     private val concatAdapter = ConcatAdapter()
 
-    private val backgroundAdapter = BackgroundSettingAdapter().apply {
+    private val backgroundAdapter = BackgroundSettingAdapter(null).apply {
         selectedUrl = ""
-        onItemAction = {
-            CoroutineLauncher.launch(viewModel.viewModelScope, BackgroundSetter(viewModel, it))
+        onSelect = { it, _ ->
+            CoroutineLauncher.launch(viewModel.viewModelScope) { BackgroundSetter(viewModel, it).setBackground() }
         }
     }
     private val uploadAdapter = BackgroundUploadAdapter(
@@ -86,7 +85,7 @@ class CustomBackgroundFragment : BaseBindingFragment<FragmentCustomBackgroundBin
             when {
                 // When userInfo is null, null == false is false, so the check falls through to the
                 // next branch instead of showing the VIP dialog.
-                UserModel.userInfo?.isVip == false -> BackgroundVipDialog().show(childFragmentManager)
+                AppPrefs.userInfo?.isVip() == false -> BackgroundVipDialog().show(childFragmentManager)
                 // With 50 items already present, a tap only shows the limit toast.
                 backgroundAdapter.items.size >= 50 -> ToastUtil.showText(getString(R.string.upload_up_limit))
 
@@ -99,7 +98,7 @@ class CustomBackgroundFragment : BaseBindingFragment<FragmentCustomBackgroundBin
     )
 
     override fun setupViews() {
-        UserModel.userInfo?.let {
+        AppPrefs.userInfo?.let {
             // Redraws the upload row once if user info is already loaded.
             uploadAdapter.notifyDataSetChanged()
         }
@@ -107,7 +106,7 @@ class CustomBackgroundFragment : BaseBindingFragment<FragmentCustomBackgroundBin
             override fun onKeyChanged(key: String) {
                 // Only the "loginer" key triggers a refresh, and only while user info is non-null.
                 if (key == "loginer") {
-                    UserModel.userInfo?.let {
+                    AppPrefs.userInfo?.let {
                         lifecycle.coroutineScope.launchSafety {
                             withContext(Dispatchers.Main) {
                                 uploadAdapter.notifyDataSetChanged()
@@ -123,16 +122,16 @@ class CustomBackgroundFragment : BaseBindingFragment<FragmentCustomBackgroundBin
             viewLifecycleOwner.lifecycleScope,
             viewModel.roleId
         ) { profile ->
-            backgroundAdapter.selectedUrl = profile.backgroundImg
+            backgroundAdapter.selectedUrl = profile?.background
             backgroundAdapter.notifyDataSetChanged()
         }
         // Adding the upload adapter first keeps the upload row above the backgrounds.
         concatAdapter.addAdapter(uploadAdapter)
         concatAdapter.addAdapter(backgroundAdapter)
         binding.list.adapter = concatAdapter
-        // Selecting an item sends its image URL to the view model's uploadRequests.
+        // Editing an item sends it to the view model's uploadRequests.
         backgroundAdapter.onItemClick = { item, _ ->
-            viewModel.uploadRequests.request(item.imgUrl)
+            viewModel.uploadRequests.tryEmit(item)
         }
         backgroundAdapter.onDeleteClick = { item ->
             showCommonAlert(requireActivity()) {
@@ -173,7 +172,7 @@ class CustomBackgroundFragment : BaseBindingFragment<FragmentCustomBackgroundBin
         // The item appears in the list before the upload starts.
         backgroundAdapter.addItem(it)
         withContext(Dispatchers.IO) {
-            app.chat.vm.UploadImagesCoroutine(it)
+            app.chat.vm.UploadImagesCoroutine(viewModel, it).invoke()
         }
     }
 }

@@ -14,10 +14,10 @@ class ImageEditResultCallback(
     override fun onActivityResult(uri: Uri?) {
         uri?.let {
             ImageEditActivity.CropLauncher.startCropWithDefaults(
-                context = fragment.requireActivity(),
+                activity = fragment.requireActivity(),
                 launcher = fragment.cropLauncher,
-                sourceUri = it,
-                defaultAspect = 16
+                srcUri = it,
+                state = 16
             )
         }
     }

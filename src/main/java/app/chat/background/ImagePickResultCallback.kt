@@ -17,10 +17,9 @@ class ImagePickResultCallback(
         // Cancelled or failed results, and OK results without data, are ignored.
         if (result.resultCode != Activity.RESULT_OK) return
         result.data?.let { data ->
-            CoroutineLauncher.launch(
-                fragment.lifecycleScope,
-                CustomBackgroundFragment.CropResultHandler(data, fragment)
-            )
+            CoroutineLauncher.launch(fragment.lifecycleScope) {
+                fragment.CropResultHandler(data)
+            }
         }
     }
 }

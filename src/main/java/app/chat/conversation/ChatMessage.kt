@@ -24,6 +24,9 @@ class ChatMessage(
      * Reading or writing id goes through position, so setting id changes the value that gets
      * written to the parcel.
      */
+    /** Set once the card behind this image has been read; a read card opens its preview. */
+    var flagged2: Boolean = false
+
     override var id: Int
         get() = position
         set(value) {position = value}

@@ -10,8 +10,10 @@ import app.chat.sse.ChatStreamRepository
 import app.chat2.getChatType
 import app.chat2.getSceneStatus
 import com.prirazo.john.bean.AppConfig
+import com.prirazo.john.bean.Scenario
 import com.prirazo.john.ui.chat.db.CacheMessage
 import com.prirazo.john.ui.chat.db.ChatDatabase
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Coordinator for a single conversation (bot). Owns shared dependencies and handles
@@ -33,16 +35,17 @@ class ConversationRepository(
         // Writes nothing for an empty page. Records are inserted before they are mapped, so the
         // local cache holds every row the returned list shows.
         if (records.isNotEmpty()) {
-            ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().insertAll(records)
+            ChatDatabase.getDatabase().messageDao().insertCacheMessages(records)
         }
-        return records.flatMapTo(ArrayList()) { mutableListOf(it.toSentMessage(), it.toReplyMessage()) }
+        return records.flatMapTo(ArrayList()) { listOfNotNull(it.toContentMessage(), it.toBaseMessage()) }
     }
 
     fun toChatItems(list: List<CacheMessage>): ArrayList<BaseMessage> {
         return list
-            .flatMapTo(ArrayList<BaseMessage>()) { mutableListOf(it.toSentMessage(), it.toReplyMessage()) }
+            .flatMapTo(ArrayList<BaseMessage>()) { listOfNotNull(it.toContentMessage(), it.toBaseMessage()) }
             .also { base ->
-                if (list.isNotEmpty() && list.first().unreadCount > 0) {
+                // A full page (10 rows, the DAO's page size) may have older rows behind it.
+                if (list.size >= 10) {
                     base.add(UnlimitedItem.UNLIMITED)
                 }
             }
@@ -62,10 +65,26 @@ class ConversationRepository(
         // Extras are put in last, so an extra named bot_id or chat_model replaces the computed
         // value. The map keeps insertion order: bot_id, then scenario_id if present, then
         // chat_model, then the extras.
-        if (id.getChatType() != 2 || includeScene) map["scenario_id"] = id.getSceneStatus()
-        map["chat_model"] = id.getChatType()
+        if (getChatType(id) != 2 || includeScene) map["scenario_id"] = getSceneStatus(id)
+        map["chat_model"] = getChatType(id)
         map.putAll(extras)
         return map
     }
+
+    suspend fun getScenes(): List<Scenario> = api.getScenes(buildParams(true)).list.orEmpty()
+
+    /** Stored history of the current scene, or the server's first page when nothing is stored. */
+    suspend fun queryMessages(): List<BaseMessage> = coroutineScope { QueryHistoryCoroutine(this@ConversationRepository)(this) }
+
+    /** Messages newer than lastId that the server holds and the cache does not. */
+    suspend fun queryNewMessage(lastId: Int): List<BaseMessage> =
+        coroutineScope { QueryNewMessageCoroutine(this@ConversationRepository, lastId)(this) }
+
+    /** The newest exchange on the server; its reply, or its question when it has no reply. */
+    suspend fun fetchLatest(): BaseMessage? = fetchMessages(1).lastOrNull()
+
+    /** The opening message for a convey code, stored before it is returned. */
+    suspend fun sendGreeting(code: String): CacheMessage? =
+        coroutineScope { GreetingsCoroutine(this@ConversationRepository, code)(this) }
 
 }

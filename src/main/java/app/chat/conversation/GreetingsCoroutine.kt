@@ -22,14 +22,14 @@ class GreetingsCoroutine(
         val language = mapOf(
             "convey_code" to conveyCode,
             "role_id" to index,
-            "chat_model" to if (app.image.UserUtil.isLoggedIn()) chatstore.getChatType(
+            "chat_model" to if (app.image.UserUtil.isLoggedIn()) app.chat2.getChatType(
                 index
             ).toString() else null,
             "lang" to AppPrefs.robotLanguage.code
         )
         val message = address.getGreetings(language)
         message?.let {
-            ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().upsert(it)
+            ChatDatabase.getDatabase().messageDao().insertCacheMessage(it)
         }
         return message
     }

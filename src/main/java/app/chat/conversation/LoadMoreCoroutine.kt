@@ -4,7 +4,7 @@
  */
 package app.chat.conversation
 
-import chatstore.getSceneStatus
+import app.chat2.getSceneStatus
 import com.prirazo.john.ui.chat.db.ChatDatabase
 import app.util.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +13,10 @@ class LoadMoreCoroutine(
     private val repository: ConversationRepository,
     private val lastId: Int
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): List<ChatItemEntity> {
+    suspend operator fun invoke(scope: CoroutineScope): List<BaseMessage> {
         val index = repository.botId
-        val cache = ChatDatabase.getDatabase(ChatDatabase.provider)
-            .messageDao().query(index, lastId, getSceneStatus(index))
+        val cache = ChatDatabase.getDatabase()
+            .messageDao().getRecentMessages(index, getSceneStatus(index), lastId)
         if (cache.isNotEmpty()) {
             return repository.toChatItems(cache)
         }
@@ -26,7 +26,7 @@ class LoadMoreCoroutine(
             LoadMoreRemoteCoroutine(repository, lastId).invoke(this)
         } ?: emptyList()
         if (fetched.isNotEmpty()) {
-            ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().insertAll(fetched)
+            ChatDatabase.getDatabase().messageDao().insertCacheMessages(fetched)
         }
         return repository.toChatItems(fetched)
     }

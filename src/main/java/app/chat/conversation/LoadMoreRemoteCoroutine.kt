@@ -14,7 +14,7 @@ class LoadMoreRemoteCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): List<CacheMessage> {
         val address = repository.api
         val language = repository.buildParams(
-            cacheTime = false,
+            false,
             "size" to 10,
             "last_id" to lastId
         )

@@ -4,7 +4,7 @@
  */
 package app.chat.conversation
 
-import chatstore.getSceneStatus
+import app.chat2.getSceneStatus
 import com.prirazo.john.ui.chat.db.ChatDatabase
 import app.util.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope
 class QueryHistoryCoroutine(
     private val repository: ConversationRepository
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): List<ChatItemEntity> {
+    suspend operator fun invoke(scope: CoroutineScope): List<BaseMessage> {
         val index = repository.botId
         // Int.MAX_VALUE, the largest Int, is passed as the id bound where LoadMoreCoroutine gives
         // lastId.
-        val cache = ChatDatabase.getDatabase(ChatDatabase.provider)
-            .messageDao().query(index, Int.MAX_VALUE, getSceneStatus(index))
+        val cache = ChatDatabase.getDatabase()
+            .messageDao().getRecentMessages(index, getSceneStatus(index), Int.MAX_VALUE)
         if (cache.isNotEmpty()) {
             return repository.toChatItems(cache)
         }
@@ -25,7 +25,7 @@ class QueryHistoryCoroutine(
             QueryHistoryRemoteCoroutine(repository).invoke(this)
         } ?: emptyList()
         if (fetched.isNotEmpty()) {
-            ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().insertAll(fetched)
+            ChatDatabase.getDatabase().messageDao().insertCacheMessages(fetched)
         }
         return repository.toChatItems(fetched)
     }

@@ -13,7 +13,7 @@ class QueryHistoryRemoteCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): List<CacheMessage> {
         val address = repository.api
         val language = repository.buildParams(
-            cacheTime = false,
+            false,
             "size" to 10
         )
         return address.getHistory(language)

@@ -11,10 +11,10 @@ class QueryNewMessageCoroutine(
     private val repository: ConversationRepository,
     private val chatId: Int
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): List<CacheMessage> {
+    suspend operator fun invoke(scope: CoroutineScope): List<BaseMessage> {
         val address = repository.api
         val language = repository.buildParams(
-            cacheTime = false,
+            false,
             "chat_id" to chatId
         )
         val response = address.getNewMessageCount(language)

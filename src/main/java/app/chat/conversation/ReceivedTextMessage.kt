@@ -9,7 +9,9 @@ package app.chat.conversation
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import app.chat2.getSceneStatus
 import app.helper.AppPrefs
+import com.prirazo.john.ui.chat.db.CacheMessage
 import app.media.PlayerHolder
 import kotlin.math.ceil
 
@@ -23,13 +25,13 @@ data class ReceivedTextMessage(
     var showEdit: Boolean = false,
     var isRequestingVoice: Boolean = false,
     var isRequestVoiceFailed: Boolean = false
-) : BaseMessage(id, roleId, 0, message, false, false), VoiceInfo {
+) : BaseMessage(id, roleId, 0, message, false, false), AudioMessage {
 
     /**
      * This is evaluated only at construction, so later changes to replyAudioUrl or replyDuration
      * leave it as it was, and an empty URL gives null.
      */
-    private val replyAudio: PlayerHolder.AudioInfo? = if (replyAudioUrl.isEmpty()) null else
+    val replyAudio: PlayerHolder.AudioInfo? = if (replyAudioUrl.isEmpty()) null else
         PlayerHolder.AudioInfo(
             id.toString(), Uri.parse(replyAudioUrl), replyDuration
         )
@@ -58,7 +60,7 @@ data class ReceivedTextMessage(
          * The opening and closing marks may be any of the listed quote characters and need not be
          * the same kind.
          */
-        private val QUOTE_PATTERN =
+        val QUOTE_PATTERN =
             Regex("[\u201c\u201d\"\u201e\u201c]([^\u201c\u201d\"\u201e\u201c]+)[\u201c\u201d\"\u201e\u201c]")
 
         @JvmField
@@ -96,6 +98,14 @@ data class ReceivedTextMessage(
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    /** The stored row for this reply in the bot's history, under the current scene. */
+    fun toCacheMessage(botId: Int): CacheMessage {
+        return CacheMessage(
+            id = id, botId = botId, receive = message, scenarioId = getSceneStatus(botId),
+            replyAudioUrl = replyAudioUrl, replyDuration = replyDuration.toFloat()
+        )
     }
 
     override fun isReady(): Boolean {

@@ -1,81 +1,55 @@
 /*
- * Pulls the latest message state from the API and applies it everywhere: paging fields go into
- * output, the robot profile gets the total count and hasMore flag, read ids are marked, and the
- * VoiceInfo and optional ChatItemEntity take the id and content of response.message. Both
- * response.message and the batch of messages are then written to the database.
+ * Pulls the latest message state from the API and applies it everywhere: the running counters go
+ * into output, the robot profile gets the image permission and intimacy value, and the reply item
+ * (and the optional question before it) take the id and content of response.info. Both
+ * response.info and the batch of messages are then written to the database, and the batch comes
+ * back as list items.
  */
 package app.chat.conversation
 
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.ui.chat.db.ChatDatabase
-import common.CardReadEvent
-import event.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.ceil
 
 class RefreshMessageCoroutine(
     private val repository: ConversationRepository,
-    private val output: MessageOutput,
+    private val output: ConversationParams,
     private val isRefresh: Boolean,
-    private val item: VoiceInfo,
-    private val listener: ChatItemEntity?
+    private val item: ReceivedTextMessage,
+    private val listener: BaseMessage?
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): List<ChatItemEntity> {
+    suspend operator fun invoke(scope: CoroutineScope): List<BaseMessage> {
         val address = repository.api
-        val response = address.getLastMessage(repository.buildParams(cacheTime = true))
+        val response = address.getLastMessage(repository.buildParams(true))
 
-        output.lastId = response.lastId
-        output.hasMore = response.hasMore
-        output.count = response.count
-        val messageed = response.messages
+        output.freeNum = response.freeNum
+        output.canGetImage = response.canGetImage
+        output.intimacyValue = response.intimacyValue
+        val messageed = response.messageList
 
-        // hasReply is true when any returned message has type 1 and is already played.
-        output.hasReply = messageed.any { it.type == 1 && it.played }
-        RobotRepositoryImpl.updateProfile(
-            chatId = repository.botId,
-            record = Params(
-                msgTotalCount = response.count, hasMore = response.hasMore
-            )
-        )
-        repository.store.markRead(response.readIds)
+        RobotRepositoryImpl.updateProfile(repository.botId) {
+            canGetImage = response.canGetImage
+            intimacyValue = response.intimacyValue
+        }
 
         // On refresh the row under the item's old id is deleted first, because the item is
-        // re-keyed to the server's id below; with no listener the content is blanked before it is
-        // saved.
+        // re-keyed to the server's id below.
+        val messageDao = ChatDatabase.getDatabase().messageDao()
         if (isRefresh) {
-            val id = item.id
-            ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().deleteById(id)
-
-            if (listener == null) {
-                response.message.content = ""
-            }
+            messageDao.deleteById(item.id)
         }
 
-        item.id = response.message.id
-        item.label = response.message.label
-        listener?.id = (response.message.id)
-
-        if (listener is ReceivedTextMessage) {
-            listener.message = response.message.content
-            listener.message2 = response.message.subContent
-            listener.replyDuration = ceil(response.message.duration).toInt()
+        item.id = response.info.id
+        listener?.id = response.info.id
+        item.message = response.info.receive
+        item.replyDuration = ceil(response.info.replyDuration).toInt()
+        messageDao.insertCacheMessage(response.info)
+        messageDao.insertCacheMessages(messageed)
+        // Each message yields its sent item and its reply item, so three messages give up to six
+        // items.
+        return messageed.flatMap { message ->
+            listOfNotNull(message.toContentMessage(), message.toBaseMessage())
         }
-        item.isReady = true
-        ChatDatabase.getDatabase(
-            ChatDatabase.provider
-        ).messageDao().upsert(response.message)
-        ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().insertAll(messageed)
-        // Each message yields its main item and its sub message, so three messages give six items;
-        // unread ChatMessages also mark their card read and post a CardReadEvent.
-        val result = messageed.flatMap { message ->
-            val main = message.toChatMessage()
-            if (main is ChatMessage && main.unread) {
-                repository.store.markCardRead(main.chatId)
-                EventBus.post(CardReadEvent(b9.c_2.c(main.chatId)))
-            }
-            listOf(main, message.toSubMessage())
-        }
-
-        return result
     }
 }

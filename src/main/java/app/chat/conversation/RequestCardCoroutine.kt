@@ -1,12 +1,14 @@
 /*
- * Requests a card for the current bot, marks it read and posts a CardReadEvent when it arrives
- * unread, upserts it into the message table, and returns it as a ChatMessage.
+ * Requests a card for the current bot, posts a CardListState and marks it unlocked in the cached
+ * robot profile when it arrives unread, upserts it into the message table, and returns it as a ChatMessage.
  */
 package app.chat.conversation
 
+import com.prirazo.john.base.room.robot.RobotRepositoryImpl
+import com.prirazo.john.ui.chat.db.CacheMessage
 import com.prirazo.john.ui.chat.db.ChatDatabase
-import common.CardReadEvent
-import event.EventBus
+import app.util.CardListState
+import app.bus.FlowBus
 import kotlinx.coroutines.CoroutineScope
 
 class RequestCardCoroutine(
@@ -16,18 +18,20 @@ class RequestCardCoroutine(
         val address = repository.api
         val result = address.requestCard(
             params = repository.buildParams(
-                cacheTime = true
+                true,
             )
         )
         // result itself is not changed, so both the stored row and the returned ChatMessage keep
         // unread as received.
         if (result.unread) {
-            EventBus.post(CardReadEvent(b9.c_2.c(result.chatId)))
-            repository.store.markCardRead(result.chatId)
+            FlowBus.post(CardListState(listOf(result.chatId)))
+            RobotRepositoryImpl.updateProfileOnMain(repository.botId) { cardList.find { it.id == result.chatId }?.isUnlock = true }
         }
-        ChatDatabase.getDatabase(ChatDatabase.provider).messageDao().upsert(result)
+        ChatDatabase.getDatabase().messageDao().insertCacheMessage(
+            CacheMessage(id = result.id, botId = repository.botId, cardId = result.payload, type = 1, point = result.extras)
+        )
         return with(result) {
-            ChatMessage(id, chatId, payload, unread, extras, 2)
+            ChatMessage(id, chatId, payload, "", unread, extras)
         }
     }
 }

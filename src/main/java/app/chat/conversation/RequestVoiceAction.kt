@@ -17,7 +17,7 @@ class RequestVoiceAction(
     suspend operator fun invoke(): AudioResp {
         val body = mapOf(
             "type" to 2,
-            "chat_id" to request.messageId,
+            "chat_id" to request.id,
             "cost" to request.estimateReplyDuration(),
             "role_id" to repository.botId,
             "need_grep" to 1,
@@ -30,9 +30,9 @@ class RequestVoiceAction(
         request.replyDuration = ceil(resp.duration).toInt()
         repository.chatHistory.refreshCard(resp.point)
 
-        MessageUpdater.updateMessage(request.messageId) {
-            it.audioDuration = resp.duration
-            it.audioUrl = resp.audioUrl
+        MessageUpdater.updateMessage(request.id) {
+            it.replyDuration = resp.duration
+            it.replyAudioUrl = resp.audioUrl
         }
         return resp
     }

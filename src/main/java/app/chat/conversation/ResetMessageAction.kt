@@ -14,13 +14,13 @@ class ResetMessageAction(private val repository: ConversationRepository) {
         val botId = repository.botId
         repository.api.resetChat(mapOf("bot_id" to botId))
 
-        val messageDao = ChatDatabase.getDatabase(ChatDatabase.provider).messageDao()
-        if (botId.getChatType() == 2) messageDao.deleteMessages(botId)
-        else messageDao.deleteMessagesOfChat(botId)
+        val messageDao = ChatDatabase.getDatabase().messageDao()
+        if (getChatType(botId) == 2) messageDao.deleteTypeTwoByBotId(botId)
+        else messageDao.deleteOtherTypesByBotId(botId)
 
         // Passing Int.MAX_VALUE as the limit reads every remaining row, and each row expands into
         // a sent item followed by its reply item.
-        val msgList = messageDao.getMessages(botId, Int.MAX_VALUE, botId.getSceneStatus())
-        return msgList.flatMapTo(ArrayList()) { mutableListOf(it.toSentMessage(), it.toReplyMessage()) }
+        val msgList = messageDao.getRecentMessages(botId, getSceneStatus(botId), Int.MAX_VALUE)
+        return msgList.flatMapTo(ArrayList()) { listOfNotNull(it.toContentMessage(), it.toBaseMessage()) }
     }
 }

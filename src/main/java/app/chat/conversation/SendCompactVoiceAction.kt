@@ -8,6 +8,7 @@ package app.chat.conversation
 import android.net.Uri
 import app.chat.sse.CompactStream
 import app.util.CoroutineLauncher
+import app.util.DispatcherKind
 import app.util.upload
 import java.io.File
 import kotlinx.coroutines.channels.ProducerScope
@@ -21,10 +22,10 @@ class SendCompactVoiceAction(
     private val audioFile: File,
 ) {
     suspend operator fun invoke(scope: ProducerScope<CompactStream.CompactState>) {
-        // The upload runs only when uploadedUrl is empty, and a null upload result becomes an
+        // The upload runs only when audioUrl is empty, and a null upload result becomes an
         // empty string.
-        val url = voiceMessage.uploadedUrl.ifEmpty {
-            CoroutineLauncher.runOn(2) {
+        val url = voiceMessage.audioUrl.ifEmpty {
+            CoroutineLauncher.runOn(DispatcherKind.BACKGROUND) {
                 Uri.fromFile(audioFile).upload("image")
             } ?: ""
         }
@@ -35,16 +36,16 @@ class SendCompactVoiceAction(
             scope.channel.close()
             return
         }
-        voiceMessage.uploadedUrl = url
+        voiceMessage.audioUrl = url
 
         stream.sendVoice(repository.botId, url) { status ->
             scope.trySend(status)
             if (status is CompactStream.CompactState.Success) {
                 // Uses only the first returned entry to fill the message text, rounding its
                 // duration up so that 4.2 becomes 5.
-                status.message.messages.firstOrNull()?.apply {
-                    voiceMessage.message = text
-                    voiceMessage.duration = ceil(duration).toInt()
+                status.content.messageList.firstOrNull()?.apply {
+                    voiceMessage.message = send
+                    voiceMessage.duration = ceil(questionDuration).toInt()
                 }
             }
             if (status is CompactStream.CompactState.Success || status is CompactStream.CompactState.Failed) {

@@ -1,6 +1,6 @@
 /*
- * Unlocks a scenario on the server for the current bot and marks the local robot profile with
- * ScenarioMarker only after that call returns.
+ * Unlocks a scenario on the server for the current bot and, only after that call returns,
+ * refreshes the local robot profile so its scenario list shows the unlock.
  */
 package app.chat.conversation
 
@@ -14,6 +14,6 @@ class UnlockSceneAction(
     suspend operator fun invoke() {
         val id = repository.botId
         repository.api.unlockScene(mapOf("bot_id" to id, "scenario_id" to sceneId))
-        RobotRepositoryImpl.updateProfile(id, ScenarioMarker)
+        RobotRepositoryImpl.refreshProfile(id)
     }
 }

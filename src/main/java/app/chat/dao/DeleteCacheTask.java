@@ -1,6 +1,6 @@
 /*
  * Runs the deleteCacheStatement held by ChatCacheDaoImpl for one bot id inside a transaction and
- * returns f8.t_2.a. Like the other delete tasks it borrows the shared statement from Room's cache,
+ * returns kotlin.Unit.INSTANCE. Like the other delete tasks it borrows the shared statement from Room's cache,
  * binds the id, executes inside begin and end transaction calls, and always hands the statement
  * back.
  */
@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteCacheTask implements Callable<f8.t_2> {
+public final class DeleteCacheTask implements Callable<kotlin.Unit> {
     public final ChatCacheDaoImpl dao;
     public final int botId;
 
@@ -24,7 +24,7 @@ public final class DeleteCacheTask implements Callable<f8.t_2> {
 
     @Override
     @NonNull
-    public f8.t_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         ChatCacheDaoImpl daoImpl = dao;
         SharedSQLiteStatement sharedStatement = daoImpl.deleteCacheStatement;
         RoomDatabase database = daoImpl.database;
@@ -32,7 +32,7 @@ public final class DeleteCacheTask implements Callable<f8.t_2> {
         // the single placeholder is then set to botId.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.botId);
-        f8.t_2 result;
+        kotlin.Unit result;
         try {
             database.beginTransaction();
             try {
@@ -40,7 +40,7 @@ public final class DeleteCacheTask implements Callable<f8.t_2> {
                 // ends as a success.
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                result = f8.t_2.a;
+                result = kotlin.Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

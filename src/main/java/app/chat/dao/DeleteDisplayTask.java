@@ -1,6 +1,6 @@
 /*
  * Runs the deleteDisplayStatement held by ChatCacheDaoImpl for one bot id inside a transaction and
- * returns f8.t_2.a. The shared statement is acquired from Room's cache, bound, executed and
+ * returns kotlin.Unit.INSTANCE. The shared statement is acquired from Room's cache, bound, executed and
  * released in a finally block, so a failing delete neither leaks the statement nor leaves the
  * transaction open.
  */
@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteDisplayTask implements Callable<f8.t_2> {
+public final class DeleteDisplayTask implements Callable<kotlin.Unit> {
     public final ChatCacheDaoImpl dao;
     public final int botId;
 
@@ -24,7 +24,7 @@ public final class DeleteDisplayTask implements Callable<f8.t_2> {
 
     @Override
     @NonNull
-    public f8.t_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         ChatCacheDaoImpl daoImpl = dao;
         SharedSQLiteStatement sharedStatement = daoImpl.deleteDisplayStatement;
         RoomDatabase database = daoImpl.database;
@@ -32,7 +32,7 @@ public final class DeleteDisplayTask implements Callable<f8.t_2> {
         // compiles a new one; the one placeholder takes botId.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.botId);
-        f8.t_2 result;
+        kotlin.Unit result;
         try {
             database.beginTransaction();
             try {
@@ -40,7 +40,7 @@ public final class DeleteDisplayTask implements Callable<f8.t_2> {
                 // Skipped when executeUpdateDelete throws, so endTransaction then rolls back
                 // instead of committing.
                 database.setTransactionSuccessful();
-                result = f8.t_2.a;
+                result = kotlin.Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

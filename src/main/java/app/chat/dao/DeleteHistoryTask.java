@@ -1,6 +1,6 @@
 /*
  * Runs the deleteHistoryStatement held by ChatCacheDaoImpl for one bot id inside a transaction and
- * returns f8.t_2.a. The statement is borrowed from Room's shared cache, bound, executed within the
+ * returns kotlin.Unit.INSTANCE. The statement is borrowed from Room's shared cache, bound, executed within the
  * transaction, and released in an outer finally block, so it returns to the cache even when the
  * delete throws.
  */
@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteHistoryTask implements Callable<f8.t_2> {
+public final class DeleteHistoryTask implements Callable<kotlin.Unit> {
     public final ChatCacheDaoImpl dao;
     public final int botId;
 
@@ -24,7 +24,7 @@ public final class DeleteHistoryTask implements Callable<f8.t_2> {
 
     @Override
     @NonNull
-    public f8.t_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         ChatCacheDaoImpl daoImpl = dao;
         SharedSQLiteStatement sharedStatement = daoImpl.deleteHistoryStatement;
         RoomDatabase database = daoImpl.database;
@@ -32,7 +32,7 @@ public final class DeleteHistoryTask implements Callable<f8.t_2> {
         // one; botId fills its one placeholder.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.botId);
-        f8.t_2 result;
+        kotlin.Unit result;
         try {
             database.beginTransaction();
             try {
@@ -40,7 +40,7 @@ public final class DeleteHistoryTask implements Callable<f8.t_2> {
                 // error.
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                result = f8.t_2.a;
+                result = kotlin.Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

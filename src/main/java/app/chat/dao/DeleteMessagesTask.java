@@ -1,6 +1,6 @@
 /*
  * Runs the deleteMessagesStatement held by ChatCacheDaoImpl for one bot id inside a transaction
- * and returns f8.t_2.a. The statement is borrowed from Room's shared-statement cache and must be
+ * and returns kotlin.Unit.INSTANCE. The statement is borrowed from Room's shared-statement cache and must be
  * released after use, so the transaction sits in an inner try and the release in an outer finally.
  */
 package app.chat.dao;
@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteMessagesTask implements Callable<f8.t_2> {
+public final class DeleteMessagesTask implements Callable<kotlin.Unit> {
     public final ChatCacheDaoImpl dao;
     public final int botId;
 
@@ -23,7 +23,7 @@ public final class DeleteMessagesTask implements Callable<f8.t_2> {
 
     @Override
     @NonNull
-    public f8.t_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         ChatCacheDaoImpl daoImpl = dao;
         SharedSQLiteStatement sharedStatement = daoImpl.deleteMessagesStatement;
         RoomDatabase database = daoImpl.database;
@@ -31,14 +31,14 @@ public final class DeleteMessagesTask implements Callable<f8.t_2> {
         // placeholder is bound to botId.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.botId);
-        f8.t_2 result;
+        kotlin.Unit result;
         try {
             database.beginTransaction();
             try {
                 // The number of rows removed is not checked; a bot id with no rows still commits.
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                result = f8.t_2.a;
+                result = kotlin.Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

@@ -1,6 +1,6 @@
 /*
  * Runs the deleteScenesStatement held by ChatCacheDaoImpl for one bot id inside a transaction,
- * then returns f8.t_2.a. The statement comes from Room's shared-statement cache, so every acquire
+ * then returns kotlin.Unit.INSTANCE. The statement comes from Room's shared-statement cache, so every acquire
  * is paired with a release in a finally block, even when the delete throws.
  */
 package app.chat.dao;
@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteScenesTask implements Callable<f8.t_2> {
+public final class DeleteScenesTask implements Callable<kotlin.Unit> {
     public final ChatCacheDaoImpl dao;
     public final int botId;
 
@@ -23,7 +23,7 @@ public final class DeleteScenesTask implements Callable<f8.t_2> {
 
     @Override
     @NonNull
-    public f8.t_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         ChatCacheDaoImpl daoImpl = dao;
         SharedSQLiteStatement sharedStatement = daoImpl.deleteScenesStatement;
         RoomDatabase database = daoImpl.database;
@@ -31,7 +31,7 @@ public final class DeleteScenesTask implements Callable<f8.t_2> {
         // its single placeholder is then bound to botId.
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.botId);
-        f8.t_2 result;
+        kotlin.Unit result;
         try {
             database.beginTransaction();
             try {
@@ -39,7 +39,7 @@ public final class DeleteScenesTask implements Callable<f8.t_2> {
                 // ends as a success.
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                result = f8.t_2.a;
+                result = kotlin.Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

@@ -30,23 +30,23 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter<CacheMess
     public void bind(@NonNull SupportSQLiteStatement statement, @NonNull CacheMessage value) {
         // Placeholders are 1-based and match the column list: 1 is id, 4 is bot_id, 11 is
         // question_audio_url, 15 is last_intimacy_unlock.
-        statement.bindLong(1, value.id);
-        statement.bindLong(2, value.userId);
-        statement.bindLong(3, value.cardId);
-        statement.bindLong(4, value.botId);
-        statement.bindString(5, value.question);
-        statement.bindString(6, value.reply);
-        statement.bindLong(7, value.type);
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getUserId());
+        statement.bindLong(3, value.getCardId());
+        statement.bindLong(4, value.getBotId());
+        statement.bindString(5, value.getSend());
+        statement.bindString(6, value.getReceive());
+        statement.bindLong(7, value.getType());
         // Booleans are stored as 1 or 0; the query tasks read any nonzero value back as true.
-        statement.bindLong(8, value.unlock ? 1 : 0);
-        statement.bindLong(9, value.point);
-        statement.bindLong(10, value.scenarioId);
-        statement.bindString(11, value.questionAudioUrl);
-        statement.bindString(12, value.replyAudioUrl);
+        statement.bindLong(8, value.getUnlock() ? 1 : 0);
+        statement.bindLong(9, value.getPoint());
+        statement.bindLong(10, value.getScenarioId());
+        statement.bindString(11, value.getQuestionAudioUrl());
+        statement.bindString(12, value.getReplyAudioUrl());
         // Float durations are widened to double for binding, which holds every float value
         // exactly, so a stored 2.5 reads back as 2.5.
-        statement.bindDouble(13, value.questionDuration);
-        statement.bindDouble(14, value.replyDuration);
-        statement.bindLong(15, value.lastIntimacyUnlock ? 1 : 0);
+        statement.bindDouble(13, value.getQuestionDuration());
+        statement.bindDouble(14, value.getReplyDuration());
+        statement.bindLong(15, value.getLastIntimacy() ? 1 : 0);
     }
 }

@@ -32,7 +32,7 @@ public final class SceneDaoImpl implements SceneDao {
     }
 
     @Override
-    public Object insertScene(final SceneEntity scene, l8.c_2 continuation) {
+    public Object insertScene(final SceneEntity scene, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new SceneInsertTask(this, scene), continuation);
     }
 

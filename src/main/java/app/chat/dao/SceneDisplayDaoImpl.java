@@ -29,7 +29,7 @@ public final class SceneDisplayDaoImpl implements SceneDisplayDao {
 
     @Override
     public Object insertSceneDisplay(final SceneDisplay display,
-            SceneSaveCoroutine sceneSaveCoroutine) {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> sceneSaveCoroutine) {
         // The SceneSaveCoroutine argument is passed through as the final argument of
         // CoroutinesRoom.execute, and its result is returned unchanged.
         return CoroutinesRoom.execute(database, true, new SceneDisplayInsertTask(this, display), sceneSaveCoroutine);

@@ -26,9 +26,9 @@ public final class SceneDisplayInsertAdapter extends EntityInsertionAdapter<Scen
 
     @Override
     public void bind(@NonNull SupportSQLiteStatement statement, @NonNull SceneDisplay value) {
-        statement.bindLong(1, value.botId);
+        statement.bindLong(1, value.getBotId());
         // SQLite has no boolean column type, so isShow is stored as 1 or 0;
         // SceneDisplayDaoImpl.isShown turns any nonzero value back into true.
-        statement.bindLong(2, value.isShow ? 1 : 0);
+        statement.bindLong(2, value.isShow() ? 1 : 0);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Runs one SceneDisplay insert inside an explicit transaction, as the Callable that
  * SceneDisplayDaoImpl.insertSceneDisplay passes to CoroutinesRoom.execute. It takes the database
- * and insert adapter from the DAO it was given and returns f8.t_2.a after the write is marked
+ * and insert adapter from the DAO it was given and returns kotlin.Unit.INSTANCE after the write is marked
  * successful.
  */
 package app.chat.dao;
@@ -13,7 +13,7 @@ import com.prirazo.john.ui.chat.db.SceneDisplay;
 
 import java.util.concurrent.Callable;
 
-public final class SceneDisplayInsertTask implements Callable<f8.t_2> {
+public final class SceneDisplayInsertTask implements Callable<kotlin.Unit> {
     public final SceneDisplayDaoImpl dao;
     public final SceneDisplay display;
 
@@ -24,7 +24,7 @@ public final class SceneDisplayInsertTask implements Callable<f8.t_2> {
 
     @Override
     @NonNull
-    public f8.t_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         SceneDisplayDaoImpl daoImpl = dao;
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
@@ -33,7 +33,7 @@ public final class SceneDisplayInsertTask implements Callable<f8.t_2> {
             // Reached only when insert returned normally; if insert throws, endTransaction in the
             // finally block rolls the insert back.
             database.setTransactionSuccessful();
-            return f8.t_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

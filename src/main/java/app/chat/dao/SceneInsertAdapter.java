@@ -28,7 +28,7 @@ public final class SceneInsertAdapter extends EntityInsertionAdapter<SceneEntity
     public void bind(@NonNull SupportSQLiteStatement statement, @NonNull SceneEntity value) {
         // Placeholders are 1-based and follow the column order in createQuery: 1 is bot_id, 2 is
         // scene.
-        statement.bindLong(1, value.botId);
-        statement.bindLong(2, value.scene);
+        statement.bindLong(1, value.getBotId());
+        statement.bindLong(2, value.getScene());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Runs one SceneEntity insert inside an explicit transaction, as the Callable that
  * SceneDaoImpl.insertScene hands to CoroutinesRoom.execute. It takes the database and insert
- * adapter from the DAO it was built with and returns the constant f8.t_2.a once the write is
+ * adapter from the DAO it was built with and returns the constant kotlin.Unit.INSTANCE once the write is
  * marked successful.
  */
 package app.chat.dao;
@@ -13,7 +13,7 @@ import com.prirazo.john.ui.chat.db.SceneEntity;
 
 import java.util.concurrent.Callable;
 
-public final class SceneInsertTask implements Callable<f8.t_2> {
+public final class SceneInsertTask implements Callable<kotlin.Unit> {
     public final SceneDaoImpl dao;
     public final SceneEntity entity;
 
@@ -24,7 +24,7 @@ public final class SceneInsertTask implements Callable<f8.t_2> {
 
     @Override
     @NonNull
-    public f8.t_2 call() throws Exception {
+    public kotlin.Unit call() throws Exception {
         SceneDaoImpl daoImpl = dao;
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
@@ -33,7 +33,7 @@ public final class SceneInsertTask implements Callable<f8.t_2> {
             // Marked successful before endTransaction so the insert commits; if insert throws,
             // this line is skipped and the finally block rolls the transaction back.
             database.setTransactionSuccessful();
-            return f8.t_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

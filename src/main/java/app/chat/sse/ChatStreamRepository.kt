@@ -2,11 +2,13 @@
  * Turns a ChatInput into a streaming POST request and exposes it as a Flow of ChatStreamEvent.
  * streamChat picks the endpoint and parameters from the input subtype, drops null values and
  * serializes them to JSON. It then opens an OkHttp server-sent event source on a lazily built
- * client. A listener failure closes the flow with an IOException, which retryWhen retries up to
- * twice before emitting Error. Cancelling collection cancels the event source.
+ * client. Each event's data goes out as Receiving and the stream's close as Complete. A listener
+ * failure closes the flow with an IOException, which retryWhen retries up to twice before
+ * emitting Error. Cancelling collection cancels the event source.
  */
 package app.chat.sse
 
+import app.http.interceptor.EncryptInterceptor
 import app.json.MoshiFactory
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -25,6 +27,13 @@ import okhttp3.sse.EventSources
 
 @Suppress("BlockingMethodInNonBlockingContext")
 class ChatStreamRepository {
+    /**
+     * The stream host is a setting: the system property "app.api.streamUrl" when set (tests point it
+     * at a local server), else the app's own stream address.
+     */
+    private val streamBaseUrl: String
+        get() = System.getProperty("app.api.streamUrl") ?: "https://api.chatservice.example/honey/"
+
 
     // OkHttpClient
     private val client: OkHttpClient by lazy(OkHttpClientFactory)
@@ -36,7 +45,7 @@ class ChatStreamRepository {
     private val jsonMediaType = "application/json".toMediaType()
 
     // 封装 streamChat 请求
-    fun streamChat(input: ChatInput): Flow<ChatStreamEvent> = callbackFlow {
+    fun streamChat(input: ChatInput): Flow<ChatStreamEvent> = callbackFlow<ChatStreamEvent> {
         // This runs again on every retry, because retryWhen re-collects the whole callbackFlow
         // block.
         trySend(ChatStreamEvent.Loading)
@@ -47,9 +56,9 @@ class ChatStreamRepository {
                 // A refresh reuses inputId as chat_id and sends no question; a new message sends
                 // q, with inputId as bot_id.
                 val targetUrl = if (input.isRefresh)
-                    "https://api.chatservice.example/honey/bot/chat_stream_refresh"
+                    "${streamBaseUrl}bot/chat_stream_refresh"
                 else
-                    "https://api.chatservice.example/honey/bot/chat_new"
+                    "${streamBaseUrl}bot/chat_new"
 
                 // 1. 定义 Map 字面量时，显式指定类型，告诉 Kotlin Value 是 String? (Nullable)
                 val params: MutableMap<String, String?> = mutableMapOf(
@@ -68,7 +77,7 @@ class ChatStreamRepository {
                 targetUrl to params
             }
             is ChatInput.VoiceInput -> {
-                "https://api.chatservice.example/honey/girl/voice/chat" to mapOf(
+                "${streamBaseUrl}girl/voice/chat" to mapOf(
                     "file_type" to "0",
                     "file_url" to input.voiceUrl,
                     "role_id" to input.inputId.toString(),
@@ -87,7 +96,7 @@ class ChatStreamRepository {
 
         // If serialization throws, the request still goes out with an empty body.
         val jsonBody = runCatching {
-            MoshiFactory.createMoshi().adapter(StringMapTypeToken().type)
+            MoshiFactory.createMoshi().adapter<Map<String, String?>>(StringMapTypeToken().type)
                 .toJson(cleanParams)
         }.getOrElse {
             ""
@@ -100,9 +109,19 @@ class ChatStreamRepository {
             .build()
 
         val listener = object : EventSourceListener() {
-            // Only failures are handled here. The message prefers the HTTP response message, then
-            // the exception message, and close fails the flow with an IOException so that
-            // retryWhen can retry it.
+            // Each "data:" event carries the next chunk of the reply text.
+            override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
+                trySend(ChatStreamEvent.Receiving(data))
+            }
+
+            // The server ends a reply by closing the stream; there is no end marker.
+            override fun onClosed(eventSource: EventSource) {
+                trySend(ChatStreamEvent.Complete)
+                close()
+            }
+
+            // The message prefers the HTTP response message, then the exception message, and
+            // close fails the flow with an IOException so that retryWhen can retry it.
             override fun onFailure(eventSource: EventSource, e: Throwable?, response: Response?) {
                 val errorMessage = response?.message ?: e?.message ?: "Unknown error"
                 val error = IOException(errorMessage, e)
@@ -140,7 +159,7 @@ class ChatStreamRepository {
                 connectTimeout(3, TimeUnit.MINUTES)
                 readTimeout(3, TimeUnit.MINUTES)
                 writeTimeout(3, TimeUnit.MINUTES)
-                interceptors().add(ClientInterceptor())
+                interceptors().add(EncryptInterceptor())
                 build()
             }
         }

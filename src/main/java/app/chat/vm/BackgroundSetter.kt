@@ -30,7 +30,7 @@ internal class BackgroundSetter(
             ),
         )
         RobotRepositoryImpl.updateProfileOnMain(roleId) {
-            it.backgroundImg = item.imgUrl
+            background = item.imgUrl
         }
         ToastUtil.showToast(R.string.set_background_success)
     }

@@ -35,7 +35,7 @@ class BackgroundViewModel(val roleId: Int) : BaseViewModel() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val uploadResults = MutableSharedFlow<BackgroundItem>(
+    val uploadResults = MutableSharedFlow<List<BackgroundItem>>(
         replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -47,7 +47,7 @@ class BackgroundViewModel(val roleId: Int) : BaseViewModel() {
      */
     init {
         viewModelScope.launchSafety {
-            CustomBackgroundLoader(this@BackgroundViewModel).invoke()
+            CustomBackgroundLoader(this@BackgroundViewModel).load()
         }
     }
 }

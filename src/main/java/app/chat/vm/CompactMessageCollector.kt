@@ -17,11 +17,6 @@ class CompactMessageCollector(
     private val tempId: Int
 ) : FlowCollector<CompactStream.CompactState> {
     override suspend fun emit(value: CompactStream.CompactState) {
-        viewModel.streamMessage(
-            value = value,
-            pendingMessage = pendingMessage,
-            placeholder = placeholder,
-            tempId = tempId
-        )
+        viewModel.streamMessage(value, pendingMessage, placeholder, tempId)
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Runs one user's chat conversation: it loads scenarios and message history, requests an opening
  * greeting and plays reply text out character by character. Every change goes out as a SceneState
- * event on the private shared flow uiEvents. getOrStartScene loads scenarios once and saves the
+ * event on the shared flow uiEvents. getOrStartScene loads scenarios once and saves the
  * lowest-sort scene when the chat type is 0. queryHistory first reads stored messages, then newer
  * ones, then calls conveyMessage. While a reply is pending, a CounterItem placeholder is emitted,
  * and it is released with MessageReceived once text starts or the request fails. An ExoPlayer
@@ -33,16 +33,18 @@ import app.chat.conversation.ConversationRepository
 import app.chat.conversation.CounterItem
 import app.chat.conversation.ReceivedTextMessage
 import app.chat.conversation.RobotCacheUpdater
+import app.chat.conversation.UnlockSceneAction
 import app.chat.sse.ChatStreamEvent
 import app.chat.sse.ChatStreamRepository
 import app.chat.sse.CompactStream.CompactState
 import app.chat2.getChatType
 import app.chat2.saveScene
+import conversation.BotTypes
 import app.common.ConversationUpdatedEvent
 import app.common.getIoCoroutineTypeDeferred
 import app.context.AppContext
 import app.coroutine.LaunchCoroutine
-import app.crash.launchSafety
+import app.coroutine.launchSafety
 import app.helper.AppPrefs
 import app.media.CacheHolder
 import app.media.PlaybackStateListener
@@ -54,6 +56,7 @@ import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.bean.AppConfig
 import com.prirazo.john.bean.Scenario
 import com.prirazo.john.ui.chat.db.ChatDatabase
+import com.prirazo.john.ui.chat.widget.ConversationInputLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -61,6 +64,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.io.File
 import java.util.LinkedList
@@ -68,18 +72,24 @@ import java.util.UUID
 import kotlin.random.Random
 
 /**
- * userId keys the repository, the scene lookups and the local history. scenarioCode is the code
+ * botId (also read as userId) keys the repository, the scene lookups and the local history.
+ * scenarioCode is the code
  * queryHistory hands to conveyMessage, and a blank code means no greeting is requested.
  */
 class ConversationViewModel(
-    private val userId: Int,
-    val scenarioCode: String = "", val isTemporary: Boolean = false
+    val botId: Int,
+    val scenarioCode: String = "", var isTemporary: Boolean = false
 ) : BaseViewModel() {
+    /** The bot of this conversation, under the names the screens and actions use for it. */
+    val userId: Int get() = botId
+    val roleId: Int get() = userId
+    val sceneId: Int get() = userId
+
     /**
      * When AppPrefs holds no config, a default AppConfig is used, so the repository never gets
      * null.
      */
-    private val repository =
+    internal val repository =
         ConversationRepository(
             userId,
             ChatApiProvider.api,
@@ -91,39 +101,41 @@ class ConversationViewModel(
      * The same instance is changed in place on every successful stream and emitted again as
      * ParamsUpdated, so collectors receive one shared object.
      */
-    private var messageInfo: ConversationParams =
+    internal var messageInfo: ConversationParams =
         ConversationParams(0, null, null, false, false)
-    private val scenarios = mutableListOf<Scenario>()
+    val scenarios = mutableListOf<Scenario>()
     /**
      * With replay 0, events emitted while nobody collects are lost. Once 50 events are buffered,
      * emit suspends, while tryEmit returns false and drops the event.
      */
-    private val uiEvents = MutableSharedFlow<SceneState>(
+    internal val uiEvents = MutableSharedFlow<SceneState>(
         extraBufferCapacity = 50,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
-    private val playerHolder: PlayerHolder = buildPlayerHolder(AppContext.getAppContext())
-    private val messagesFlow = MutableStateFlow<MomentUiState>(MomentUiState.IdleState)
+    internal val playerHolder: PlayerHolder = buildPlayerHolder(AppContext.getAppContext())
+    internal val messagesFlow = MutableStateFlow<MomentUiState>(MomentUiState.IdleState)
     val messagesFlowAlias: StateFlow<MomentUiState> = messagesFlow
-    private val sceneCache = SparseArray<Job>()
-    private var loadingFlag = false
+    internal val sceneCache = SparseArray<Job>()
+    internal var loadingFlag = false
     private var stage = 0;
     /**
      * Kept so that callers arriving while scenes are loading get the same running job instead of
      * starting a second load.
      */
-    private var sceneJob: LaunchCoroutine? = null
-    private val localHistory = MomentGenerator(userId)
+    private var sceneJob: LaunchCoroutine<Unit>? = null
+    internal val localHistory = MomentGenerator(userId)
     /**
      * Set only by fetchLatestMessage. When it is true, onCleared posts ConversationUpdatedEvent.
      */
-    private var sceneStarted = false
+    internal var sceneStarted = false
     private val pendingMessages = mutableListOf<BaseMessage>()
+
+    /** The messages a moment can be made from, rebuilt on every MessageUpdate. */
+    val selectedMessages = mutableListOf<BaseMessage>()
 
     init {
         viewModelScope.launchSafety {
-            val dbDeferred = async(Dispatchers.IO) {
-            }
+            ConversationInitCoroutine(this@ConversationViewModel).invoke()
         }
 
     }
@@ -154,7 +166,7 @@ class ConversationViewModel(
      * converted message. On Failed it marks the reply as played and releases the placeholder.
      * Loading does nothing.
      */
-    private suspend fun streamMessage(
+    internal suspend fun streamMessage(
         state: CompactState,
         reply: ContentMessage,
         counter: CounterItem,
@@ -165,17 +177,17 @@ class ConversationViewModel(
             }
 
             is CompactState.Success -> {
-                val item = state.message
+                val item = state.content
                 messageInfo.freeNum = item.freeNum;
                 messageInfo.canGetImage = item.canGetImage
                 messageInfo.intimacyValue = item.intimacyValue
                 messageInfo.lastIntimacy =
-                    item.messageList.any { it.messageType == 1 && it.isIntimacy }
+                    item.messageList.any { it.type == 1 && it.lastIntimacy }
                 RobotRepositoryImpl.updateProfile(userId, ProfileUpdater(state))
-                uiEvents.emit(SceneState.ParamsUpdated(messageInfo))
+                uiEvents.emit(SceneState.WrapperUpdate(messageInfo))
                 // 保存消息到数据库
-                ChatDatabase.Provider.getDatabase(ChatDatabase.provider)
-                    .messageDao().insertAll(item.messageList)
+                ChatDatabase.getDatabase()
+                    .messageDao().insertCacheMessages(item.messageList)
                 // ex carries the id of the last message that converted, so each message points at
                 // the one before it. For example, with previousId 10 and items 11 and 12, they
                 // point at 10 and 11. Items that fail conversion are dropped and do not advance
@@ -241,7 +253,7 @@ class ConversationViewModel(
      * Builds a streamed reply from its chunks. The counter placeholder is released only on an
      * error or an empty completion.
      */
-    private fun handleInputState(
+    internal fun handleInputState(
         state: ChatStreamEvent,
         reply: ReceivedTextMessage,
         content: ContentMessage,
@@ -276,8 +288,8 @@ class ConversationViewModel(
                     return
                 }
                 viewModelScope.launchSafety {
-                    ChatDatabase.Provider.getDatabase(ChatDatabase.provider).messageDao()
-                        .insert(reply.toCacheMessage())
+                    ChatDatabase.getDatabase().messageDao()
+                        .insertCacheMessage(reply.toCacheMessage(userId))
                 }
             }
 
@@ -320,7 +332,7 @@ class ConversationViewModel(
         viewModelScope.launchSafety {
             val code = scenarioCode
             // 检查缓存是否有数据
-            val finished = ChatDatabase.Provider.getDatabase(ChatDatabase.provider).messageDao().hasHistory(userId)
+            val finished = ChatDatabase.getDatabase().messageDao().hasMessages(userId)
             // The scene is ensured before messages are queried, so the repository reads under the
             // saved scene.
             ensureSceneActive()
@@ -370,7 +382,7 @@ class ConversationViewModel(
             val counter = CounterItem(-Math.abs(UUID.randomUUID().hashCode()), 0);
             uiEvents.emit(SceneState.StatusChanged(ChatStreamEvent.Loading))
             uiEvents.emit(SceneState.MessageSent(counter))
-            val reply = getIoCoroutineTypeDeferred(2) {
+            val reply = getIoCoroutineTypeDeferred {
                 repository.sendGreeting(code)
             } ?: run {
 
@@ -396,6 +408,56 @@ class ConversationViewModel(
             // This pairs with the Loading status emitted at the start of the coroutine.
             uiEvents.tryEmit(SceneState.StatusChanged(ChatStreamEvent.Complete))
         }
+    }
+
+    /** The user's point balance, kept from the bot profile; the regenerate dialog shows it. */
+    var point = 0
+
+    /** The screen collects every SceneState event from here. */
+    internal val sceneState: SharedFlow<SceneState> get() = uiEvents
+
+    /** Sends typed text through the compact stream for compact bots and the chat stream otherwise. */
+    fun sendText(text: String) {
+        viewModelScope.launchSafety {
+            if (BotTypes.typeOf(userId) == 2) sendCompactMessage(text) else sendTextMessage(text)
+        }
+    }
+
+    fun deleteMessage(message: BaseMessage) {
+        viewModelScope.launchSafety { DeleteMessageCoroutine(this@ConversationViewModel, message).invoke() }
+    }
+
+    fun resetMessage() {
+        viewModelScope.launchSafety { ResetMessageAction(this@ConversationViewModel).run() }
+    }
+
+    suspend fun regenerate(item: ReceivedTextMessage, message: BaseMessage) {
+        RegenerateFlow(item, this, message).run()
+    }
+
+    suspend fun refreshLastMessage(lastMessage: ReceivedTextMessage, message: BaseMessage, forceRefresh: Boolean) {
+        RefreshLastMessage(this, lastMessage, message, forceRefresh).invoke(viewModelScope)
+    }
+
+    suspend fun loadMore(lastId: Int) {
+        LoadMore(this, lastId).invoke(viewModelScope)
+    }
+
+    suspend fun requestCard(): Any = RequestCardImageMsg(this).run() ?: Unit
+
+    /** The input's image button: asks the bot for a picture and shows it as a reply. */
+    suspend fun handleRecordRequest(request: ConversationInputLayout.RecordRequest) {
+        val card = requestCard()
+        if (card is BaseMessage) uiEvents.emit(SceneState.MessageSent(card))
+    }
+
+    suspend fun unlockScene(sceneId: Int) {
+        UnlockSceneAction(repository, sceneId).invoke()
+    }
+
+    /** Makes sure the bot's scene is stored before messages are read under it. */
+    suspend fun initRoleSceneId() {
+        ensureSceneActive()
     }
 
     /**

@@ -6,6 +6,7 @@ package app.chat.vm
 
 import app.api.ChatApiProvider
 import app.util.CoroutineLauncher
+import app.util.DispatcherKind
 
 internal class CustomBackgroundLoader(
     private val viewModel: BackgroundViewModel,

@@ -6,7 +6,7 @@ package app.chat.vm
 
 import app.chat.conversation.BaseMessage
 import app.chat.conversation.DeleteMessageJob
-import app.scene.MessageReceived
+import app.scene.SceneState.MessageReceived
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

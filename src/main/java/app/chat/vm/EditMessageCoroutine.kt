@@ -6,7 +6,7 @@ package app.chat.vm
 
 import app.chat.conversation.EditMessageJob
 import app.chat.conversation.ReceivedTextMessage
-import app.scene.MessageSent
+import app.scene.SceneState.MessageSent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@
 package app.chat.vm
 
 import app.chat.conversation.ConversationParams
-import app.scene.WrapperUpdate
+import app.scene.SceneState.WrapperUpdate
 
 class EnterChatFetchCoroutine(
     private val viewModel: ConversationViewModel
@@ -19,7 +19,7 @@ class EnterChatFetchCoroutine(
         val freeNum = map["free_num"] as Int? ?: 0
         val before = viewModel.messageInfo
         val info = ConversationParams(
-            freeTimes = freeNum,
+            freeNum = freeNum,
             canGetImage = before.canGetImage,
             intimacyValue = before.intimacyValue,
             lastIntimacy = before.lastIntimacy,

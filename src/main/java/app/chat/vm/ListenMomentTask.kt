@@ -5,7 +5,9 @@
  */
 package app.chat.vm
 
+import app.chat.conversation.BaseMessage
 import app.moment.MomentUiState
+import com.prirazo.john.bean.MomentImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -16,14 +18,14 @@ import java.util.concurrent.CancellationException
  * 监听 moment 任务
  *
  */
-class ListenMomentTask(private val viewModel: ConversationViewModel, private val moments: ArrayList<MomentEntity>, private val taskId: Int) {
+class ListenMomentTask(private val viewModel: ConversationViewModel, private val moments: ArrayList<BaseMessage>, private val taskId: Int) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val cache = viewModel.sceneCache
         val stage = viewModel.messagesFlow
-        stage.value = MomentUiState.GeneratingState(moments, taskId)
+        stage.value = MomentUiState.Generating(moments, taskId)
         try {
             // 两个请求同时发出，取先返回的结果
-            val momentList = select<List<MomentEntity>> {
+            val momentList = select<List<MomentImage>> {
                 scope.async {
                     fetchMoments(viewModel, taskId)
                 }.onAwait { it }
@@ -31,13 +33,13 @@ class ListenMomentTask(private val viewModel: ConversationViewModel, private val
                     fetchMomentsAlt(viewModel, taskId = taskId)
                 }.onAwait { it }
             }
-            stage.value = MomentUiState.SuccessState(momentList)
+            stage.value = MomentUiState.Success(momentList)
 
         } catch (e: CancellationException) {
-            stage.value = MomentUiState.CancelledState
+            stage.value = MomentUiState.IdleState
         } catch (e: Exception) {
             // A null exception message becomes "Unknown error".
-            stage.value = MomentUiState.ErrorState(e.message ?: "Unknown error")
+            stage.value = MomentUiState.Error(e.message ?: "Unknown error")
 
         } finally {
             cache.remove(taskId)
@@ -46,11 +48,11 @@ class ListenMomentTask(private val viewModel: ConversationViewModel, private val
         }
     }
 
-    private suspend fun fetchMoments(viewModel: ConversationViewModel, taskId: Int): List<MomentEntity> {
-        return viewModel.momentGenerator.loadRecords(taskId)
+    private suspend fun fetchMoments(viewModel: ConversationViewModel, taskId: Int): List<MomentImage> {
+        return viewModel.localHistory.pollGenerateTask(taskId)
     }
 
-    private suspend fun fetchMomentsAlt(viewModel: ConversationViewModel, taskId: Int): List<MomentEntity> {
-        return viewModel.momentGenerator.pollGenerateTask(taskId = taskId)
+    private suspend fun fetchMomentsAlt(viewModel: ConversationViewModel, taskId: Int): List<MomentImage> {
+        return viewModel.localHistory.pollGenerateTask(taskId = taskId)
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.chat.vm
 
-import app.chat.models.ChatEvent.MessageList
+import app.scene.SceneState.MessageList
 import app.util.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class LoadMore(private val viewModel: ConversationViewModel, private val page: I
         // when nothing loads.
         val messageList = CoroutineLauncher.safeCall { FetchMoreMessage(viewModel, page)() }
             .let { messages -> messages ?: emptyList() }
-        viewModel.stage.emit(MessageList(messageList))
+        viewModel.uiEvents.emit(MessageList(messageList))
     }
 
     class FetchMoreMessage(private val viewModel: ConversationViewModel, private val page: Int) {

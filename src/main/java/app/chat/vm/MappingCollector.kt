@@ -7,7 +7,7 @@ import app.chat.sse.ChatStreamEvent
 import app.scene.SceneState
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappingCollector(private val downstream: FlowCollector<SceneState>) :
+internal class MappingCollector(private val downstream: FlowCollector<SceneState>) :
     FlowCollector<ChatStreamEvent> {
     override suspend fun emit(value: ChatStreamEvent) {
         downstream.emit(SceneState.StatusChanged(value))

@@ -6,9 +6,10 @@ package app.chat.vm
 
 import app.api.PageApiProvider
 import app.base.ui.PagedViewModel
+import com.prirazo.john.bean.ChatDownLoad
 
-class MessagePageSource : PagedViewModel() {
-    override suspend fun fetchPage(page: Int, size: Int): Any {
+class MessagePageSource : PagedViewModel<ChatDownLoad>() {
+    override suspend fun fetchPage(page: Int, size: Int): Any? {
         return PageApiProvider.api.getMessagePage(
             mapOf("page" to page, "size" to size)
         )

@@ -9,7 +9,7 @@ import app.chat.sse.CompactStream
 
 class ProfileUpdater(private val compactMessage: CompactStream.CompactState) : (CacheProfile) -> Unit {
     override fun invoke(cachedProfile: CacheProfile) {
-        val message = (compactMessage as CompactStream.CompactState.Success).message
+        val message = (compactMessage as CompactStream.CompactState.Success).content
         cachedProfile.canGetImage = message.canGetImage
         cachedProfile.intimacyValue = message.intimacyValue
     }

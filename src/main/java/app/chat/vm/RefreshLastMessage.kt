@@ -7,10 +7,11 @@ package app.chat.vm
 
 import android.net.Uri
 import app.chat.conversation.BaseMessage
+import app.chat.conversation.RefreshMessageCoroutine
 import app.chat.conversation.ReceivedTextMessage
 import app.chat.conversation.VoiceMessage
-import app.chat.models.ChatEvent.ContentMessage
-import app.chat.models.ChatEvent.InfoUpdated
+import app.scene.SceneState.MessageSent
+import app.scene.SceneState.WrapperUpdate
 import app.media.PlayerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,28 +25,28 @@ import kotlinx.coroutines.withContext
 class RefreshLastMessage(private val viewModel: ConversationViewModel, private val lastMessage: ReceivedTextMessage, private val message: BaseMessage, private val forceRefresh: Boolean) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val stage = viewModel.stage
+        val stage = viewModel.uiEvents
 
         viewModel.isTemporary = true
 
         // Params are built before any event is emitted, so a failure here emits nothing.
         val params = withContext(Dispatchers.IO) {
-            viewModel.repository.buildParams(viewModel.messageInfo, forceRefresh, lastMessage, message)
+            RefreshMessageCoroutine(viewModel.repository, viewModel.messageInfo, forceRefresh, lastMessage, message).invoke(this)
         }
-        stage.emit(InfoUpdated(viewModel.messageInfo))
-        stage.emit(ContentMessage(lastMessage))
+        stage.emit(WrapperUpdate(viewModel.messageInfo))
+        stage.emit(MessageSent(lastMessage))
 
         // 语音消息：优先使用本地文件，没有则使用远程地址
         if (message is VoiceMessage) {
             val id = message.id.toString()
-            val uri = message.localFile?.let { Uri.fromFile(it) } ?: Uri.parse(message.url)
+            val uri = message.file?.let { Uri.fromFile(it) } ?: Uri.parse(message.audioUrl)
             // The audio source pairs the message id text with the chosen uri and the duration.
-            message.audioSource = PlayerHolder.AudioSource(id, uri, message.duration)
+            message.voice = PlayerHolder.AudioInfo(id, uri, message.duration)
         }
         lastMessage.isRegenerating = false
 
         params.forEach {
-            stage.emit(ContentMessage(it))
+            stage.emit(MessageSent(it))
             // The 50 ms pause shows the items one at a time, so three items take about 150 ms.
             delay(50)
         }

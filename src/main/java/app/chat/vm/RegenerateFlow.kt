@@ -35,25 +35,26 @@ class RegenerateFlow(
         val originalText = msg.message
         msg.message = ""
         msg.showEdit = false
-        flow.tryEmit(SceneState.MessageSent(CounterItem(msg.messageId, 0)))
+        flow.tryEmit(SceneState.MessageSent(CounterItem(msg.id, 0)))
 
         val repo = viewModel.repository
-        val messageId = msg.messageId
-        val botId = repo.getBotId()
-        val chatType = botId.getChatType()
-        // Scene status is sent only for logged-in users; otherwise sceneInfo is null.
-        val sceneStatus = if (UserUtil.isLoggedIn()) botId.getSceneStatus().toString() else null
+        val messageId = msg.id
+        val botId = repo.botId
+        val chatType = getChatType(botId)
+        // The chat type is sent only for logged-in users; otherwise the mode is null. A refresh
+        // sends the reply's id in place of the bot id.
+        val chatMode = if (UserUtil.isLoggedIn()) chatType.toString() else null
         val input = ChatInput.TextInput(
-            text = "",
-            regenerate = true,
-            messageId = messageId,
-            chatType = chatType,
-            sceneInfo = sceneStatus
+            question = "",
+            isRefresh = true,
+            baseId = messageId,
+            baseSceneId = getSceneStatus(botId),
+            baseMode = chatMode
         )
 
         // Each stream event updates the message first, then is forwarded as a status change
         val collector = RegenerateCollector(viewModel, msg, request, originalText)
-        repo.chatSource.regenerate(input)
+        repo.store.streamChat(input)
             .onEach { collector.handle(it) }
             .collect(MappingCollector(flow))
     }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 class RequestCardImageMsg(private val viewModel: ConversationViewModel) {
     suspend fun run(): Any? {
         val repo = viewModel.repository
-        return withContext(Dispatchers.IO) { RequestCardCoroutine(repo).run() }
+        return withContext(Dispatchers.IO) { RequestCardCoroutine(repo).invoke(this) }
     }
 }

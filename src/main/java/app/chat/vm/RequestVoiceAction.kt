@@ -25,8 +25,9 @@ class RequestVoiceAction(
         message.isRequestVoiceFailed = false
         viewModel.uiEvents.emit(SceneState.MessageSent(message))
         val response = withContext(Dispatchers.IO) {
-            requestVoiceAction(viewModel.repository, message)
+            app.chat.conversation.RequestVoiceAction(viewModel.repository, message).invoke()
         }
+        viewModel.loadingFlag = false
         // An empty audio URL means failure, unless the response carries a price that parses.
         if (message.replyAudioUrl.isEmpty()) {
             message.isRequestVoiceFailed = true

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class ResetMessageAction(private val viewModel: ConversationViewModel) {
     suspend fun run() {
         val repo = viewModel.repository
-        val list = withContext(Dispatchers.IO) { resetMessageAction(repo) }
+        val list = withContext(Dispatchers.IO) { app.chat.conversation.ResetMessageAction(repo).invoke() }
         viewModel.sceneStarted = true
         viewModel.uiEvents.emit(SceneState.MessagesAppended(list))
     }

@@ -12,7 +12,8 @@ import app.chat.sse.CompactStream
 import app.scene.SceneState
 import java.util.UUID
 import kotlin.math.abs
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import app.chat.conversation.SendCompactTextAction
 
 suspend fun ConversationViewModel.sendCompactMessage(text: String) {
     val trimmedText = text.trim()
@@ -31,7 +32,7 @@ suspend fun ConversationViewModel.sendCompactMessage(text: String) {
     )
     val placeholder = CounterItem(
         id = tempId,
-        role = 0
+        roleId = 0
     )
     uiEvents.emit(SceneState.MessageSent(pendingMessage))
     uiEvents.emit(SceneState.MessageSent(placeholder))
@@ -43,12 +44,8 @@ suspend fun ConversationViewModel.sendCompactMessage(text: String) {
         tempId = tempId
     )
     val compactStream = CompactStream()
-    val flow = flow {
-        sendCompactTextAction(
-            text = trimmedText,
-            compactStream = compactStream,
-            repository = repository
-        )
+    val flow = channelFlow {
+        SendCompactTextAction(compactStream, repository, trimmedText).invoke(this)
     }
     flow.collect(collector)
 }

@@ -16,7 +16,8 @@ import com.soleman.boylove.R
 import java.io.File
 import java.util.UUID
 import kotlin.math.abs
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import app.chat.conversation.SendCompactVoiceAction
 
 suspend fun ConversationViewModel.sendCompactVoiceMessage(
     audioFile: File,
@@ -30,24 +31,24 @@ suspend fun ConversationViewModel.sendCompactVoiceMessage(
     }
 
     val tempId = -abs(UUID.randomUUID().hashCode())
-    // Built from the local file with no text yet; a null voiceMessage, or one whose message is
-    // null, leaves the message empty.
+    // Built from the local file with no text yet; a resend keeps the audio URL the earlier upload
+    // gave, and a new clip (null voiceMessage) starts with none.
     val pendingVoice = VoiceMessage(
         id = tempId + 1,
         _text = null,
         _voiceFile = audioFile,
-        message = voiceMessage?.message.orEmpty(),
+        audioUrl = voiceMessage?.audioUrl.orEmpty(),
         duration = seconds,
         role = 70
     )
     val placeholder = CounterItem(
         id = tempId,
-        role = 0
+        roleId = 0
     )
     uiEvents.emit(SceneState.MessageSent(pendingVoice))
     uiEvents.emit(SceneState.MessageSent(placeholder))
 
-    val collector = VoiceMessageCollector(
+    val collector = VoiceMessageCollector.Compact(
         pendingVoice = pendingVoice,
         seconds = seconds,
         viewModel = this,
@@ -55,15 +56,10 @@ suspend fun ConversationViewModel.sendCompactVoiceMessage(
         tempId = tempId
     )
     val compactStream = CompactStream()
-    // sendCompactVoiceAction runs only when collect starts this block, in the collecting
+    // SendCompactVoiceAction runs only when collect starts this block, in the collecting
     // coroutine.
-    val flow = flow {
-        sendCompactVoiceAction(
-            pendingVoice = pendingVoice,
-            compactStream = compactStream,
-            repository = repository,
-            audioFile = audioFile
-        )
+    val flow = channelFlow {
+        SendCompactVoiceAction(pendingVoice, compactStream, repository, audioFile).invoke(this)
     }
     flow.collect(collector)
 }

@@ -33,35 +33,32 @@ suspend fun ConversationViewModel.sendTextMessage(text: String) {
     )
     val placeholder = CounterItem(
         id = tempId,
-        role = 0
+        roleId = 0
     )
     // Shares the placeholder's id and is never emitted here; it reaches handleInputState through
     // the result handler.
     val contentModel = ReceivedTextMessage(
         id = tempId,
-        role = 0,
-        category = 510,
-        null,
-        null
+        roleId = 0
     )
     uiEvents.emit(SceneState.MessageSent(pendingMessage))
     uiEvents.emit(SceneState.MessageSent(placeholder))
 
     val botId = repository.botId
     val type = getChatType(botId)
-    // Members send the bot's scene status as a string; for everyone else the field is null.
-    val sceneStatus = if (UserUtil.isMember()) {
-        getSceneStatus(repository.botId).toString()
+    // Members send the bot's chat type as a string; for everyone else the field is null.
+    val chatMode = if (UserUtil.isMember()) {
+        type.toString()
     } else {
         null
     }
 
     val input = ChatInput.TextInput(
-        text = trimmedText,
-        hidePrivate = false,
-        botId = botId,
-        type = type,
-        sceneStatus = sceneStatus
+        question = trimmedText,
+        isRefresh = false,
+        baseId = botId,
+        baseSceneId = getSceneStatus(botId),
+        baseMode = chatMode
     )
     val resultHandler = SendTextMessageResultHandler(
         viewModel = this,
@@ -74,7 +71,7 @@ suspend fun ConversationViewModel.sendTextMessage(text: String) {
         downstream = uiEvents,
         handler = resultHandler
     )
-    val flow = repository.store.stream(input)
+    val flow = repository.store.streamChat(input)
     flow.collect(
         collector
     )

@@ -17,11 +17,6 @@ class SendTextMessageResultHandler(
     private val placeholder: CounterItem
 ) {
     suspend fun handle(result: ChatStreamEvent) {
-        viewModel.handleInputState(
-            streamEvent = result,
-            contentModel = contentModel,
-            pendingMessage = pendingMessage,
-            placeholder = placeholder
-        )
+        viewModel.handleInputState(result, contentModel, pendingMessage, placeholder)
     }
 }

@@ -20,7 +20,7 @@ class StartGenerateCoroutine(
         // Only start a new job when none is running for this id
         if (current?.isActive != true) {
             val job = viewModel.viewModelScope.launchSafety {
-                ListenMomentTask(viewModel, futureMessages, momentId).invoke()
+                ListenMomentTask(viewModel, futureMessages, momentId).invoke(this)
             }
             viewModel.sceneCache.put(momentId, job)
         }

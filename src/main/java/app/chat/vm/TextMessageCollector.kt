@@ -1,6 +1,7 @@
 /*
- * Wraps each incoming chat stream event in a StatusChanged scene state and emits it to the
- * downstream collector, one per event.
+ * Acts as the collector for the repository stream in the text send path: every ChatStreamEvent is
+ * first handed to the send's result handler, then wrapped in a StatusChanged scene state and
+ * emitted to the downstream collector, one per event, with no filtering.
  */
 package app.chat.vm
 
@@ -13,9 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class TextMessageCollector(
     private val downstream: FlowCollector<SceneState>,
+    private val handler: SendTextMessageResultHandler
 ) : FlowCollector<ChatStreamEvent> {
 
     override suspend fun emit(value: ChatStreamEvent) {
+        // Handle each event first, then pass it on to the UI events
+        handler.handle(value)
         downstream.emit(SceneState.StatusChanged(value))
     }
 }

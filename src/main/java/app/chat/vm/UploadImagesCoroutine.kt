@@ -17,7 +17,7 @@ class UploadImagesCoroutine(
 ) {
     suspend operator fun invoke() {
         val uri = Uri.parse(item.imgUrl)
-        val url = upload(uri, "image")
+        val url = uri.upload("image")
 
         // This mutates the shared item in place, so callers holding it see the remote URL
         // afterwards.

@@ -23,13 +23,13 @@ class ViewActionHandler(
                 val dialog = it as CommonDialog
                 val activity = target as PeriodActivity
                 dialog.setTitle(activity.getString(R.string.title_cancel_reminder_femcare))
-                dialog.setCancelButton(activity.getString(R.string.confirm), DialogActionLambda(activity, 1))
+                dialog.setCancelButton(activity.getString(R.string.confirm), DialogActionLambda(1, activity))
                 dialog.setConfirmButton(activity.getString(R.string.cancel))
             }
             else -> {
                 // The argument must be a View, or this cast throws, though the view is not used.
                 it as View
-                (target as TimelinePanelOverlayFragment).dismiss()
+                (target as TimelinePanelOverlayFragment).dismissWithAnimation()
             }
         }
     }

@@ -19,6 +19,7 @@ import app.image.ToastUtil
 import app.image.UserUtil
 import app.scene.SceneState
 import app.util.CoroutineLauncher
+import app.util.DispatcherKind
 import app.util.upload
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.onEach
@@ -55,8 +56,8 @@ internal class VoiceMessageSender(
             sendType,
             70,
         )
-        val placeholder = CounterItem(id = chatId, status = 0)
-        val outgoingText = ReceivedTextMessage(chatId, 0, 510, null, null)
+        val placeholder = CounterItem(id = chatId, roleId = 0)
+        val outgoingText = ReceivedTextMessage(chatId, 0)
 
         // The voice message, placeholder and loading state are emitted before the upload, so they
         // show while it runs.
@@ -79,22 +80,16 @@ internal class VoiceMessageSender(
             // is later passed to handleInputState.
             voiceMessage.audioUrl = remoteVoiceUrl
             // chatType is sent only for members and is null otherwise.
-            repository.streamSource.stream(
+            repository.store.streamChat(
                 ChatInput.VoiceInput(
-                    audioUrl = remoteVoiceUrl,
-                    botId = botId,
-                    sceneStatus = getSceneStatus(botId),
-                    chatType = if (UserUtil.isMember()) getChatType(botId).toString() else null,
+                    voiceUrl = remoteVoiceUrl,
+                    baseId = botId,
+                    baseSceneId = getSceneStatus(botId),
+                    baseMode = if (UserUtil.isMember()) getChatType(botId).toString() else null,
                 ),
             )
                 .onEach { state ->
-                    ConversationViewModel.handleInputState(
-                        vm = conversationVm,
-                        state = state,
-                        outgoingText = outgoingText,
-                        voiceMessage = voiceMessage,
-                        placeholder = placeholder,
-                    )
+                    conversationVm.handleInputState(state, outgoingText, voiceMessage, placeholder)
                 }
                 .collect(VoiceMessageCollector(uiEvents))
         } else {

@@ -13,7 +13,6 @@ import app.click.ClickHelper.ClickListenerWrapper
 import app.image.loadImage
 import com.prirazo.john.bean.DuetShotScene
 import com.prirazo.john.databinding.ItemDuetSceneBinding
-import g8.u_2
 
 class DuetSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
     // 当前选中的位置
@@ -46,7 +45,7 @@ class DuetSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
         }
         tvTitle.isSelected = selectedPosition == position
         tvTitle.marqueeRepeatLimit = -1
-        tvTitle.isHorizontallyScrolling = true
+        tvTitle.setHorizontallyScrolling(true)
         itemsView.setOnClickListener(
             ClickListenerWrapper {
                 // Clicks on the already selected row are ignored.
@@ -62,7 +61,7 @@ class DuetSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
     fun selectPosition(position: Int) {
         // Unchanged or out-of-range positions are ignored; e.g. with 5 entries, moving from 1 to 4
         // rebinds rows 1 and 4, while 5 or -1 does nothing.
-        if (position != this.selectedPosition && position >= 0 && position < u_2.P(items)
+        if (position != this.selectedPosition && position >= 0 && position < items
             .size
         ) {
             val previousPosition = this.selectedPosition

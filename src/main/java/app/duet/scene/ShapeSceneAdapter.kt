@@ -13,7 +13,6 @@ import app.click.ClickHelper.ClickListenerWrapper
 import app.image.loadImage
 import com.prirazo.john.bean.DuetShotScene
 import com.prirazo.john.databinding.ItemModelIBinding
-import g8.u_2
 
 class ShapeSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
     // 当前选中的位置
@@ -47,7 +46,7 @@ class ShapeSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
         }
         tvTitle.isSelected = selectedPosition == position
         tvTitle.marqueeRepeatLimit = -1
-        tvTitle.isHorizontallyScrolling = true
+        tvTitle.setHorizontallyScrolling(true)
         itemsView.setOnClickListener(ClickListenerWrapper {
             // Clicking the already selected row does nothing, so itemAction fires only on a
             // change.
@@ -60,7 +59,7 @@ class ShapeSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
 
     // 设置选中位置
     fun selectPosition(position: Int) {
-        if (position != this.selectedPosition && position >= 0 && position < u_2.P(items)
+        if (position != this.selectedPosition && position >= 0 && position < items
                 .size
         ) {
             val previousPosition = this.selectedPosition
@@ -78,7 +77,7 @@ class ShapeSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
      */
     fun indexOfScene(item: DuetShotScene): Int {
         var indexOfFirst =
-            u_2.P(items).indexOfFirst { (it as DuetShotScene).id == item.id }
+            items.indexOfFirst { (it as DuetShotScene).id == item.id }
         if (indexOfFirst < 0) indexOfFirst = 0
         selectPosition(indexOfFirst)
         return indexOfFirst

@@ -15,7 +15,7 @@ fun CharacterProfileObserver(
     activity: RobotGiftActivity
 ) {
     if (profile == null) return
-    val isCp = profile.icCp
+    val isCp = profile.isCp
     activity.run {
         val binding = binding
         binding.ivAvatar.loadImage(profile.avatar)

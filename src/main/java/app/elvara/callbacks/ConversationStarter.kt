@@ -9,6 +9,6 @@ import com.prirazo.john.ui.elvara.RobotMomentFragment2
 
 class ConversationStarter(private val fragment: RobotMomentFragment2):()->Unit {
     override fun invoke() {
-        ConversationActivity.ConversationLauncher.start(fragment.viewModel.botId, "")
+        ConversationActivity.ConversationLauncher.launch(fragment.viewModel.roleId, "")
     }
 }

@@ -125,19 +125,18 @@ class DuetResultFragment : BaseBindingFragment<ActivityDuetResultBinding>() {
 
         // The first stage moves the bar to 567 over 12 seconds. When it ends, a second stage moves
         // it to 888 over 30 seconds. Both targets are clamped to bar.max.
-        animateProgress(binding.pb, 567, 12_000) {
-            animateProgress(binding.pb, 888, 30_000, EmptyAction)
+        animateProgress(binding.progressBar, 567, 12_000) {
+            animateProgress(binding.progressBar, 888, 30_000, EmptyAction)
         }
 
         lifecycleScope.launchSafety(
-            pageViewModel = null,
-            action = {
+            block = {
                 viewModel.results.collect { result ->
                     if (result.isSuccess) {
                         val shotTasks = result.getOrThrow()
                         // On success the bar finishes at 1000, clamped, within 0.5 seconds, and
                         // only after that does the generating group give way to the image.
-                        animateProgress(binding.pb, 1000, 500) {
+                        animateProgress(binding.progressBar, 1000, 500) {
                             binding.groupGening.visibility = View.GONE
                             binding.ivResult.visibility = View.VISIBLE
                             // Only the first task is shown; if the list is empty, null is passed

@@ -60,7 +60,7 @@ class DuetSceneDialog : BaseBindingDialog<DialogDuetSceneBinding>() {
                 }
                 // This runs on every emission, so a refreshed list moves the highlight back to
                 // selectP.
-                sceneAdapter.setSelectedPosition(selectedPosition)
+                sceneAdapter.selectedPosition = selectedPosition
             }
         }
         binding.b.setOnClickListener(ClickHelper.Listener {

@@ -11,11 +11,12 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.launchSafety
 import com.prirazo.john.ui.elvara.DuetShotActivity
+import com.prirazo.john.ui.elvara.CropResultHandler
 
 class DuetShotResultCallback(private val activity: DuetShotActivity):ActivityResultCallback<ActivityResult>{
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != RESULT_OK) return
         val data = result.data ?: return
-        launchSafety(activity.lifecycleScope, block = DuetShotActivity.CropResultHandler(data , activity, null))
+        launchSafety(activity.lifecycleScope) { CropResultHandler(data, activity).handle() }
     }
 }

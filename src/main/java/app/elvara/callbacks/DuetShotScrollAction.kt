@@ -10,10 +10,10 @@ import com.prirazo.john.ui.elvara.DuetShotActivity
 class DuetShotScrollAction(private val activity: DuetShotActivity, private val scrollTop:Boolean):(DuetShotScene)->Unit {
     override fun invoke(it: DuetShotScene) {
         if (scrollTop){
-            val index = activity.topSceneAdapter.positionOf(it)
+            val index = activity.sceneAdapter.indexOfScene(it)
             activity.binding.rvTopScene.scrollToPosition(index)
         }else{
-            val index = activity.bottomSceneAdapter.positionOf(it)
+            val index = activity.poseAdapter.indexOfScene(it)
             activity.binding.rvBottomScene.scrollToPosition(index)
         }
     }

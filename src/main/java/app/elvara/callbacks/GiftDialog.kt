@@ -1,12 +1,13 @@
 /*
  * Shows a bottom-sheet grid of gifts, four per row, together with the user's point balance. The
  * view model is built from the giftId argument and loads the list through roleGift, and its state
- * fills the adapter. A RobotGiftEvent with the same id makes it reload through loadRoleGallery.
+ * fills the adapter. A RobotGiftEvent with the same id makes it reload through getRoleGallery.
  * selectedIndex is shared between the adapter, which highlights that cell on every bind, and
  * GiftItemClickListener2, which changes it and triggers a rebind.
  */
 package app.elvara.callbacks
 
+import app.base.ui.setItems
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.res.Resources
@@ -14,6 +15,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,6 +28,7 @@ import app.coroutine.launchSafety
 import app.decoration.GridSpacingDecoration
 import app.helper.AppPrefs
 import app.robot.vm.RobotGiftViewModel
+import app.robot.vm.RobotGirlGiftListCoroutine
 import app.util.RobotGiftEvent
 import coil.load
 import com.prirazo.john.bean.GiftData
@@ -92,7 +95,7 @@ class GiftDialog : BaseBindingDialogFragment<DialogGiftBinding>() {
         lifecycleScope.launchSafety {
             FlowBus.instance.flowOf<RobotGiftEvent>().collect {
                 if (it.id == giftId)
-                    viewModel.loadRoleGallery()
+                    viewModel.getRoleGallery()
             }
         }
 
@@ -106,13 +109,13 @@ class GiftDialog : BaseBindingDialogFragment<DialogGiftBinding>() {
         }
 
         // The first load is requested only after both collectors have been launched.
-        viewModel.roleGift()
+        viewModel.viewModelScope.launchSafety { viewModel.RobotGirlGiftListCoroutine() }
     }
 
 
     inner class GiftAdapter : BaseListAdapter<GiftData, AdapterGiftList3Binding>(null) {
         override fun bindItem(
-            holder: BindingViewHolder<AdapterGiftList3Binding>,
+            holder: BindingViewHolder,
             data: GiftData?,
             binding: AdapterGiftList3Binding,
             position: Int

@@ -14,7 +14,7 @@ class GiftEventsObserver(private val activity: RobotGiftActivity) {
     suspend fun observe() {
         FlowBus.with<RobotGiftEvent>().collectLatest { event ->
             if (event.giftId == activity.giftId) {
-                activity.viewModel.refresh()
+                activity.viewModel.getRoleGallery()
             }
         }
     }

@@ -5,10 +5,7 @@
 package app.elvara.callbacks
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.robot.vm.EmptyAction
-import app.robot.vm.SendGiftJob
-import app.util.CoroutineLauncher
 import com.prirazo.john.bean.GiftData
 import com.prirazo.john.databinding.AdapterGiftList3Binding
 import com.prirazo.john.ui.elvara.RobotGiftActivity
@@ -28,10 +25,7 @@ class GiftItemClickListener(
             val viewModel = activity.viewModel
             // A gift with a null id is sent as id 0.
             val giftId = gift.id ?: 0
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                SendGiftJob(viewModel, giftId, EmptyAction, null)
-            )
+            viewModel.sendGift(giftId, EmptyAction)
         } else {
             activity.selectedPosition = position
             binding.selectedBg.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ class ImagePickResultCallback(private val activity: DuetShotActivity) : Activity
 
     override fun onActivityResult(result: Boolean) {
         if (result) {
-            activity.imagePicker.launch("image/*")
+            activity.contentLauncher.launch("image/*")
         }
     }
 }

@@ -13,7 +13,7 @@ suspend fun RobotPreviewActivity.MonitorUnlockEventsCoroutine() {
     flowOf(CardListState::class.java).collectLatest { event ->
         for (unlockId in event.events) {
             val gridItems = adapter.items
-            val snapshot = g8.u_2.P(gridItems)
+            val snapshot = gridItems.toList()
             snapshot.forEach {
                 if (it.id == unlockId) {
                     it.isUnlock = true

@@ -11,7 +11,7 @@ import com.prirazo.john.ui.elvara.RobotMomentFragment
 
 internal class OpenConversationAction(private val fragment: RobotMomentFragment): () -> Unit {
     override fun invoke() {
-        val botId = fragment.viewModel.botId
+        val botId = fragment.viewModel.roleId
         fragment.startActivity(Intent(fragment.context, ConversationActivity::class.java).putExtras(bundleOf("bot_id" to botId)))
     }
 }

@@ -15,12 +15,12 @@ import com.prirazo.john.ui.elvara.RobotPreviewActivity
 suspend fun RobotPreviewActivity.ProceedToChatCoroutine(botId: Int, info: CardItemInfo) {
     // The selection is skipped while isShot is set. The type is 1 when isMoment is set and 0
     // otherwise.
-    if (!isShot.value) {
+    if (!isShot) {
         BackgroundApiCompanion.api.selectCard(
             mapOf(
                 "bot_id" to botId,
                 "card_id" to info.id,
-                "type" to (if (isMoment.value) 1 else 0)
+                "type" to (if (isMoment) 1 else 0)
             )
         )
     }

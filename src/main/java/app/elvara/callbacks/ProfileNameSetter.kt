@@ -9,6 +9,6 @@ import com.prirazo.john.bean.CardItemInfo
 
 class ProfileNameSetter(private val info: CardItemInfo) : Function1<CacheProfile, Unit> {
     override fun invoke(cacheProfile: CacheProfile) {
-        cacheProfile.backgroundImg = info.cardUrl
+        cacheProfile.background = info.cardUrl
     }
 }

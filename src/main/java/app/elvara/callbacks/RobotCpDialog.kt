@@ -17,12 +17,12 @@ import app.base.ui.BaseBindingDialogFragment
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
 import app.robot.vm.CpViewModel
-import click.ClickHelper.ClickListenerWrapper
+import app.click.ClickHelper.ClickListenerWrapper
 import coil.load
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.databinding.DialogCpBinding
 import com.prirazo.john.ui.chat.ConversationActivity
-import com.prirazo.john.ui.elvara.RemoveCpDialog
+import com.prirazo.john.ui.elvara.RobotRemoveCpDialog as RemoveCpDialog
 import com.soleman.boylove.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -75,7 +75,7 @@ class RobotCpDialog : BaseBindingDialogFragment<DialogCpBinding>() {
         RobotRepositoryImpl.observeProfile(lifecycleScope, botId) { profile ->
             delay(300)
             if (profile != null) {
-                val icCp = profile.icCp
+                val icCp = profile.isCp
                 binding.ivAvatar.load(profile.avatar) {
                     crossfade(true)
                 }
@@ -99,12 +99,12 @@ class RobotCpDialog : BaseBindingDialogFragment<DialogCpBinding>() {
                 // for a bonded profile a click does nothing.
                 binding.layoutAction.setOnClickListener(
                     ClickListenerWrapper {
-                        if (!profile.icCp && canUnLock) {
+                        if (!profile.isCp && canUnLock) {
                             RemoveCpDialog().apply {
                                 arguments = Bundle().apply { putInt("aksljdlasj", botId) }
                             }.show(requireActivity().supportFragmentManager)
 
-                        } else if (!profile.icCp) { // 聊天
+                        } else if (!profile.isCp) { // 聊天
                             startActivity(Intent(context, ConversationActivity::class.java).apply {
                                 putExtras(bundleOf("bot_id" to botId))
                             })

@@ -5,11 +5,12 @@
  */
 package app.elvara.callbacks
 
+import app.base.ui.setItems
 import android.icu.text.DecimalFormat
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.BaseListAdapter
 import app.image.loadImage
 import com.prirazo.john.base.room.robot.CacheProfile
 import com.prirazo.john.ui.elvara.RobotDetailActivity
@@ -26,19 +27,19 @@ suspend fun RobotDetailActivity.RobotDetailBindCoroutine(data: CacheProfile?) {
         with(binding) {
             val imageUrl = cacheProfile.avatar
             val followers = cacheProfile.collectNum
-            loadImage(l, imageUrl)
+            l.loadImage(imageUrl)
             D.text = cacheProfile.name
 
             val intimacyText = getString(R.string.affinity_more, cacheProfile.intimacyValue.toString())
             y.text = intimacyText
 
-            loadImage(r, cacheProfile.avatar)
+            r.loadImage(cacheProfile.avatar)
             F.text = cacheProfile.intimacyValue.toString()
             B.text = cacheProfile.name
             // Selected only when isCollect is exactly 1.
             m.isSelected = cacheProfile.isCollect == 1
 
-            n.visibility = if (cacheProfile.icCp) View.VISIBLE else View.GONE
+            n.visibility = if (cacheProfile.isCp) View.VISIBLE else View.GONE
 
             val gender = cacheProfile.gender
             // Gender 1 picks the male icon, 2 the female icon, and any other value the unselected
@@ -51,22 +52,22 @@ suspend fun RobotDetailActivity.RobotDetailBindCoroutine(data: CacheProfile?) {
                 R.drawable.sex_un_select
             }
 
-            val editTextHelper = B.helper_2
+            val editTextHelper = B.helper
             val drawable = ResourcesCompat.getDrawable(resources, genderIconRes, null)
 
             // Tint the gender icon when the helper has a tint color set
-            val tintColor = editTextHelper.A1
+            val tintColor = editTextHelper.tintColor
             val tintedDrawable = if (tintColor != 0 && drawable != null) {
-                i7.c_2.G(drawable, tintColor)
+                DrawableCompat.wrap(drawable.mutate()).also { DrawableCompat.setTint(it, tintColor) }
             } else {
                 drawable
             }
-            editTextHelper.k1 = tintedDrawable
+            editTextHelper.iconDrawable = tintedDrawable
 
-            if (editTextHelper.s()) {
-                editTextHelper.D(tintedDrawable)
+            if (!B.isSelected) {
+                editTextHelper.applyIcon(tintedDrawable)
             }
-            editTextHelper.H()
+            editTextHelper.refresh()
 
 
             // Both views hide for an empty userName, yet z still receives the text "@".
@@ -75,18 +76,18 @@ suspend fun RobotDetailActivity.RobotDetailBindCoroutine(data: CacheProfile?) {
             z.text = "@${cacheProfile.userName}"
             // True only for a positive userId.
             val isFollow = cacheProfile.userId > 0
-            z.helper_2.z(isFollow)
+            z.helper.setSelected(isFollow)
 
-            v.visibility = if (cacheProfile.tagList.isNotEmpty()) View.VISIBLE else View.GONE
+            v.visibility = if (cacheProfile.roleTag.isNotEmpty()) View.VISIBLE else View.GONE
 
             // An empty tagList hides v and skips the adapter setup entirely.
-            if (cacheProfile.tagList.isNotEmpty()) {
+            if (cacheProfile.roleTag.isNotEmpty()) {
                 v.layoutManager = LinearLayoutManager(v.context, LinearLayoutManager.HORIZONTAL, false)
                 v.adapter = tagAdapter.value
-                tagAdapter.value.itemAction = SearchResultClickHandler(this@RobotDetailBindCoroutine)
+                tagAdapter.value.itemAction = { tag, index -> SearchResultClickHandler(this@RobotDetailBindCoroutine)(tag as String, index) }
                 // Splitting "a,b" yields two tags, and a value without commas yields one.
-                val tagList = cacheProfile.tagList.split(",")
-                BaseListAdapter.setItems(tagAdapter.value, tagList)
+                val tagList = cacheProfile.roleTag.split(",")
+                tagAdapter.value.setItems(tagList)
 
             }
 

@@ -7,6 +7,7 @@
  */
 package app.elvara.callbacks
 
+import app.base.ui.setItems
 import android.content.Intent
 import android.content.res.Resources
 import androidx.core.os.bundleOf
@@ -23,7 +24,7 @@ import app.coroutine.launchSafety
 import app.decoration.GridSpacingDecoration
 import app.robot.vm.RobotGiftViewModel
 import app.util.RobotGiftEvent
-import app.view.ClickUtils.ClickListenerWrapper
+import app.click.ClickUtils.ClickListenerWrapper
 import coil.load
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.base.util.ContentViewStateLayout.ContentViewState
@@ -57,21 +58,21 @@ class RobotGiftListFragment : BaseBindingFragment<FragmentUserGiftBinding>() {
         binding.recyclerView.adapter = giftAdapter
         // Sets up the EMPTY state; its button callback leaves the screen through the back
         // dispatcher instead of reloading.
-        binding.stateLayout.setState(
+        binding.stateLayout.setStateConfig(
             ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(
                 getString(R.string.no_gift),
                 R.drawable.empty_box,
                 getString(R.string.retry),
                 false,
-                retryCallback = {
+                onButtonClick = {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             )
         )
         // LOADING stays until either the gallery flow or the events flow emits.
         binding.stateLayout.showState(ContentViewStateLayout.ContentViewState.LOADING)
-        viewModel.loadRoleGallery()
+        viewModel.getRoleGallery()
 
         launchSafety(lifecycleScope) {
             viewModel.roleGallery.collectLatest {
@@ -92,7 +93,7 @@ class RobotGiftListFragment : BaseBindingFragment<FragmentUserGiftBinding>() {
         }
         launchSafety(lifecycleScope) {
             FlowBus.instance.flowOf(RobotGiftEvent::class.java).collectLatest {
-                viewModel.loadRoleGallery()
+                viewModel.getRoleGallery()
             }
         }
         binding.btnGift.setOnClickListener(ClickListenerWrapper {
@@ -104,7 +105,7 @@ class RobotGiftListFragment : BaseBindingFragment<FragmentUserGiftBinding>() {
             setColorSchemeColors(AppContext.appContext.getColor(R.color.common_EB4DE1))
             // The spinner is cleared by the gallery or events collector, not here.
             setOnRefreshListener {
-                viewModel.loadRoleGallery()
+                viewModel.getRoleGallery()
             }
         }
     }
@@ -112,7 +113,7 @@ class RobotGiftListFragment : BaseBindingFragment<FragmentUserGiftBinding>() {
     class GiftListAdapter(itemAction: ((GiftGalleryData) -> Unit)?) :
         BaseListAdapter<GiftGalleryData, AdapterGiftListBinding>(itemAction) {
         override fun bindItem(
-            holder: BindingViewHolder<AdapterGiftListBinding>,
+            holder: BindingViewHolder,
             item: GiftGalleryData?,
             binding: AdapterGiftListBinding,
             position: Int

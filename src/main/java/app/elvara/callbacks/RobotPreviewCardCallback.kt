@@ -10,15 +10,16 @@ import com.prirazo.john.ui.elvara.RobotPreviewActivity
 
 class RobotPreviewCardCallback(
     private val activity: RobotPreviewActivity
-) : (CardItemInfo, Int) -> Unit {
-    override fun invoke(cardItem: CardItemInfo, position: Int) {
+) : (Any, Int) -> Unit {
+    override fun invoke(data: Any, position: Int) {
+        val cardItem = data as CardItemInfo
         if (!cardItem.isUnlock) {
             // The role id is read when the card is tapped, so the alert always uses the view
             // model's current role.
-            val roleId = activity.viewModel.roleId
+            val roleId = activity.viewModel.botId
             DialogHelper.showUnlockAlert(
                 activity,
-                UnlockCardAction(
+                UnlockAlertBuilder(
                     activity,
                     cardItem,
                     RobotPreviewItemClickHandler(activity),

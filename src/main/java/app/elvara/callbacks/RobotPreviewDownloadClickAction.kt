@@ -17,12 +17,12 @@ class RobotPreviewDownloadClickAction(
         val card =
             activity.currentCard ?: return
         if (!card.isUnlock) {
-            val roleId = activity.viewModel.roleId
+            val roleId = activity.viewModel.botId
             // Here the unlock action is given a RobotPreviewSelectHandler rather than the unlock
             // handler that the info button uses.
             DialogHelper.showUnlockAlert(
                 activity,
-                UnlockCardAction(
+                UnlockAlertBuilder(
                     activity,
                     card,
                     RobotPreviewSelectHandler(activity),

@@ -7,7 +7,7 @@ package app.elvara.callbacks
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogHelper
-import app.util.launchTask
+import app.coroutine.launchTask
 import com.prirazo.john.ui.elvara.RobotPreviewActivity
 
 class RobotPreviewInfoClickAction(
@@ -17,12 +17,12 @@ class RobotPreviewInfoClickAction(
         val card =
             activity.currentCard ?: return
         if (!card.isUnlock) {
-            val roleId = activity.viewModel.roleId
+            val roleId = activity.viewModel.botId
             // The unlock action also receives this card and a RobotPreviewUnlockHandler bound to
             // it, so both refer to the same card.
             DialogHelper.showUnlockAlert(
                 activity,
-                UnlockCardAction(
+                UnlockAlertBuilder(
                     activity,
                     card,
                     RobotPreviewUnlockHandler(activity, card),
@@ -30,11 +30,11 @@ class RobotPreviewInfoClickAction(
                 )
             )
         } else {
-            val roleId = activity.viewModel.roleId
+            val roleId = activity.viewModel.botId
             // Runs in the activity's lifecycle scope, so the load is cancelled if the activity is
             // destroyed.
             activity.lifecycleScope.launchTask {
-                activity.loadRoleChat(roleId, card)
+                activity.ProceedToChatCoroutine(roleId, card)
             }
         }
     }

@@ -13,7 +13,7 @@ class RobotPreviewItemClickHandler(
 ) : Function2<Int, CardItemInfo, Unit> {
 
     override fun invoke(role: Int, data: CardItemInfo) {
-        if (!activity.isShot.value) {
+        if (!activity.isShot) {
             RobotRepositoryImpl.updateProfileOnMain(role, ProfileNameSetter(data))
         }
     }

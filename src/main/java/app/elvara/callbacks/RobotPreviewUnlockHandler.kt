@@ -16,12 +16,12 @@ class RobotPreviewUnlockHandler(
 ) : Function2<Int, CardItemInfo, Unit> {
 
     override fun invoke(role: Int, info: CardItemInfo) {
-        if (!activity.isShot.value) {
+        if (!activity.isShot) {
             RobotRepositoryImpl.updateProfileOnMain(role, ProfileNameSetter(info))
         }
         val robotId = activity.viewModel.botId
         // The coroutine runs on the activity's lifecycleScope, so it is cancelled if the activity
         // is destroyed. It receives the cardInfo captured at construction.
-        CoroutineLauncher.launch(activity.lifecycleScope) { app.elvara.callbacks.ProceedToChatCoroutine(robotId, cardInfo) }
+        CoroutineLauncher.launch(activity.lifecycleScope) { activity.ProceedToChatCoroutine(robotId, cardInfo) }
     }
 }

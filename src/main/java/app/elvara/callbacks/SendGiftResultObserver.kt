@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 class SendGiftResultObserver(private val activity: RobotGiftActivity) {
 
     suspend fun observe() {
-        activity.viewModel.sendGiftResult.collectLatest {
+        activity.viewModel.sendResult.collectLatest {
             activity.binding.h.visibility = View.GONE
             activity.binding.k.apply {
                 visibility = View.VISIBLE

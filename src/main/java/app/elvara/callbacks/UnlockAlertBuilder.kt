@@ -7,7 +7,8 @@ package app.elvara.callbacks
 
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.CommonDialog
-import app.util.launchTask
+import app.coroutine.launchTask
+import app.robot.vm.RobotUnlockSpecificCardCoroutine
 import com.prirazo.john.bean.CardItemInfo
 import com.prirazo.john.ui.elvara.RobotPreviewActivity
 import com.soleman.boylove.R
@@ -22,7 +23,7 @@ class UnlockAlertBuilder(
         dialog.setTitle(activity.getString(R.string.unlock_single_card))
         dialog.setConfirmButton {
                 activity.lifecycleScope.launchTask {
-                    activity.viewModel.unlockCard(card.id)
+                    activity.viewModel.RobotUnlockSpecificCardCoroutine(card.id)
                     // Runs only after unlockCard returns; the constructor's cardId, not card.id,
                     // goes in as robotId.
                     confirmAction(cardId, card)

@@ -23,7 +23,7 @@ class UnlockAllAlertBuilder(
         val title = activity.getString(R.string.unlock_all_card, price.toString())
         dialogBuilder.setTitle(title)
         dialogBuilder.setConfirmButton(
-            action = UnlockAllDialogConfirmHandler(activity)
+            callback = UnlockAllDialogConfirmHandler(activity)
         )
     }
 }

@@ -18,6 +18,6 @@ class UnlockAllDialogConfirmHandler(
         val viewModel = activity.viewModel
         // viewModelScope keeps the unlock running across activity recreation and cancels it when
         // the view model is cleared.
-        CoroutineLauncher.launch(viewModel.viewModelScope) { RobotUnlockAllCardsCoroutine(viewModel) }
+        CoroutineLauncher.launch(viewModel.viewModelScope) { viewModel.RobotUnlockAllCardsCoroutine() }
     }
 }

@@ -19,8 +19,8 @@ class CheckboxToggleHandler(val base: Any, val kind: Int) : (Any) -> Unit {
             else -> {
                 // Called with the dismissed dialog
                 val base = base as HomeFragment
-                base.binding.dialogTrigger.isSelected = false
-                base.homeViewModel.update(0)
+                base.binding.c.isSelected = false
+                base.homeViewModel.changeNsfw(0)
             }
         }
     }

@@ -14,7 +14,7 @@ class InputEnableWatcher(private val activity: OpenActivity) : TextWatcher {
         // Always reads the password field, whichever view is watched; empty or whitespace-only
         // text disables the toggle.
         activity.binding.ivCheckEyes.isEnabled = !activity.binding.etPassword.text.isNullOrBlank()
-        activity.updateSubmitState()
+        OpenActivity.updateSubmitState(activity)
     }
 
     override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit

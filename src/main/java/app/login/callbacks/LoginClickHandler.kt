@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.coroutine.launchSafety
 import app.image.ToastUtil
-import app.login.GuestLoginCoroutine
+import app.login.guestLogin
 import app.login.GuestLoginDone
 import com.prirazo.john.ui.login.OpenActivity
 import com.soleman.boylove.R
@@ -16,7 +16,7 @@ import com.soleman.boylove.R
 class LoginClickHandler(private val activity: OpenActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         if (!activity.binding.ivCheck.isSelected) {
-            ToastUtil.showToast(activity.getString(R.string.terms_error))
+            ToastUtil.showToast(R.string.terms_error)
             return
         }
         activity.binding.btnGuest.isEnabled = false
@@ -26,13 +26,13 @@ class LoginClickHandler(private val activity: OpenActivity) : (View) -> Unit {
         // of starting a second login.
         if (viewModel.isRequesting) {
             onDone()
-            ToastUtil.showLoading(false)
+            ToastUtil.emit(false)
         } else {
             // Set before the launch, so a tap that arrives while the login runs takes the branch
             // above.
             viewModel.isRequesting = true
-            ToastUtil.showLoading(false)
-            viewModel.viewModelScope.launchSafety(block = GuestLoginCoroutine(viewModel, onDone, null))
+            ToastUtil.emit(false)
+            viewModel.viewModelScope.launchSafety { guestLogin(this, viewModel, onDone) }
                 .invokeOnCompletion(GuestLoginDone(onDone, viewModel))
         }
     }

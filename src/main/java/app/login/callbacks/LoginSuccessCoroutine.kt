@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 class LoginSuccessCoroutine(private val activity: OpenActivity) {
     suspend fun run() {
         activity.viewModel.loginSuccess
-            .collectLatest { activity.routeByLoginState() }
+            .collectLatest { OpenActivity.routeByLoginState(activity) }
     }
 }

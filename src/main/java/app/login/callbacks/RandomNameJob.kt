@@ -7,7 +7,7 @@ package app.login.callbacks
 
 import android.view.View
 import app.api.UserApiClient
-import app.random.RandomFactory
+import kotlin.random.Random
 import app.util.CoroutineLauncher
 import com.prirazo.john.ui.login.UpdateUserActivity
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +34,8 @@ class RandomNameJob(private val activity: UpdateUserActivity) {
             fun applyToBinding() {
                 activity.binding.btnRandomName.visibility = if (activity.randomNames.isNotEmpty()) View.VISIBLE else View.GONE
                 // Text the user has already typed is never overwritten.
-                if (activity.binding.etName.text.isNullOrBlank()) {
-                    activity.binding.etName.setText(activity.randomNames.random(RandomFactory.create(System.currentTimeMillis())))
+                if (activity.binding.editName.text.isNullOrBlank()) {
+                    activity.binding.editName.setText(activity.randomNames.random(Random(System.currentTimeMillis())))
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.prirazo.john.ui.login.OpenActivity
 
 class RefreshOnTextChangeWatcher(private val activity: OpenActivity) : TextWatcher {
     override fun afterTextChanged(editable: Editable) {
-        activity.updateSubmitState()
+        OpenActivity.updateSubmitState(activity)
     }
 
     /**

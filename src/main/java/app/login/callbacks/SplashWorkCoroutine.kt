@@ -14,11 +14,11 @@ class SplashWorkCoroutine(private val activity: OpenActivity) {
     suspend fun run(scope: CoroutineScope) {
         // The splash waits for both the minimum delay and the config sync
         val minDelayTask = scope.async(Dispatchers.IO) { delay(1500) }
-        val configSyncTask = scope.async(Dispatchers.IO) { activity.syncUserAndSystemConfig() }
+        val configSyncTask = scope.async(Dispatchers.IO) { OpenActivity.waitAndCheckLogin(activity) }
         minDelayTask.join()
         // await rethrows a sync failure, and then routing never runs; otherwise a 400 ms sync
         // still routes at about 1500 ms, and a 2000 ms sync at about 2000 ms.
         configSyncTask.await()
-        activity.routeByLoginState()
+        OpenActivity.routeByLoginState(activity)
     }
 }

@@ -10,9 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.home.HomeFragment
 import app.image.ToastUtil
-import app.login.EmailLoginCoroutine
+import app.login.emailLogin
 import app.login.EmailLoginDone
-import app.util.CoroutineLauncher
+import app.coroutine.launchSafety
 import com.prirazo.john.ui.login.OpenActivity
 import com.prirazo.john.ui.main.SearchActivity
 import com.soleman.boylove.R
@@ -24,7 +24,7 @@ class SwitchClickHandler(private val target: Any, private val kind: Int) : (View
                 // A target of the wrong type for its kind throws ClassCastException here.
                 val activity = target as OpenActivity
                 if (!activity.binding.ivCheck.isSelected) {
-                    ToastUtil.showToast(activity.getString(R.string.terms_error))
+                    ToastUtil.showToast(R.string.terms_error)
                     return
                 }
                 val email = activity.binding.etEmail.text.toString().trim()
@@ -37,14 +37,11 @@ class SwitchClickHandler(private val target: Any, private val kind: Int) : (View
                 // login starts.
                 if (viewModel.isRequesting) {
                     onDone()
-                    ToastUtil.showLoading(false)
+                    ToastUtil.emit(false)
                 } else {
                     viewModel.isRequesting = true
-                    ToastUtil.showLoading(false)
-                    CoroutineLauncher.launchSafely(
-                        viewModel.viewModelScope,
-                        EmailLoginCoroutine(viewModel, email, password, onDone, null)
-                    ).invokeOnCompletion(EmailLoginDone(onDone, viewModel))
+                    ToastUtil.emit(false)
+                    viewModel.viewModelScope.launchSafety { emailLogin(this, viewModel, email, password, onDone) }.invokeOnCompletion(EmailLoginDone(onDone, viewModel))
                 }
             }
 

@@ -6,5 +6,5 @@ package app.login.callbacks
 import com.prirazo.john.ui.login.OpenActivity
 
 class SyncUserConfigCoroutine(private val activity: OpenActivity) {
-    suspend fun run() = activity.syncUserAndSystemConfig()
+    suspend fun run() = OpenActivity.waitAndCheckLogin(activity)
 }

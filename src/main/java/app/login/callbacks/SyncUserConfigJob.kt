@@ -16,7 +16,7 @@ class SyncUserConfigJob {
     class FetchAppConfig {
         suspend fun run() {
             val config = SystemApiClient.api.getSystemConfig()
-            AppPrefs.setAppConfig(config)
+            AppPrefs.appConfig = config
         }
     }
 }

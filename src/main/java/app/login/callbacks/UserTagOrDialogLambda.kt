@@ -21,7 +21,7 @@ class UserTagOrDialogLambda(private val target: Any, private val kind: Int) : ((
             else -> {
                 // The cast only checks the argument's type; the dialog itself is not used.
                 p1 as Dialog
-                val activity = target as InAppNotifyActivity
+                val activity = target as InAppNotifyActivity<*>
                 activity.notifying.set(false)
                 activity.lifecycleScope.launchSafety {
                     LogoutRedirectJob(activity).run()

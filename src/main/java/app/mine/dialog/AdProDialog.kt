@@ -21,8 +21,8 @@ import app.image.SubHelper
 import app.image.ToastUtil
 import app.image.UserUtil
 import app.mine.vm.SubViewModel
-import app.util.ClickBinder
-import app.util.launchTask
+import app.click.ClickBinder
+import app.coroutine.launchTask
 import com.prirazo.john.databinding.DialogAdProBinding
 import com.soleman.boylove.R
 import kotlinx.coroutines.coroutineScope
@@ -53,12 +53,9 @@ class AdProDialog : BaseBindingDialogFragment<DialogAdProBinding>() {
             dismissAllowingStateLoss()
         }
         // Prices load asynchronously, so i and h show their layout text until the Pair from
-        // findAllPriceJob arrives: first goes to i, second to h.
+        // findAllPrice arrives: first goes to i, second to h.
         lifecycleScope.launchTask {
-            val pair = coroutineScope {
-                val job = viewModel.findAllPriceJob()
-                job
-            }
+            val pair = viewModel.findAllPrice()
             binding.i.text = pair.first
             binding.h.text = pair.second
         }
@@ -117,13 +114,13 @@ class AdProDialog : BaseBindingDialogFragment<DialogAdProBinding>() {
                     val purchaseResult = GooglePlayManager.purchase(
                         activity = requireActivity(),
                         productId = newCfg.skuId,
-                        purchaseParams = PurchaseParams(userJournalId = UserUtil.getUserLevel().toString(), amountUsd = newCfg.price.toFloat()),
+                        params = PurchaseParams(userId = UserUtil.getUserLevel().toString(), price = newCfg.price.toFloat()),
                         chargeOffer = oldCfg?.let {
                             // A ChargeOffer is built only when GooglePlayManager reports the old
                             // product as purchased; otherwise the purchase is plain.
                             val productId = oldCfg.skuId
                             if (GooglePlayManager.isProductPurchased(productId)) {
-                                ChargeOffer(oldOfferId = productId)
+                                ChargeOffer(offerId = productId)
                             } else null
                         },
                     )

@@ -7,9 +7,7 @@ package app.mine.dialog
 import com.prirazo.john.base.widget.picker2.BasePicker
 import com.prirazo.john.databinding.PopBirthBinding
 
-typealias BirthdaySetter = (String) -> Unit
-
-class BirthDatePickerListener(val binding: PopBirthBinding, val onDateSelected: BirthdaySetter) :
+class BirthDatePickerListener(val binding: PopBirthBinding, val onDateSelected: (String) -> Unit) :
     BasePicker.PickListener {
     override fun onPicked() {
         // Zero padding keeps each part at a fixed width, so year 987, month 3 and day 7 become

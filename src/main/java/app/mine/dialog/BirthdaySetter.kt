@@ -3,9 +3,9 @@
  */
 package app.mine.dialog
 
-private class BirthdaySetter(private val dialog: EditInfoDialog) : (String) -> Unit {
+class BirthdaySetter(private val dialog: EditInfoDialog) : (String) -> Unit {
     override fun invoke(birthday: String) {
-        dialog.binding.c.setText(birthday)
+        dialog.binding.tvBirth.setText(birthday)
         dialog.birthday = birthday
     }
 }

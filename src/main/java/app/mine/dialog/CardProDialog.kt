@@ -18,9 +18,8 @@ import app.helper.AppPrefs
 import app.image.SubHelper
 import app.image.ToastUtil
 import app.image.UserUtil
-import app.mine.vm.FindAllPriceJob
 import app.mine.vm.SubViewModel
-import app.util.ClickBinder.bindAsyncClick
+import app.click.ClickBinder.bindAsyncClick
 import com.prirazo.john.databinding.DialogCardProBinding
 import com.soleman.boylove.R
 import kotlinx.coroutines.coroutineScope
@@ -46,10 +45,9 @@ class CardProDialog : BaseBindingDialogFragment<DialogCardProBinding>() {
         }
 
         CoroutineLauncher.launch(lifecycleScope) {
-            val findAllPriceJob = FindAllPriceJob(viewModel, null)
-            // FindAllPriceJob yields a pair: the first value goes to the single price text and the
+            // findAllPrice yields a pair: the first value goes to the single price text and the
             // second to the weekly price text.
-            val (single, weekly) = coroutineScope(findAllPriceJob)
+            val (single, weekly) = viewModel.findAllPrice()
             binding.tvSinglePrice.text = single
             binding.tvWeeklyPrice.text = weekly
         }
@@ -70,12 +68,12 @@ class CardProDialog : BaseBindingDialogFragment<DialogCardProBinding>() {
             // A weekly choice under isRoleGroupB shows a toast and switches the selection to
             // monthly without subscribing. A monthly choice under isRoleGroupA shows a toast but
             // keeps the selection.
-            if (isWeeklyPlanSelected && UserUtil.isRoleGroupB) {
+            if (isWeeklyPlanSelected && UserUtil.isRoleGroupB()) {
                 ToastUtil.showText(getString(R.string.already_weekly_pro))
                 setPlanSelected(false)
                 return@bindAsyncClick
             }
-            if (isWeeklyPlanSelected.not() && UserUtil.isRoleGroupA) {
+            if (isWeeklyPlanSelected.not() && UserUtil.isRoleGroupA()) {
                 ToastUtil.showText(getString(R.string.already_monthly_pro))
                 return@bindAsyncClick
             }
@@ -93,13 +91,13 @@ class CardProDialog : BaseBindingDialogFragment<DialogCardProBinding>() {
             // Uses the same type mapping, keyed by role group instead of the selection.
             // isRoleGroupB is checked first, and a user in neither group gets null.
             val subConfigOld = when {
-                UserUtil.isRoleGroupB -> AppPrefs.subDatas.firstOrNull { it.type == 9 }
-                UserUtil.isRoleGroupA -> AppPrefs.subDatas.firstOrNull { it.type == 8 }
+                UserUtil.isRoleGroupB() -> AppPrefs.subDatas.firstOrNull { it.type == 9 }
+                UserUtil.isRoleGroupA() -> AppPrefs.subDatas.firstOrNull { it.type == 8 }
                 else -> null
             }
-            CoroutineLauncher.launch(
-                lifecycleScope, CardProSubscribeCoroutine(this@CardProDialog, subConfigWeekly, subConfigOld, null)
-            )
+            CoroutineLauncher.launch(lifecycleScope) {
+                CardProSubscribeCoroutine(this@CardProDialog, subConfigWeekly, subConfigOld).start()
+            }
         }
     }
 

@@ -36,8 +36,8 @@ class CardProSubscribeCoroutine(
             val userLevel = UserUtil.getUserLevel().toString()
             val totalAmount = subData.price.toFloat()
             val request: PurchaseParams = PurchaseParams(
-                priceCoins = userLevel,
-                priceRmb = totalAmount
+                userId = userLevel,
+                price = totalAmount
             )
 
             // 2. 如果另一张卡已订阅，就升级当前卡片
@@ -55,8 +55,8 @@ class CardProSubscribeCoroutine(
             val purchaseResult = GooglePlayManager.purchase(
                 activity = activity,
                 productId = productId,
-                request = request,
-                offerToken = upgradeProductId
+                params = request,
+                chargeOffer = upgradeProductId
             )
 
             // 4. 根据订阅结果提示

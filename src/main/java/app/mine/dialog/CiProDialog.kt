@@ -10,12 +10,12 @@ import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.coroutine.launch
+import kotlinx.coroutines.launch
 import app.base.ui.BaseBindingDialogFragment
-import app.ext.bindClick
+import app.click.bindClick
 import app.mine.vm.SubViewModel
 import app.helper.AppPrefs
-import app.util.SpanUtils
+import app.image.SubHelper as SpanUtils
 import app.image.ToastUtil
 import app.image.UserUtil
 import com.prirazo.john.databinding.DialogCiProBinding
@@ -42,7 +42,7 @@ class CiProDialog : BaseBindingDialogFragment<DialogCiProBinding>() {
         isCancelable = false
         // 关闭
         binding.btnClose.bindClick { dismissAllowingStateLoss() }
-        launch(lifecycleScope) {
+        lifecycleScope.launch {
             // 加载两个套餐的价格
             val (prices1, prices2) = viewModel.findAllPrice()
             binding.priceFirst.text = prices1
@@ -70,9 +70,9 @@ class CiProDialog : BaseBindingDialogFragment<DialogCiProBinding>() {
             // The first plan maps to the first AppPrefs entry with type 9 and the second to type
             // 8. A missing entry stops here with a load-failure toast.
             val curSub = if (selected_month) {
-                AppPrefs.getSubDatas().firstOrNull { it.type == 9 }
+                AppPrefs.subDatas.firstOrNull { it.type == 9 }
             } else {
-                AppPrefs.getSubDatas().firstOrNull { it.type == 8 }
+                AppPrefs.subDatas.firstOrNull { it.type == 8 }
             }
             if (curSub == null) {
                 ToastUtil.showText(getString(R.string.subscription_config_load_failed))
@@ -80,13 +80,13 @@ class CiProDialog : BaseBindingDialogFragment<DialogCiProBinding>() {
             }
             // 已拥有的订阅, 购买时替换它
             val prevSub = if (UserUtil.isRoleGroupB()) {
-                AppPrefs.getSubDatas().firstOrNull { it.type == 9 }
+                AppPrefs.subDatas.firstOrNull { it.type == 9 }
             } else if (UserUtil.isRoleGroupA()) {
-                AppPrefs.getSubDatas().firstOrNull { it.type == 8 }
+                AppPrefs.subDatas.firstOrNull { it.type == 8 }
             } else {
                 null
             }
-            launch(lifecycleScope) { SubscribeCoroutine(this@CiProDialog, curSub, prevSub).subscribe() }
+            lifecycleScope.launch { SubscribeCoroutine(this@CiProDialog, curSub, prevSub).subscribe() }
         }
     }
 

@@ -10,7 +10,7 @@ import com.soleman.boylove.R
 /**
  * 奖励领取失败时的提示
  */
-class ClaimErrorHandler(val dialog: RewardDialog) : (Throwable) -> Unit {
+class ClaimErrorHandler(val dialog: PurchaseDialog) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
         ToastUtil.showText(dialog.getString(R.string.reward_claim_failed))

@@ -32,7 +32,6 @@ class ClickHandler(private val owner: Any, private val type: Int) : (View) -> Un
             // RobotPreviewActivity: 打开 IssueActivity
             else -> {
                 val activity = owner as RobotPreviewActivity
-                val index = RobotPreviewActivity.DEFAULT_INDEX
                 val botId = activity.viewModel.botId
 
                 // 创建意图，并传递 bot_id 参数

@@ -14,6 +14,6 @@ class CodeTaskFocusListener(
         view: View?,
         hasFocus: Boolean
     ) {
-        (host.binding as DialogCodeTaskBinding).codeInput.setVisualFocused(hasFocus)
+        (host.binding as DialogCodeTaskBinding).e.setVisualFocused(hasFocus)
     }
 }

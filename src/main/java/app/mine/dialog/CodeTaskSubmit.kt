@@ -9,7 +9,7 @@ import app.helper.TaskCenterHelper
 import app.image.UserUtil
 
 suspend fun codeTaskSubmit(code: String, dialog: ReferralCodeDialog) {
-    UserApiClient.getApi().writeCode(mapOf("code" to code))
+    UserApiClient.api.writeCode(mapOf("code" to code))
     UserUtil.syncUserAsync()
     TaskCenterHelper.fetchShareConfig()
     dialog.referralRepo?.invoke()

@@ -6,7 +6,7 @@
 package app.mine.dialog
 
 import app.base.ui.BaseBindingDialog
-import app.view.ViewClick
+import app.click.ViewClick
 import com.prirazo.john.databinding.DialogPeriodDurationBinding
 
 class CycleLengthDialog : BaseBindingDialog<DialogPeriodDurationBinding>() {
@@ -21,12 +21,12 @@ class CycleLengthDialog : BaseBindingDialog<DialogPeriodDurationBinding>() {
         // When arguments exist but lack "day", getInt returns 0, so 28 applies only when arguments
         // are null.
         val day = arguments?.getInt("day") ?: 28
-        dayPicker.minValue = 15
-        dayPicker.maxValue = 60
-        dayPicker.currentValue = day
-        dayPicker.refresh()
-        // The item position is zero-based from minValue, so 28 days selects item 13.
-        dayPicker.setSelectedItemPosition(dayPicker.currentValue - dayPicker.minValue)
+        dayPicker.numStart = 15
+        dayPicker.numEnd = 60
+        dayPicker.selectedNum = day
+        dayPicker.populate()
+        // The item position is zero-based from numStart, so 28 days selects item 13.
+        dayPicker.setSelectedItemPosition(dayPicker.selectedNum - dayPicker.numStart)
         binding.btnConfirm.setOnClickListener(ViewClick.Listener {
             onSelected(binding.dayPicker.currentNum)
             dismissAllowingStateLoss()

@@ -12,15 +12,15 @@ import app.home.MineFragment
 import app.image.UserUtil
 
 suspend fun DailyDialog.loadDailyData() {
-    val signList = UserApiClient.api.signList()
+    val signList = UserApiClient.api.getSignList()
 
-    val signDays = signList.signDays
+    val signDays = signList.signDay
     val vipList = signList.vipList
     val isSign = signList.isSign
     checkedIn = isSign
     val signInTime = if (isSign) System.currentTimeMillis() else 0L
     AppPrefs.signInTime = signInTime
-    AppPrefs.kvStore.put(signInTime, "signInTime")
+    AppPrefs.getKvStore().put(signInTime, "signInTime")
 
     // If the user has not signed in yet, the next day is highlighted instead. For example, 2 gives
     // 3, 6 gives 7 because it skips the modulo, and 7 wraps to 1 since 8 % 7 = 1.
@@ -33,7 +33,7 @@ suspend fun DailyDialog.loadDailyData() {
             position %= 7
         }
     }
-    AppPrefs.kvStore.put(position, "currentCheckInDay")
+    AppPrefs.getKvStore().put(position, "currentCheckInDay")
     MineFragment.dataLoaded = true
     // All rows are rebound only when the highlight actually moves.
     if (dailyAdapter.selectedPosition != position) {
@@ -44,7 +44,7 @@ suspend fun DailyDialog.loadDailyData() {
     // VIP rows are replaced only for role-group users; otherwise previousItems keeps its old
     // contents.
     if (vipList.isNotEmpty()) {
-        if (UserUtil.isAnyRoleGroup) {
+        if (UserUtil.isAnyRoleGroup()) {
             dailyAdapter.previousItems.clear()
             dailyAdapter.previousItems.addAll(vipList)
             dailyAdapter.notifyDataSetChanged()

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ads.AdsPlacement
+import ads.AdsPlacement
 import app.api.UserApiClient
 import app.base.ui.BaseBindingDialog
 import app.coroutine.launchSafety
@@ -38,11 +38,11 @@ class DailyDialog : BaseBindingDialog<DialogDailyBinding>() {
      */
     var checkedIn:Boolean = false
 
-    private val dailyAdapter by lazy { DailySignInAdapter() }
+    val dailyAdapter by lazy { DailySignInAdapter() }
 
     override fun initViews() {
         binding.c.setOnClickListener { dismissAllowingStateLoss() }
-        AppPrefs.getUserInfo()?.let { user ->
+        AppPrefs.userInfo?.let { user ->
             binding.b.text = user.point.toString()
             binding.e.isSelected = UserUtil.isAnyRoleGroup()
             binding.h.isSelected = UserUtil.isAnyRoleGroup()
@@ -58,7 +58,7 @@ class DailyDialog : BaseBindingDialog<DialogDailyBinding>() {
         AppPrefs.bindLifecycle(lifecycle, object : KeyChangeListener {
             override fun onKeyChanged(key: String) {
                 if ("loginer" == key) {
-                    val loginer = AppPrefs.getUserInfo() ?: return
+                    val loginer = AppPrefs.userInfo ?: return
                     lifecycle .coroutineScope.launchSafety {
                         withContext(Dispatchers.Main) {
                             binding.b.text = loginer.point.toString()
@@ -92,7 +92,7 @@ class DailyDialog : BaseBindingDialog<DialogDailyBinding>() {
                     ToastUtil.showText(getString(R.string.check_in_done))
                 }else{
                     viewLifecycleOwner.lifecycleScope.launchSafety {
-                        doubleCheckIn()
+                        doubleCheckInCoroutine(this@DailyDialog)
                     }
                 }
             }
@@ -110,24 +110,13 @@ class DailyDialog : BaseBindingDialog<DialogDailyBinding>() {
             if (checkedIn){
                 ToastUtil.showText(getString(R.string.check_in_done))
             }else{
-                CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, {
-                    val response = UserApiClient.getApi().checkIn().data
-                    checkedIn = true
-                    dailyAdapter.updateResponse(response)
-                    ToastUtil.showText(response.coins.toString() + " " + getString(R.string.gems))
-                    UserUtil.syncUserAsync()
-                })
-                    .onFailure {
-                        ToastUtil.showText(it.message)
-                    }
+                viewLifecycleOwner.lifecycleScope.launchSafety { checkInCoroutine(this@DailyDialog) }
+                    .addCancelHandler(CheckInFailureHandler(this@DailyDialog))
             }
         }
         // Fills the grid when the dialog opens. This runs in the dialog's own lifecycleScope, not
         // the view lifecycle scope that the click handlers use.
-        CoroutineLauncher.launch(lifecycleScope, {
-            val user = UserApiClient.getApi().dailyData()
-            dailyAdapter.updateResponse(user.data)
-        })
+        lifecycleScope.launchSafety { loadDailyData() }
 
     }
 }

@@ -17,7 +17,7 @@ import app.billing3.GooglePlayManager
 import app.image.SubHelper
 import app.image.ToastUtil
 import app.image.UserUtil
-import app.util.ClickBinder
+import app.click.ClickBinder
 import app.util.CoroutineLauncher
 import com.prirazo.john.databinding.DialogDailyProWBinding
 import com.soleman.boylove.R
@@ -79,7 +79,7 @@ class DailyProDialog2 : BaseBindingDialogFragment<DialogDailyProWBinding>() {
                     productId = pm.skuId,
                     params = PurchaseParams(
                         userId = UserUtil.getUserLevel().toString(),
-                        confirmAmount = pm.price.toFloat()
+                        price = pm.price.toFloat()
                     ),
                     chargeOffer = diffModel?.let { offer ->
                         if (GooglePlayManager.isProductPurchased(offer.skuId)) {

@@ -11,7 +11,7 @@ import app.base.ui.BaseBindingDialogFragment
 import app.image.ToastUtil
 import app.image.UserUtil
 import app.util.CoroutineLauncher
-import app.view.ViewClick
+import app.click.ViewClick
 import com.prirazo.john.databinding.DialogDailyProMBinding
 import com.soleman.boylove.R
 

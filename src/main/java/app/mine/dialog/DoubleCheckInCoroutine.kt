@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal suspend fun doubleCheckInCoroutine(dialog: DailyDialog) {
     // Paired with emitNone on every later path, either when the claim completes or when the ad
     // fails.
-    ToastUtil.emitTrue()
+    ToastUtil.emit(true)
 
     withTimeoutOrNull(15_000) {
         AdFetcher.pendingFetch(AdType.SIGN_IN)?.join()
@@ -29,7 +29,7 @@ internal suspend fun doubleCheckInCoroutine(dialog: DailyDialog) {
             dialog.viewLifecycleOwner.lifecycleScope.launchSafety {
                 getPointCoroutine(dialog)
             }.apply {
-                addErrorHandler { ToastUtil.showText(dialog.getString(R.string.check_in_failed_retry)) }
+                addCancelHandler { ToastUtil.showText(dialog.getString(R.string.check_in_failed_retry)) }
                 addCompleteHandler { ToastUtil.emitNone() }
             }
         } else {

@@ -60,16 +60,16 @@ import kotlinx.coroutines.withContext
 class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
 
     /** 当前选择的性别：1=男，2=女，0=保密 */
-    private var gender = 2
+    var gender = 2
 
     /** 随机昵称池 */
-    private var nicknamePool: List<String> = emptyList()
+    var nicknamePool: List<String> = emptyList()
 
     /** 生日字符串（yyyy-MM-dd） */
-    private var birthday = ""
+    var birthday = ""
 
     /** 头像本地 Uri（比如从系统选择后裁剪得到的新图） */
-    private var avatarUri: Uri? = null
+    var avatarUri: Uri? = null
     
     // ===== ActivityResult Launchers =====
 
@@ -81,7 +81,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
      * Launchers are created as property initializers so they are registered before the fragment
      * starts, which the Activity Result API requires; a launcher registered later throws.
      */
-    private val cropLauncher = registerForActivityResult(
+    val cropLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ::onCropResult
     )
 
@@ -89,7 +89,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
      * GetContent returns a single content Uri, or null when the user backs out, into
      * onImagePicked.
      */
-    private val imagePickLauncher = registerForActivityResult(
+    val imagePickLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(), ::onImagePicked
     )
     
@@ -125,7 +125,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
      * 处理 uCrop 裁剪结果
      * @param result Activity 返回结果
      */
-    private fun onCropResult(result: ActivityResult) {
+    fun onCropResult(result: ActivityResult) {
         // 用户取消裁剪
         if (result.resultCode == Activity.RESULT_CANCELED) {
             return
@@ -151,7 +151,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
         binding.btnBirth.isSelected = false
 
         // 用户信息恢复
-        AppPrefs.getUserInfo()?.let {
+        AppPrefs.userInfo?.let {
             // All restoring happens only when user info exists; otherwise gender keeps its default
             // of 2, but no option is highlighted because selectGender is never called.
             birthday = it.birthday
@@ -165,7 +165,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
             }
 
             //昵称恢复
-            binding.etNickname.setText(AppPrefs.getUserInfo()?.name)
+            binding.etNickname.setText(AppPrefs.userInfo?.name)
 
             //生日恢复
             binding.tvBirth.setText(birthday.ifEmpty {
@@ -175,15 +175,15 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
             })
 
             // 生日开关 / 入口：生日非空才当作“已设置”
-            val saved = AppPrefs.hasSavedBirth() && birthday.isNotEmpty()
+            val saved = AppPrefs.hasSavedBirth && birthday.isNotEmpty()
             // The stored flag is rewritten as false whenever the birthday is empty, so a stale
             // true cannot survive without a date; for example, flag true with birthday "" becomes
             // false, so the tip shows and the entry stays unselected.
-            AppPrefs.prefs().putBoolean(saved, "hasSaveBirth")
-            binding.tvBirth.isSelected = AppPrefs.hasSavedBirth()
-            binding.btnBirth.isSelected = AppPrefs.hasSavedBirth()
+            AppPrefs.getKvStore().put(saved, "hasSaveBirth")
+            binding.tvBirth.isSelected = AppPrefs.hasSavedBirth
+            binding.btnBirth.isSelected = AppPrefs.hasSavedBirth
             // The tip is visible only while no birthday is saved.
-            binding.layoutBirthTip.isGone = AppPrefs.hasSavedBirth()
+            binding.layoutBirthTip.isGone = AppPrefs.hasSavedBirth
 
             updateConfirmState()
         }
@@ -194,7 +194,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
 
             // Only changes to the "loginer" key refresh the views, and a null user info is
             // ignored.
-            val info = AppPrefs.getUserInfo() ?: return@bindLifecycle
+            val info = AppPrefs.userInfo ?: return@bindLifecycle
             lifecycle.coroutineScope.launch {
                 // Views are changed only after switching to the main dispatcher.
                 withContext(Dispatchers.Main) {
@@ -209,7 +209,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
                     }
 
                     // 昵称 同步
-                    binding.etNickname.setText(AppPrefs.getUserInfo()?.name)
+                    binding.etNickname.setText(AppPrefs.userInfo?.name)
 
                     // 生日同步
                     binding.tvBirth.setText(info.birthday.ifEmpty {
@@ -218,12 +218,12 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
                     // Here birthday is updated after the text is set, but from the same info, so
                     // they match; the flag check below must run after this assignment.
                     birthday = info.birthday
-                    val saved = AppPrefs.hasSavedBirth() && birthday.isNotEmpty()
-                    AppPrefs.prefs().putBoolean(saved, "hasSaveBirth")
+                    val saved = AppPrefs.hasSavedBirth && birthday.isNotEmpty()
+                    AppPrefs.getKvStore().put(saved, "hasSaveBirth")
 
-                    binding.tvBirth.isSelected = AppPrefs.hasSavedBirth()
-                    binding.btnBirth.isSelected = AppPrefs.hasSavedBirth()
-                    binding.layoutBirthTip.isGone = AppPrefs.hasSavedBirth()
+                    binding.tvBirth.isSelected = AppPrefs.hasSavedBirth
+                    binding.btnBirth.isSelected = AppPrefs.hasSavedBirth
+                    binding.layoutBirthTip.isGone = AppPrefs.hasSavedBirth
 
                     updateConfirmState()
                 }
@@ -253,7 +253,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
         }
 
         // 加载随机昵称池
-        lifecycleScope.launch(block = RandomNameLoader(this@EditInfoDialog))
+        lifecycleScope.launch { RandomNameLoader(this@EditInfoDialog).load() }
 
         // 选择性别回调
         binding.layoutMale.setThrottleClick { selectGender(1) }
@@ -287,7 +287,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
             if (!binding.etNickname.text.isNullOrBlank()) {
                 // The coroutine is bound to lifecycleScope, so it is cancelled when the dialog's
                 // lifecycle ends.
-                CoroutineLauncher.launch(lifecycleScope, UpdateUserInfoCoroutine(this))
+                CoroutineLauncher.launch(lifecycleScope) { updateUserInfoCoroutine(this@EditInfoDialog) }
             } else {
                 ToastUtil.showText(getString(R.string.hint_nickname))
             }
@@ -403,13 +403,13 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
 
         // 3. 创建 Popup
         val popupBinding = PopBirthBinding.inflate(layoutInflater, FrameLayout(requireContext()), false)
-        val picker1 = popupBinding.pickerMonth // 月
-        val picker2 = popupBinding.pickerYear // 年
-        val picker3 = popupBinding.pickerDay
+        val picker1 = popupBinding.monthPicker // 月
+        val picker2 = popupBinding.yearPicker // 年
+        val picker3 = popupBinding.dayPicker
         // The popup is created focusable (last argument true) so it receives key events such as
         // back.
         val popupWindow = PopupWindow(
-            popupBinding.layoutRoot,
+            popupBinding.root,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
@@ -424,12 +424,12 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
         picker3.selectedNum = dayx
         picker3.populate()
         // The item index is the day minus numStart; day 15 gives index 14.
-        picker3.setCurrentItem(picker3.selectedNum - picker3.numStart, false)
+        picker3.setSelectedItemPosition(picker3.selectedNum - picker3.numStart)
 
         // 4. 设置默认选中
-        picker2.setSelectedNum(year)
-        picker1.setSelectedNum(month)
-        picker3.setSelectedNum(day)
+        picker2.selectedNum = year
+        picker1.selectedNum = month
+        picker3.selectedNum = day
 
         // 5. 设置回调
         // 年

@@ -12,13 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingDialogFragment
 import app.helper.AppPrefs
-import app.image.TextSpanUtil
-import app.image.TextSpanUtil.setAnnotatedText
+import app.image.SubHelper
 import app.image.ToastUtil
 import app.image.UserUtil
 import app.mine.vm.SubViewModel
 import app.util.CoroutineLauncher
-import app.view.ClickBinder.bindClick
+import app.click.ClickBinder.bindClick
 import com.prirazo.john.databinding.DialogExpiryProBinding
 import com.soleman.boylove.R
 
@@ -28,7 +27,7 @@ class ExpiryProDialog : BaseBindingDialogFragment<DialogExpiryProBinding>() {
 
     override fun initViews() {
         isCancelable = false
-        binding.f.setAnnotatedText(getText(R.string.des_ending_pro), mapOf("highlight" to TextSpanUtil.Style(2, Color.parseColor("#EB4DE1"))))
+        SubHelper.setAnnotatedText(binding.f, getText(R.string.des_ending_pro), mapOf("highlight" to SubHelper.AnnotStyle(2, Color.parseColor("#EB4DE1"))))
         binding.e.bindClick { dismissAllowingStateLoss() }
         CoroutineLauncher.launch(lifecycleScope) {
             // The pair's first value fills i and the second fills h.
@@ -48,7 +47,7 @@ class ExpiryProDialog : BaseBindingDialogFragment<DialogExpiryProBinding>() {
                 isWeek && UserUtil.isRoleGroupB() -> { ToastUtil.showText(getString(R.string.already_weekly_pro)); setPlanSelected(false); return@bindClick }
                 !isWeek && UserUtil.isRoleGroupA() -> { ToastUtil.showText(getString(R.string.already_monthly_pro)); return@bindClick }
             }
-            val targetSub = if (isWeek) AppPrefs.subDatas.find { it.d == 9 } else AppPrefs.subDatas.find { it.d == 8 }
+            val targetSub = if (isWeek) AppPrefs.subDatas.find { it.type == 9 } else AppPrefs.subDatas.find { it.type == 8 }
             if (targetSub == null) {
                 ToastUtil.showText(getString(R.string.subscription_config_load_failed))
                 return@bindClick
@@ -56,8 +55,8 @@ class ExpiryProDialog : BaseBindingDialogFragment<DialogExpiryProBinding>() {
             // This is the entry for the plan the user already has, or null for neither group;
             // SubscribeCoroutine2 uses it as the upgrade source.
             val currentSub = when {
-                UserUtil.isRoleGroupB() -> AppPrefs.subDatas.find { it.d == 9 }
-                UserUtil.isRoleGroupA() -> AppPrefs.subDatas.find { it.d == 8 }
+                UserUtil.isRoleGroupB() -> AppPrefs.subDatas.find { it.type == 9 }
+                UserUtil.isRoleGroupA() -> AppPrefs.subDatas.find { it.type == 8 }
                 else -> null
             }
             CoroutineLauncher.launch(lifecycleScope) { SubscribeCoroutine2(this@ExpiryProDialog, targetSub, currentSub).run() }

@@ -12,7 +12,7 @@ import com.prirazo.john.bean.WalletGem
 import com.prirazo.john.databinding.ItemPurchaseBinding
 import com.soleman.boylove.R
 
-class GemItemBinder : BaseListAdapter<WalletGem, ItemPurchaseBinding>(null) {
+class GemItemBinder : BaseListAdapter<WalletGem, ItemPurchaseBinding>() {
 
     override fun bindItem(
         holder: BindingViewHolder,
@@ -23,7 +23,7 @@ class GemItemBinder : BaseListAdapter<WalletGem, ItemPurchaseBinding>(null) {
         val oldPriceText = binding.tvOldPrice
         // A null item returns before any text is set, leaving the recycled row's previous values.
         val gem = item ?: return
-        val oldPrice = gem.oldPrice
+        val oldPrice = gem.old
         binding.tvGems.text = "${gem.point} " + AppContext.appContext.getString(R.string.gems)
 
         // The flag is OR-ed in on every bind, so a recycled view keeps it without any harm from

@@ -9,7 +9,7 @@ import com.prirazo.john.databinding.ItemTypeGemBinding
 
 internal class GemTypeAdapter(
     private val dialog: GemTypeDialog,
-) : BaseListAdapter<Pair<Int, String>?, ItemTypeGemBinding>(null) {
+) : BaseListAdapter<Pair<Int, String>?, ItemTypeGemBinding>() {
     override fun bindItem(
         holder: BindingViewHolder,
         item: Pair<Int, String>?,

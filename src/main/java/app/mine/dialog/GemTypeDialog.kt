@@ -8,6 +8,7 @@ package app.mine.dialog
 
 import android.content.res.Resources
 import app.base.ui.BaseBindingDialog
+import app.base.ui.setItems
 import app.context.AppContext
 import app.mine.GemHistoryNameListener
 import com.prirazo.john.databinding.DialogGemTypeBinding
@@ -66,7 +67,7 @@ class GemTypeDialog : BaseBindingDialog<DialogGemTypeBinding>() {
          * Labels are resolved once from the application context when the companion is first used,
          * and the list then keeps those strings.
          */
-        private val gemTypes = listOf(
+        val gemTypes = listOf(
             -1 to AppContext.appContext.getString(R.string.all),
             1 to AppContext.appContext.getString(R.string.gem_his_check_in),
             2 to AppContext.appContext.getString(R.string.gem_his_recharge),

@@ -23,21 +23,21 @@ internal suspend fun getOfferCoroutine(
     event: RechargeEvent
 ) {
     try {
-        SkipOfferDialog.setButtonsEnabled(dialog, false)
+        dialog.setButtonsEnabled(false)
         withContext(Dispatchers.IO) {
             // runCatching swallows any server failure here, so the purchase still goes ahead.
             runCatching {
                 // Products with ids 3 and 7 give "3,7".
                 val productList = event.productList.joinToString(",") { it.id.toString() }
                 val body = mapOf(
-                    "act_id" to event.eventId,
+                    "act_id" to event.id,
                     "product_list" to productList
                 )
                 UserApiClient.api.dealActItem(body)
             }
         }
         val purchaseParams = PurchaseParams(
-            UserUtil.userLevel.toString(),
+            UserUtil.getUserLevel().toString(),
             gem.price.toFloat()
         )
         val result = GooglePlayManager.purchase(dialog.requireActivity(), gem.appleId, purchaseParams, null)
@@ -52,6 +52,6 @@ internal suspend fun getOfferCoroutine(
         t.printStackTrace()
         ToastUtil.showToast(R.string.campaign_join_failed)
     } finally {
-        SkipOfferDialog.setButtonsEnabled(dialog, true)
+        dialog.setButtonsEnabled(true)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun getPointCoroutine(dialog: DailyDialog) {
     val point = UserApiClient.api.sign(mapOf("ad_status" to 1))
     val now = System.currentTimeMillis()
     AppPrefs.signInTime = now
-    AppPrefs.store.put(now, AppPrefs::signInTime.name)
+    AppPrefs.getKvStore().put(now, AppPrefs::signInTime.name)
     UserUtil.syncUserAsync()
     ToastUtil.showText(dialog.getString(R.string.check_in_success_gems, point.point))
     // This runs after the ad, when the dialog may already be detached or have its state saved.

@@ -4,12 +4,13 @@
  */
 package app.mine.dialog
 
+import com.prirazo.john.databinding.ItemTypeGemBinding
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseListAdapter
 
 internal class HolderClickListener(
-    private val holder: BaseListAdapter.BindingViewHolder,
+    private val holder: BaseListAdapter<Pair<Int, String>?, ItemTypeGemBinding>.BindingViewHolder,
     private val adapter: GemTypeAdapter,
     private val dialog: GemTypeDialog,
 ) : View.OnClickListener {

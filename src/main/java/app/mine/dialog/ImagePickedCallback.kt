@@ -13,10 +13,10 @@ internal class ImagePickedCallback(
 ) : ActivityResultCallback<Uri?> {
     override fun onActivityResult(uri: Uri?) {
         if (uri != null) {
-            ImageEditActivity.startCropWithDefaults(
-                activity = dialog.requireActivity(),
-                launcher = dialog.cropLauncher,
-                sourceUri = uri,
+            ImageEditActivity.CropLauncher.startCropWithDefaults(
+                dialog.requireActivity(),
+                dialog.cropLauncher,
+                uri,
                 12
             )
         }

@@ -8,8 +8,8 @@ import app.api.UserApiClient
 import app.base.ui.addItem
 import app.base.ui.addItems
 
-private suspend fun loadList(dialog: PurchaseDialog) {
+suspend fun loadList(dialog: PurchaseDialog) {
         val result = UserApiClient.api.getProList(emptyMap())
-        result.firstGem?.let { dialog.adapter.value.addItem(it) }
-        dialog.adapter.value.addItems(result.list)
+        result.firstGem?.let { dialog.adapter.addItem(it) }
+        dialog.adapter.addItems(result.list)
     }

@@ -27,8 +27,8 @@ class MemoryAdapter(diffCallback: DiffUtil.ItemCallback<ChatEvent>) : ListAdapte
     override fun getItemViewType(position: Int): Int {
         val chatEvent = getItem(position)
         return when (chatEvent) {
-            is ChatEvent.SendEvent -> 1
-            is ChatEvent.ReplyEvent -> 2
+            is ChatEvent.Send -> 1
+            is ChatEvent.Reply -> 2
         }
     }
 
@@ -36,11 +36,11 @@ class MemoryAdapter(diffCallback: DiffUtil.ItemCallback<ChatEvent>) : ListAdapte
         // The casts hold only because the view type came from this same subtype; a mismatched
         // holder would throw ClassCastException.
         when (val chatEvent = getItem(position)) {
-            is ChatEvent.SendEvent -> {
-                (holder as MemoryDialog.SendViewHolder).binding.tvContent.text = TextFormatter.format(chatEvent.message, UserDialogueStyle(), false)
+            is ChatEvent.Send -> {
+                (holder as MemoryDialog.SendViewHolder).binding.tvContent.text = TextFormatter.format(chatEvent.msg, UserDialogueStyle(), false)
             }
-            is ChatEvent.ReplyEvent -> {
-                (holder as MemoryDialog.ReceiveViewHolder).binding.tvContent.text = TextFormatter.format(chatEvent.message, RoleDialogueStyle(), false)
+            is ChatEvent.Reply -> {
+                (holder as MemoryDialog.ReceiveViewHolder).binding.tvContent.text = TextFormatter.format(chatEvent.msg, RoleDialogueStyle(), false)
             }
         }
     }

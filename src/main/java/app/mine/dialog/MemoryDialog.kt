@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingDialogFragment
 import app.chat.ChatEvent
 import app.mine.vm.MemoryViewModel
-import app.view.ViewClick
+import app.click.ViewClick
 import com.prirazo.john.databinding.DialogMemoryBinding
 import com.prirazo.john.databinding.ItemMemoryReceiveBinding
 import com.prirazo.john.databinding.ItemMemorySendBinding
@@ -51,12 +51,12 @@ class MemoryDialog : BaseBindingDialogFragment<DialogMemoryBinding>() {
             // and a reply never match, so an edited message counts as a removal plus an insertion,
             // not an update.
             override fun areItemsTheSame(oldItem: ChatEvent, newItem: ChatEvent): Boolean {
-                if (oldItem is ChatEvent.SendEvent && newItem is ChatEvent.SendEvent) {
-                    return oldItem.id == newItem.id && oldItem.message == newItem.message
+                if (oldItem is ChatEvent.Send && newItem is ChatEvent.Send) {
+                    return oldItem.id == newItem.id && oldItem.msg == newItem.msg
                 }
 
-                if (oldItem is ChatEvent.ReplyEvent && newItem is ChatEvent.ReplyEvent) {
-                    return oldItem.id == newItem.id && oldItem.message == newItem.message
+                if (oldItem is ChatEvent.Reply && newItem is ChatEvent.Reply) {
+                    return oldItem.id == newItem.id && oldItem.msg == newItem.msg
                 }
                 return false
             }

@@ -6,7 +6,7 @@
 package app.mine.dialog
 
 import app.base.ui.BaseBindingDialog
-import app.view.ViewClick
+import app.click.ViewClick
 import com.prirazo.john.databinding.DialogPeriodDurationBinding
 
 class PeriodDurationDialog : BaseBindingDialog<DialogPeriodDurationBinding>() {
@@ -21,12 +21,12 @@ class PeriodDurationDialog : BaseBindingDialog<DialogPeriodDurationBinding>() {
         // When arguments exist but lack "day", getInt returns 0, so 6 applies only when arguments
         // are null.
         val day = arguments?.getInt("day") ?: 6
-        dayPicker.minValue = 3
-        dayPicker.maxValue = 15
-        dayPicker.currentValue = day
-        dayPicker.refresh()
-        // The item position is zero-based from minValue, so 6 days selects item 3.
-        dayPicker.setSelectedItemPosition(dayPicker.currentValue - dayPicker.minValue)
+        dayPicker.numStart = 3
+        dayPicker.numEnd = 15
+        dayPicker.selectedNum = day
+        dayPicker.populate()
+        // The item position is zero-based from numStart, so 6 days selects item 3.
+        dayPicker.setSelectedItemPosition(dayPicker.selectedNum - dayPicker.numStart)
         binding.btnConfirm.setOnClickListener(ViewClick.Listener {
             onSelected(binding.dayPicker.currentNum)
             dismissAllowingStateLoss()

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import ads.AdQuota
-import app.ads.AdType
+import ads.AdType
 import app.base.ui.BaseBindingDialog
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
@@ -23,10 +23,11 @@ import app.helper.RechargeEventHelper
 import app.image.KeyChangeListener
 import app.image.ToastUtil
 import app.image.UserUtil
-import app.util.ClickBinder.setDebouncingClickListener
+import app.click.ClickBinder.setDebouncingClickListener
 import app.util.CoroutineLauncher
 import com.prirazo.john.databinding.DialogPurchaseBinding
 import com.prirazo.john.ui.mine.OrderIssueActivity
+import com.prirazo.john.bean.WalletGem
 import com.soleman.boylove.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,11 +37,11 @@ class PurchaseDialog : BaseBindingDialog<DialogPurchaseBinding>() {
     /**
      * The binder is created lazily, once per dialog instance, when initViews first attaches it.
      */
-    private val adapter by lazy { GemItemBinder() }
+    val adapter by lazy { GemItemBinder() }
 
     override fun initViews() {
         // 初始化时先显示本地存储的数据
-        AppPrefs.getUserInfo()?.let {
+        AppPrefs.userInfo?.let {
             // If no user info is stored yet, the balance keeps its layout text until the listener
             // fires.
             binding.d.text = it.point.toString()
@@ -49,8 +50,8 @@ class PurchaseDialog : BaseBindingDialog<DialogPurchaseBinding>() {
         // 监听用户信息变化
         AppPrefs.bindLifecycle(lifecycle, KeyChangeListener { key ->
             when (key) {
-                "loginer" -> AppPrefs.getUserInfo()?.let { user ->
-                    launchSafety(lifecycle.coroutineScope) {
+                "loginer" -> AppPrefs.userInfo?.let { user ->
+                    lifecycle.coroutineScope.launchSafety {
                         // The text update is forced onto the main thread because views must be
                         // changed there, whatever dispatcher the launch uses.
                         withContext(Dispatchers.Main) {
@@ -63,8 +64,8 @@ class PurchaseDialog : BaseBindingDialog<DialogPurchaseBinding>() {
 
         // 刷新用户金币
         binding.g.setDebouncingClickListener {
-            launchSafety(lifecycleScope) {
-                UserUtil.refreshUser()
+            lifecycleScope.launchSafety {
+                UserUtil.syncUserAsync()
                 // The spin starts only after refreshUser returns, so it marks completion rather
                 // than progress, and each tap adds another full turn to the current rotation.
                 binding.g.animate().rotationBy(360f).setDuration(800).setInterpolator(DecelerateInterpolator()).start()
@@ -72,7 +73,7 @@ class PurchaseDialog : BaseBindingDialog<DialogPurchaseBinding>() {
         }
 
         // 限时活动
-        launchSafety(lifecycleScope) {
+        lifecycleScope.launchSafety {
             // The event icon is visible only when the feature flag is off and event assets exist;
             // the animation is loaded whether or not the icon is visible.
             binding.f.visibility =
@@ -90,7 +91,7 @@ class PurchaseDialog : BaseBindingDialog<DialogPurchaseBinding>() {
         binding.c.visibility = if (AdType.NORMAL.id.isNotEmpty()) View.VISIBLE else View.GONE
         // The label reads like "Get (2/5)", with the count used so far and the stored maximum, and
         // it is set only once here.
-        binding.b.text = getString(R.string.get) + " (${AppPrefs.showNormalCount}/${AppPrefs.getUserInfo()?.adNormalMaxNum})"
+        binding.b.text = getString(R.string.get) + " (${AppPrefs.showNormalCount}/${AppPrefs.userInfo?.adNormalMaxNum})"
         binding.c.setDebouncingClickListener {
             // Once the normal-ad quota is used up, users outside every role group are offered
             // AdProDialog and group members only get a limit toast; no ad is shown in either case.
@@ -103,13 +104,13 @@ class PurchaseDialog : BaseBindingDialog<DialogPurchaseBinding>() {
                 }
                 return@setDebouncingClickListener
             }
-            launchSafety(lifecycleScope) {
-                ShowAdCoroutine(this@PurchaseDialog).invoke()
+            lifecycleScope.launchSafety {
+                tryShowAd(this@PurchaseDialog)
             }
         }
 
         // 实时获取购买信息
-        CoroutineLauncher.launch(lifecycleScope) { LoadWalletCoroutine(this@PurchaseDialog).invoke() }
+        CoroutineLauncher.launch(lifecycleScope) { loadList(this@PurchaseDialog) }
 
         binding.h.setDebouncingClickListener {
             // This opens OrderIssueActivity with an empty extras bundle.
@@ -121,7 +122,7 @@ class PurchaseDialog : BaseBindingDialog<DialogPurchaseBinding>() {
 
         // 点击充值购买
         adapter.itemAction = { item, _ ->
-            CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) { PurchaseGemCoroutine(this@PurchaseDialog, item).invoke() }
+            CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) { purchaseGem(this@PurchaseDialog, item as WalletGem) }
         }
     }
 

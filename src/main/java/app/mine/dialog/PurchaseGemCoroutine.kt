@@ -11,9 +11,9 @@ import app.image.ToastUtil
 import com.prirazo.john.bean.WalletGem
 import com.soleman.boylove.R
 
-private suspend fun purchaseGem(dialog: PurchaseDialog, gem: WalletGem) {
+suspend fun purchaseGem(dialog: PurchaseDialog, gem: WalletGem) {
         // Without stored user info the purchase is silently skipped.
-        val user = AppPrefs.getUserInfo() ?: return
+        val user = AppPrefs.userInfo ?: return
         val userId = user.id
         val result = GooglePlayManager.purchase(
             dialog.requireActivity(),

@@ -6,13 +6,13 @@ package app.mine.dialog
 
 import android.view.View
 import app.api.UserApiClient
-import app.random.seededRandom
-import app.util.runTask
+import kotlin.random.Random
+import app.util.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class RandomNameLoader(private val dialog: EditInfoDialog) {
-    suspend fun load() = runTask {
+class RandomNameLoader(private val dialog: EditInfoDialog) {
+    suspend fun load() = CoroutineLauncher.runOn {
         fetchNicknames()
     }
 
@@ -21,12 +21,12 @@ private class RandomNameLoader(private val dialog: EditInfoDialog) {
         // If the response has no "list" key, the pool becomes empty and m is hidden.
         dialog.nicknamePool = response.getOrDefault("list", emptyList())
         withContext(Dispatchers.Main) {
-            dialog.binding.m.visibility =
+            dialog.binding.btnRandomName.visibility =
                 if (dialog.nicknamePool.isNotEmpty()) View.VISIBLE else View.GONE
-            if (dialog.binding.s.text.isNullOrBlank()) {
-                dialog.binding.s.setText(
+            if (dialog.binding.etNickname.text.isNullOrBlank()) {
+                dialog.binding.etNickname.setText(
                     dialog.nicknamePool.random(
-                        seededRandom(System.currentTimeMillis())
+                        Random(System.currentTimeMillis())
                     )
                 )
             }

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.base.ui.BaseBindingDialog
 import app.context.AppContext
-import app.util.ClickBinder.ClickListenerWrapper
+import app.click.ClickBinder.ClickListenerWrapper
 import com.prirazo.john.databinding.DialogRateStarBinding
 
 class RateStarDialog : BaseBindingDialog<DialogRateStarBinding>() {
@@ -67,6 +67,7 @@ class RateStarDialog : BaseBindingDialog<DialogRateStarBinding>() {
      * Selects every star whose zero-based index is below i. For example, setRating(3) selects
      * stars 1 to 3 and clears 4 and 5.
      */
+    @JvmName("updateRating")
     fun setRating(i: Int) {
         rating = i
         listOf(binding.ivStar1, binding.ivStar2, binding.ivStar3, binding.ivStar4, binding.ivStar5)

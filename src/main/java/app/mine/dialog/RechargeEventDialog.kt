@@ -6,7 +6,7 @@
 package app.mine.dialog
 
 import app.base.ui.BaseBindingDialogFragment
-import app.ext.bindClick
+import app.click.bindClick
 import app.mine.RechargeClickHandler
 import app.helper.AppPrefs
 import app.helper.RechargeEventHelper
@@ -19,9 +19,10 @@ import com.soleman.boylove.R
  */
 class RechargeEventDialog : BaseBindingDialogFragment<DialogRechargeEventBinding>() {
 
-    private var busy = false
+    var busy = false
 
     /** 锁定时禁用充值按钮 */
+    @JvmName("updateBusy")
     fun setBusy(locked: Boolean) {
         busy = locked
         binding.btnRecharge.isEnabled = !locked

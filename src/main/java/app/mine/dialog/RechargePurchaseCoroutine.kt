@@ -13,7 +13,7 @@ import app.billing3.GooglePlayManager
 import app.image.ToastUtil
 import app.image.UserUtil
 import app.api.UserApiClient
-import app.purchase.onPurchaseSucceeded
+import app.helper.RechargeEventHelper
 import com.prirazo.john.bean.RechargeEvent
 import com.prirazo.john.bean.WalletGem
 import com.soleman.boylove.R
@@ -47,8 +47,8 @@ class RechargePurchaseCoroutine(
             val userLevel = UserUtil.getUserLevel().toString()
             val totalAmount = gem.price.toFloat()
             val orderId = PurchaseParams(
-                priceCoins = userLevel,
-                priceRmb = totalAmount
+                userId = userLevel,
+                price = totalAmount
             )
 
             val productId: String = gem.appleId
@@ -61,12 +61,12 @@ class RechargePurchaseCoroutine(
             val result = GooglePlayManager.purchase(
                 activity = activity,
                 productId = productId,
-                request = orderId,
-                offerToken = offerToken
+                params = orderId,
+                chargeOffer = offerToken
             )
 
             if (result.success) {
-                onPurchaseSucceeded()
+                RechargeEventHelper.init()
                 ToastUtil.showToast(R.string.campaign_joined)
                 // The dialog closes only on success, and a failed result leaves it open.
                 dialog.dismissAllowingStateLoss()
@@ -95,9 +95,9 @@ class RechargePurchaseCoroutine(
             return runCatching {
                 // Product ids are joined with commas; for example, ids 3 and 7 give "3,7".
                 UserApiClient
-                    .getApi().dealActItem(
+                    .api.dealActItem(
                         hashMapOf(
-                            "act_id" to event.eventId,
+                            "act_id" to event.id,
                             "product_list" to event.productList.joinToString(",") { it.id.toString() }
                         )
                     )

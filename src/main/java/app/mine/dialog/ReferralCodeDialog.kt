@@ -6,15 +6,17 @@
  */
 package app.mine.dialog
 
+import android.content.Context
 import android.graphics.Color
+import android.view.inputmethod.InputMethodManager
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingDialogFragment
 import app.image.ToastUtil
 import app.mine.TaskRewardStopLoading
-import app.util.launch
-import app.view.click
+import kotlinx.coroutines.launch
+import app.click.click
 import com.prirazo.john.databinding.DialogCodeTaskBinding
 import com.soleman.boylove.R
 
@@ -55,7 +57,12 @@ class ReferralCodeDialog : BaseBindingDialogFragment<DialogCodeTaskBinding>() {
                 binding.c.isSelected = true
             }
         } else {
-            binding.d.post(MomentCardGalleryFragment(this))
+            // An empty code field takes the focus and opens the keyboard once laid out.
+            binding.d.post {
+                binding.d.requestFocus()
+                (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .showSoftInput(binding.d, InputMethodManager.SHOW_IMPLICIT)
+            }
         }
 
         binding.c.click {
@@ -76,7 +83,7 @@ class ReferralCodeDialog : BaseBindingDialogFragment<DialogCodeTaskBinding>() {
             // Tied to the view lifecycle, so the submission is cancelled if the dialog's view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                CodeTaskSubmit(code, this@ReferralCodeDialog)
+                codeTaskSubmit(code, this@ReferralCodeDialog)
             }
         }
     }

@@ -15,11 +15,8 @@ internal class ResultDataCallback(
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val data = result.data
-            if (data != null) {
-                dialog.lifecycleScope.launchSafety {
-                    dialog.handleCropResult(data)
-                }
+            if (result.data != null) {
+                dialog.onCropResult(result)
             }
         }
     }

@@ -16,13 +16,13 @@ internal suspend fun claimReward(dialog: PurchaseDialog) {
         // A reply without "point" shows 0.
         ToastUtil.showText(dialog.getString(R.string.xx_gems_received, result.getOrDefault("point",0)))
         AppPrefs.showNormalCount++
-        AppPrefs.kvStore.put(AppPrefs.showNormalCount, "showNormalCount")
+        AppPrefs.getKvStore().put(AppPrefs.showNormalCount, "showNormalCount")
         AppPrefs.lastShowNormalTime = System.currentTimeMillis()
-        AppPrefs.kvStore.put(AppPrefs.lastShowNormalTime, "lastShowNormalTime")
-        UserUtil.refreshUser()
+        AppPrefs.getKvStore().put(AppPrefs.lastShowNormalTime, "lastShowNormalTime")
+        UserUtil.syncUserAsync()
         dialog.binding.tvGet.text =
-            "${dialog.getString(R.string.get)} (${AppPrefs.showNormalCount}/${AppPrefs.getUserInfo()?.adNormalMaxNum})"
-        val userInfo = AppPrefs.getUserInfo()
+            "${dialog.getString(R.string.get)} (${AppPrefs.showNormalCount}/${AppPrefs.userInfo?.adNormalMaxNum})"
+        val userInfo = AppPrefs.userInfo
         if (userInfo != null){
             // Reaching exactly the user's ad limit opens the pro dialog, but only for users in no
             // role group.

@@ -13,8 +13,8 @@ import app.image.ToastUtil
 import com.soleman.boylove.R
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun tryShowAd(dialog: PurchaseDialog) {
-        ToastUtil.emitTrue()
+suspend fun tryShowAd(dialog: PurchaseDialog) {
+        ToastUtil.emit(true)
         // Waits at most 15 seconds for the ad prefetch; the show is still attempted after a
         // timeout.
         withTimeoutOrNull(15_000) {
@@ -32,7 +32,7 @@ private suspend fun tryShowAd(dialog: PurchaseDialog) {
                     ToastUtil.showText(dialog.getString(R.string.reward_claim_failed))
                 }
                 job.onComplete {
-                    ToastUtil.emitFalse()
+                    ToastUtil.emitNone()
                 }
             } else {
                 ToastUtil.emitNone()

@@ -10,7 +10,7 @@ import app.base.ui.BaseBindingDialogFragment
 import app.helper.RechargeEventHelper
 import app.image.ToastUtil
 import app.util.CoroutineLauncher
-import app.view.ClickBinder
+import app.click.ClickBinder
 import com.prirazo.john.bean.RechargeEvent
 import com.prirazo.john.databinding.DialogSkipOfferBinding
 import com.soleman.boylove.R
@@ -18,7 +18,7 @@ import com.soleman.boylove.R
 class SkipOfferDialog : BaseBindingDialogFragment<DialogSkipOfferBinding>() {
 
     companion object {
-        fun firstRechargeEvent(): RechargeEvent? = RechargeEventHelper.latestEvent?.actList?.firstOrNull()
+        fun firstRechargeEvent(): RechargeEvent? = RechargeEventHelper.cachedBean?.actList?.firstOrNull()
     }
 
     /**
@@ -38,7 +38,7 @@ class SkipOfferDialog : BaseBindingDialogFragment<DialogSkipOfferBinding>() {
             // Without assets, an event or a product, the dialog shows the campaign-ended toast and
             // closes; runCatching swallows any exception from that.
             if (RechargeEventHelper.hasAssets() && rechargeEvent != null && rechargeProduct != null) {
-                CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) { GetOfferCoroutine(this@SkipOfferDialog, rechargeProduct, rechargeEvent).run() }
+                CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) { getOfferCoroutine(this@SkipOfferDialog, rechargeProduct, rechargeEvent) }
             } else runCatching {
                 ToastUtil.showText(getString(R.string.recharge_campaign_ended))
                 dismissAllowingStateLoss()

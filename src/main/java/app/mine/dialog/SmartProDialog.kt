@@ -16,14 +16,14 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingDialogFragment
 import app.billing3.GooglePlayManager
 import app.billing.PurchaseParams
-import app.billing.upgrade.ChargeOffer
+import app.billing.ChargeOffer
 import app.helper.AppPrefs
 import app.image.SubHelper
 import app.image.ToastUtil
 import app.image.UserUtil
 import app.mine.vm.SubViewModel
-import app.util.launch
-import app.view.click
+import kotlinx.coroutines.launch
+import app.click.click
 import com.prirazo.john.databinding.DialogSmartProBinding
 import com.soleman.boylove.R
 
@@ -32,7 +32,7 @@ class SmartProDialog : BaseBindingDialogFragment<DialogSmartProBinding>() {
     override fun initViews() {
         // The flag is written as soon as the views are built, so it is set even if the dialog is
         // closed without buying.
-        AppPrefs.kvStore.put(true, "hasShowCrSmartPro")
+        AppPrefs.getKvStore().put(true, "hasShowCrSmartPro")
 
         // Only annotations keyed "highlight" in the string resource get this style and colour.
         val annotations = mapOf(
@@ -111,12 +111,12 @@ class SmartProDialog : BaseBindingDialogFragment<DialogSmartProBinding>() {
                     val act = requireActivity()
                     // profileId is the user level as a string, and the entry's price is converted
                     // to Float.
-                    val params = PurchaseParams(profileId = UserUtil.getUserLevel().toString(), price = target.price.toFloat())
+                    val params = PurchaseParams(userId = UserUtil.getUserLevel().toString(), price = target.price.toFloat())
                     val res = GooglePlayManager.purchase(
                         activity = act,
                         productId = target.skuId,
                         params = params,
-                        offer = offer?.takeIf { GooglePlayManager.isProductPurchased(it.skuId) }?.let { ChargeOffer(it.skuId) }
+                        chargeOffer = offer?.takeIf { GooglePlayManager.isProductPurchased(it.skuId) }?.let { ChargeOffer(it.skuId) }
                     )
                     // The dialog closes only on success; after a failure it stays open so the user
                     // can try again.

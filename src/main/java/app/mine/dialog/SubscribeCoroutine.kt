@@ -5,7 +5,7 @@
 package app.mine.dialog
 
 import app.billing.PurchaseParams
-import app.billing.offer.ChargeOffer
+import app.billing.ChargeOffer
 import app.billing3.GooglePlayManager
 import app.image.ToastUtil
 import app.image.UserUtil
@@ -35,7 +35,7 @@ class SubscribeCoroutine(
             if (fallbackPlan != null) {
                 val prevProductId = fallbackPlan.skuId
                 if (GooglePlayManager.isProductPurchased(prevProductId)) {
-                    oldPurchaseData = ChargeOffer(productId = prevProductId)
+                    oldPurchaseData = ChargeOffer(offerId = prevProductId)
                 }
             }
             val result = GooglePlayManager.purchase(activity, curSku, req, oldPurchaseData)

@@ -1,5 +1,5 @@
 /*
- * A shared (Unit) -> Unit callback that just calls ToastUtil.cancel().
+ * A shared (Unit) -> Unit callback that just calls ToastUtil.emitNone().
  */
 package app.mine.dialog
 
@@ -8,6 +8,6 @@ import app.image.ToastUtil
 object UnitAction : (Unit) -> Unit {
 
     override fun invoke(p1: Unit) {
-        ToastUtil.cancel()
+        ToastUtil.emitNone()
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal suspend fun CoroutineScope.updateUserInfoCoroutine(dialog: EditInfoDialog) {
     val avatarResultDeferred = async {
         val uri = dialog.avatarUri ?: return@async null
-        upload(uri, "image")
+        uri.upload("image")
     }
 
     // Keeps the dialog open for at least 1.5 s while the avatar uploads
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.updateUserInfoCoroutine(dialog: EditInfoDial
         birthday = dialog.birthday
     }
     if (dialog.birthday.isNotEmpty() && dialog.birthday != oldBirthday) {
-        AppPrefs.storage.put(true, "hasSaveBirth")
+        AppPrefs.getKvStore().put(true, "hasSaveBirth")
     }
     dialog.dismissAllowingStateLoss()
 }

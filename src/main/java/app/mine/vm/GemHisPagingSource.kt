@@ -30,6 +30,6 @@ class GemHisPagingSource(
             }
         }
 
-        return UserApiClient.api.getPointRecords(params)
+        return UserApiClient.api.getUserPointRecord(params)
     }
 }

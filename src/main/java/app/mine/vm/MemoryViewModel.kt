@@ -6,10 +6,15 @@ package app.mine.vm
 import app.api.UserApiClient
 import app.base.ui.PagedViewModel
 import app.chat.ChatEvent
+import com.prirazo.john.bean.ChatMemory
 
 //当前角色的所有消息列表
-class MemoryViewModel(private  val memoryId: Int) : PagedViewModel<MemLog>() {
+class MemoryViewModel(val memoryId: Int) : PagedViewModel<ChatMemory>() {
     val messages = ArrayList<ChatEvent>()
+
+    /** The paged memory list, as the base class builds it from fetchPage. */
+    @get:JvmName("pagingDataFlow")
+    val pagingData get() = getPagingData()
 
     override suspend fun fetchPage(page: Int, size: Int): Any {
         // scenario_id is always sent as -1, whatever the page.
@@ -17,7 +22,7 @@ class MemoryViewModel(private  val memoryId: Int) : PagedViewModel<MemLog>() {
     }
 
     suspend fun getExclusiveMsgList(targetMemoryId: Int): List<ChatEvent> {
-        val arr = UserApiClient.api.getMessageList(mapOf("memory_id" to targetMemoryId))
+        val arr = UserApiClient.api.getRoleMemoryChat(mapOf("memory_id" to targetMemoryId))
         val result = ArrayList<ChatEvent>()
         // Each log entry yields a SendEvent for its trimmed question, then a ReplyEvent for its
         // trimmed reply, both tagged with the entry's id. A blank side is skipped, so one entry
@@ -25,10 +30,10 @@ class MemoryViewModel(private  val memoryId: Int) : PagedViewModel<MemLog>() {
         arr.forEachIndexed { index, msgLog ->
             val temp = ArrayList<ChatEvent>()
             if (msgLog.question.trim().isNotEmpty()) {
-                temp.add(ChatEvent.SendEvent(msgLog.question.trim(), msgLog.id))
+                temp.add(ChatEvent.Send(msgLog.question.trim(), msgLog.id))
             }
             if (msgLog.reply.trim().isNotEmpty()) {
-                temp.add(ChatEvent.ReplyEvent(msgLog.reply.trim(), msgLog.id))
+                temp.add(ChatEvent.Reply(msgLog.reply.trim(), msgLog.id))
             }
             result.addAll(temp)
         }

@@ -4,6 +4,8 @@
  */
 package app.mine.vm
 
+import app.coroutine.launchSafety
+import androidx.lifecycle.viewModelScope
 import app.api.UserApiClient
 import app.base.ui.PagedViewModel
 import com.prirazo.john.bean.PeriodData
@@ -44,4 +46,19 @@ class PeriodHistoryViewModel : PagedViewModel<PeriodData>() {
             )
         }.getOrNull()?.list ?: run { emptyList() }
     }
+
+    /** The paged history, as the base class builds it from requestApi. */
+    @get:JvmName("pagingDataFlow")
+    val pagingData get() = getPagingData()
+
+    /** Fills statistics from the server. */
+    fun loadStatistics() {
+        viewModelScope.launchSafety { PeriodStatisticsFetch(this@PeriodHistoryViewModel).fetch() }
+    }
+
+    /**
+     * Every record of the year, for the cycle overview; the caller orders them by how close each
+     * cycle is to cycleDays.
+     */
+    suspend fun getPeriodOverview(year: Int, cycleDays: Int): List<PeriodData> = getPeriodList(year, true)
 }

@@ -6,7 +6,7 @@ package app.mine.vm
 
 import app.api.UserApiClient
 
-class PeriodStatisticsFetch(private val viewModel: PeriodHisViewModel) {
+class PeriodStatisticsFetch(private val viewModel: PeriodHistoryViewModel) {
     suspend fun fetch() {
         val statistics = UserApiClient.api.getPeriodStatistics(emptyMap())
         viewModel.statistics.value = statistics

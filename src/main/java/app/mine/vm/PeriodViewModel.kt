@@ -26,9 +26,9 @@ class PeriodViewModel : ViewModel() {
     init {
         viewModelScope.launchSafety {
             val periodConfig = UserApiClient.api.getPeriodSettingInfo(emptyMap())
-            val current = AppPrefs.getPeriodConfig()
+            val current = AppPrefs.periodConfig
             // The server config replaces the local one, except for the locally tracked end date
-            AppPrefs.setPeriodConfig(
+            AppPrefs.periodConfig =
                 periodConfig.copy(
                     id = periodConfig.id,
                     lastPeriodDate = periodConfig.lastPeriodDate,
@@ -37,11 +37,10 @@ class PeriodViewModel : ViewModel() {
                     remindOn = periodConfig.remindOn,
                     lastEndDate = current.lastEndDate
                 )
-            )
             // Emits the config re-read from AppPrefs, so observers see the merged value, including
             // the local lastEndDate.
-            _configFlow.emit(AppPrefs.getPeriodConfig())
-        }.failure { it.printStackTrace() }
+            _configFlow.emit(AppPrefs.periodConfig)
+        }.addCancelHandler { it.printStackTrace() }
     }
 
     /**

@@ -5,6 +5,7 @@
  */
 package app.mine.vm
 
+import com.android.billingclient.api.ProductDetails
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.billing3.GooglePlayManager
@@ -18,12 +19,16 @@ class SubViewModel : ViewModel() {
     val priceIndex = MutableLiveData<Int>()
     val loading = MutableLiveData(true)
 
+    /** True while the bottom subscribe bar is shown; the scroll listener hides it only then. */
+    val isActive get() = loading
+    val active get() = loading
+
     val priceState = MutableStateFlow("" to "")
     val priceFlow = priceState
 
-    suspend fun findMonthlyPrice() = findPrice(AppPrefs.getSubDatas().find { it.type == 8 })
+    suspend fun findMonthlyPrice() = findPrice(AppPrefs.subDatas.find { it.type == 8 })
 
-    suspend fun findYearlyPrice() = findPrice(AppPrefs.getSubDatas().find { it.type == 9 })
+    suspend fun findYearlyPrice() = findPrice(AppPrefs.subDatas.find { it.type == 9 })
 
     /**
      * Both lookups run concurrently, and the pair is ordered (yearly, monthly).
@@ -50,7 +55,7 @@ class SubViewModel : ViewModel() {
         if (sku.isBlank()) return ""
         try {
             var subPrice = ""
-            val details = GooglePlayManager.queryPurchases(sku)
+            val details = GooglePlayManager.queryPurchases(sku) as? ProductDetails
             if (details != null) {
                 details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
                     ?.let {

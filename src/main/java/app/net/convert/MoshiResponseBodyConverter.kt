@@ -65,7 +65,7 @@ class MoshiResponseBodyConverter<T>(
             // The decoded bytes are turned back into text because decrypt takes a string, passed
             // with ApiConfig.paddedHostPrefix.
             val decryptData = String(decodeData, Charsets.UTF_8)
-            val realJsonStr = AesCipher.instance.decrypt(
+            val realJsonStr = AesCipher.decrypt(
                 ApiConfig.paddedHostPrefix, decryptData
             )
 
@@ -157,12 +157,12 @@ class MoshiResponseBodyConverter<T>(
         private val UTF8_BOM: ByteString =
             "EFBBBF".decodeHex()
 
-        private fun checkResponseCode(code: Int, msg: String?, jsonData: String?) {
+        private fun checkResponseCode(code: Int, msg: String, jsonData: String?) {
             when (code) {
                 0 -> {
                     // The toast is posted to the main thread asynchronously and only when msg is
                     // present; the throw below does not wait for it.
-                    launchSafety(AppScope.scope, null,
+                    AppScope.scope.launchSafety(block =
                         {
                             withContext(Dispatchers.Main) {
                                 if (msg != null) {
@@ -176,13 +176,13 @@ class MoshiResponseBodyConverter<T>(
 
                 -1 -> {
                     val event = -1
-                    EventChannel.channel.emit(event)
+                    EventChannel.channel.tryEmit(event)
                     throw ApiException(msg, code)
                 }
 
                 -2 -> {
                     UserUtil.logout()
-                    EventChannel.channel.emit(-2)
+                    EventChannel.channel.tryEmit(-2)
                     throw ApiException(msg,code)
                 }
 
@@ -200,7 +200,7 @@ class MoshiResponseBodyConverter<T>(
                     }
                     // Emitted after logout and the cachedValue update, so a listener receiving -3
                     // can already read the stored value.
-                    EventChannel.channel.emit(-3)
+                    EventChannel.channel.tryEmit(-3)
                     throw ApiException(msg, code)
                 }
             }

@@ -26,11 +26,11 @@ class BackPressAndScrollHandler(val kind: Int, val target: KeyEvent.Callback) : 
                 // snapshot is compared with title and content joined, so text moved across the
                 // boundary still counts as unchanged: title "ab" with content "c" matches title
                 // "a" with content "bc".
-                if (ha.snapshot == "${ha.binding.title.text}${ha.binding.content.text}")
+                if (ha.snapshot == "${ha.binding.etTitle.text}${ha.binding.etContent.text}")
                     ha.finish() else {
                     // When both fields are blank, EmptyNoteEvent is posted instead of a save, and
                     // the editor still finishes.
-                    if (ha.binding.title.text.isNullOrEmpty() && ha.binding.content.text.isNullOrEmpty()) FlowBus.instance.post(
+                    if (ha.binding.etTitle.text.isNullOrEmpty() && ha.binding.etContent.text.isNullOrEmpty()) FlowBus.instance.post(
                         EmptyNoteEvent
                     )
                     else {
@@ -38,10 +38,10 @@ class BackPressAndScrollHandler(val kind: Int, val target: KeyEvent.Callback) : 
                         // rather than a scope tied to the activity.
                         val vm = ha.viewModel
                         val id = vm.documentId
-                        val t = ha.binding.title.text.toString()
-                        val c = ha.binding.content.text.toString()
+                        val t = ha.binding.etTitle.text.toString()
+                        val c = ha.binding.etContent.text.toString()
                         AppScope.scope.launch {
-                            vm.saveNote(id, t, c)
+                            SaveNoteJob(id, t, c).run()
                         }
                     }
                     ha.finish()

@@ -6,9 +6,9 @@ package app.note.editor
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.moment.CardPreviewFragment
+import app.chat.MomentCardGalleryFragment
 import app.moment.MomentCardPreviewFragment
-import app.moment.SaveCurrentPictureCoroutine
+import app.moment.saveCurrentPictureCoroutine
 import app.util.CoroutineLauncher
 import com.prirazo.john.ui.note.RecordListActivity
 
@@ -26,18 +26,17 @@ class ClickHandler(val kind: Int, val owner: Any) : (View) -> Unit
                 // Emits true on deleteFlow through updateStateFlow, which launches the emit in the
                 // view model scope.
                 0 ->
-                    (owner as RecordListActivity).viewModel.value
-                        .updateStateFlow((owner).viewModel.value.deleteFlow, true)
+                    (owner as RecordListActivity).viewModel
+                        .updateStateFlow((owner).viewModel.deleteFlow, true)
 
-                else -> (CardPreviewFragment::class.java.name.let(
+                else -> (MomentCardGalleryFragment::class.java.name.let(
                         (owner as MomentCardPreviewFragment)
                                 .childFragmentManager::findFragmentByTag
-                    ) as? CardPreviewFragment)
+                    ) as? MomentCardGalleryFragment)
                     ?.let {
-                        CoroutineLauncher.launch(
-                            it.viewLifecycleOwner.lifecycleScope,
-                            SaveCurrentPictureCoroutine(it),
-                        )
+                        CoroutineLauncher.launch(it.viewLifecycleOwner.lifecycleScope) {
+                            it.saveCurrentPictureCoroutine()
+                        }
                     }
             }
         }

@@ -9,8 +9,6 @@ import app.api.GirlApiClient
 internal suspend fun deleteRecords(ids: ArrayList<Int>, vm: RecordListViewModel) {
     val ok = GirlApiClient.api.deleteNote(mapOf("ids" to ids))
     if (ok) {
-        val cur = vm.pageNumbers.value as List<Int>
-        ids.addAll(cur)
-        vm.pageNumbers.value = ids
+        vm.removedIds.value = vm.removedIds.value + ids
     }
 }

@@ -29,7 +29,7 @@ import app.bus.flowOf
 import app.coroutine.launchSafety
 import app.shape.ShapeTextHelper
 import app.util.RefreshEvent
-import app.view.ClickHelper
+import app.click.ClickHelper
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.bean.DocumentItem
 import com.prirazo.john.databinding.AdapterNodeBinding
@@ -87,7 +87,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
         super.onListReady()
         // Sets up the empty state with a call to action that runs OpenEditorAction for this
         // fragment.
-        binding.stateLayout.setState(
+        binding.stateLayout.setStateConfig(
             ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(
                 getString(R.string.no_notpad_content),
@@ -172,7 +172,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
                     val flow = selectedItems.mapNotNull { it.identifier }
                     if (flow.isNotEmpty()) {
                         launchSafety(viewModel.viewModelScope) {
-                            viewModel.deleteRecords(flow)
+                            deleteRecords(ArrayList(flow), viewModel)
                         }
                     }
                 }
@@ -213,7 +213,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
                         }
                     }
                     launchSafety(viewModel.viewModelScope) {
-                        viewModel.batchStickyRecords(flow)
+                        batchStickyRecords(ArrayList(flow), viewModel)
                     }
                     // Selection mode always ends after the batch is started.
                     viewModel.updateStateFlow(viewModel.refreshFlow, false)
@@ -229,7 +229,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
         }
 
         launchSafety(lifecycleScope) {
-            viewModel.pageNumbers
+            viewModel.removedIds
                 .collectLatest {
                     // Each change to pageNumbers also ends selection mode.
                     viewModel.updateStateFlow(viewModel.refreshFlow, false)
@@ -241,7 +241,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
         lifecycleScope.launch {
             // Drop items whose ids are listed in pageNumbers before submitting
             viewModel.getPagingData()
-                .combine(viewModel.pageNumbers) { pagingData, pageNumbers ->
+                .combine(viewModel.removedIds) { pagingData, pageNumbers ->
                     pagingData.filter { it.identifier !in pageNumbers }
                 }.collectLatest { filteredData ->
                     adapter.submitData(filteredData)
@@ -263,7 +263,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
         var pinUpdater: ((DocumentItem, Boolean) -> Unit)? = null
 
         override fun bindItem(
-            holder: BindingViewHolder,
+            holder: BindingViewHolder<AdapterNodeBinding>,
             item: DocumentItem?,
             binding: AdapterNodeBinding,
             position: Int,

@@ -17,8 +17,8 @@ internal suspend fun observeDataFlows(editorActivity: DocumentEditorActivity) =
         val vm = editorActivity.viewModel
         editorActivity.adapter?.run { history.undoStack.clear(); history.redoStack.clear() }
         editorActivity.updateButtons()
-        val t = ui.title.text.toString()
-        val c = ui.content.text.toString()
+        val t = ui.etTitle.text.toString()
+        val c = ui.etContent.text.toString()
         // Only persist when there is something to save
-        if (t.isNotEmpty() || c.isNotEmpty()) vm.viewModelScope.launch { persistDocument(vm, t, c) }
+        if (t.isNotEmpty() || c.isNotEmpty()) vm.viewModelScope.launch { PersistDocumentJob(vm, t, c).run() }
     }

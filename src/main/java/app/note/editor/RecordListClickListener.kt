@@ -8,6 +8,6 @@ import com.prirazo.john.ui.note.RecordListActivity
 
 class RecordListClickListener(val activity: RecordListActivity) : (View) -> Unit {
     override fun invoke(v: View) {
-        activity.viewModel.value.updateStateFlow(activity.viewModel.value.selectAllFlow, true)
+        activity.viewModel.updateStateFlow(activity.viewModel.selectAllFlow, true)
     }
 }

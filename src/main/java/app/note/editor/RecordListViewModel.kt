@@ -9,13 +9,14 @@ package app.note.editor
 import androidx.lifecycle.viewModelScope
 import app.api.GirlApiClient
 import app.base.ui.PagedViewModel
+import com.prirazo.john.bean.DocumentItem
 import app.coroutine.launchSafety
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class RecordListViewModel : PagedViewModel() {
-    override suspend fun fetchPage(page: Int, size: Int): PageResponseBo<DocumentSummaryBo> {
-        return GirlApiClient.api.getNoteList(mapOf("page" to page, "size" to size)).data
+class RecordListViewModel : PagedViewModel<DocumentItem>() {
+    override suspend fun fetchPage(page: Int, size: Int): Any? {
+        return GirlApiClient.api.getNoteList(mapOf("page" to page, "size" to size))
     }
 
     /**

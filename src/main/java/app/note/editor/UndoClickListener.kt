@@ -14,7 +14,7 @@ class UndoClickListener(val activity: DocumentEditorActivity) : (View) -> Unit {
             if (hm.redoStack.isNotEmpty()) {
                 g.restoring = true
                 try {
-                    hm.redoStack.pop().also { hm.undoStack.push(it) }.also { undo(it) }
+                    hm.redoStack.pop().also { hm.undoStack.push(it) }.also { redo(it) }
                 } finally {
                     g.restoring = false
                 }

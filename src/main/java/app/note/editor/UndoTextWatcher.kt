@@ -97,7 +97,7 @@ class UndoTextWatcher(private val owner: UndoRedoManager) : TextWatcher {
             host.activity.run {
                 with(getBinding()) {
                     tvWordCount.setText(SpannedString(SpannableStringBuilder().apply {
-                        appendWordCount(this, text.length)
+                        appendWordCount(text.length)
                     }))
                 }
                 updateButtons()

@@ -17,28 +17,30 @@ import app.helper.AppPrefs
 import app.image.UserUtil
 import app.util.CoroutineLauncher
 import app.util.upload
+import com.prirazo.john.bean.DuetShotContent
+import com.prirazo.john.bean.DuetShotTask
 import com.prirazo.john.bean.ShotSubmitReq
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class DuetShotViewModel(private val roleId: Int) : BaseViewModel() {
+class DuetShotViewModel(val roleId: Int) : BaseViewModel() {
 
-    private val eventChannel = MutableSharedFlow<Unit>(
+    val eventChannel = MutableSharedFlow<DuetShotContent>(
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val events = eventChannel.asSharedFlow()
 
-    private val submitting = MutableStateFlow(false)
+    val submitting = MutableStateFlow(false)
 
-    private var submitJob: LaunchCoroutine? = null
+    var submitJob: LaunchCoroutine<*>? = null
     /**
      * Replay of one lets a collector that subscribes after a submit has ended still receive its
      * outcome.
      */
-    private val resultChannel = MutableSharedFlow<Result<List<String>>>(
+    val resultChannel = MutableSharedFlow<Result<List<DuetShotTask>>>(
         replay = 1,
         extraBufferCapacity = 5,
     )
@@ -46,17 +48,17 @@ class DuetShotViewModel(private val roleId: Int) : BaseViewModel() {
     val results = resultChannel.asSharedFlow()
 
 
-    private var imageJob: LaunchCoroutine? = null
+    private var imageJob: LaunchCoroutine<*>? = null
 
     var imageUri: Uri? = null
 
     init {
-        CoroutineLauncher.launch(viewModelScope, FetchScenesAndPosesCoroutine())
+        CoroutineLauncher.launch(viewModelScope) { fetchScenesAndPoses() }
     }
 
 
     fun submit(req: ShotSubmitReq) {
-        val uri = req.b ?: return
+        val uri = req.uri ?: return
 
         if (submitting.value) return
         // submitting is only set once the launched block runs, so this check also blocks a second
@@ -64,15 +66,15 @@ class DuetShotViewModel(private val roleId: Int) : BaseViewModel() {
         if (submitJob?.isActive == true) return
 
         imageJob?.cancel()
-        imageJob = launchSafety(viewModelScope, block = ListenPushCoroutine())
+        imageJob = viewModelScope.launchSafety { listenPush() }
 
         val job = launchSafety(viewModelScope) {
             submitting.value = true
 
-            val userUrl = upload(uri, "image")
+            val userUrl = uri.upload("image")
 
             // The URL is saved before the post, so it stays saved even if the post fails.
-            if (req.e) {
+            if (req.setDefault) {
                 AppPrefs.defaultCoShotImage = userUrl
             }
 
@@ -80,9 +82,9 @@ class DuetShotViewModel(private val roleId: Int) : BaseViewModel() {
                 mapOf(
                     Pair("role_id", roleId),
                     Pair("user_url", userUrl),
-                    Pair("pos_id", req.c),
-                    Pair("scene_id", req.d),
-                    Pair("ratio", req.f),
+                    Pair("pos_id", req.poseId),
+                    Pair("scene_id", req.sceneId),
+                    Pair("ratio", req.ratio),
                 )
             )
 

@@ -9,6 +9,7 @@ import app.bus.FlowBus
 import app.bus.flowOf
 import app.util.CoroutineLauncher
 import app.util.TaskEvent
+import com.prirazo.john.bean.DuetShotTask
 import kotlinx.coroutines.flow.first
 
 suspend fun DuetShotViewModel.listenPush() {
@@ -21,8 +22,8 @@ suspend fun DuetShotViewModel.listenPush() {
 
     val bean = CoroutineLauncher.callOrNull {
         TaskApiClient.api.getDuetShotTasks(mapOf("task_id" to msg.taskId))
-    } as List<*>?
-    val result = bean ?: emptyList<Any>()
+    } as List<DuetShotTask>?
+    val result = bean ?: emptyList()
     submitJob?.cancel()
     resultChannel.emit(Result.success(result))
     submitting.value = false

@@ -18,6 +18,8 @@ import app.image.UserUtil
 import app.util.CardListState
 import app.util.RobotGiftEvent
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
+import com.prirazo.john.bean.GiftData
+import com.prirazo.john.bean.GiftGalleryData
 import com.prirazo.john.bean.GiftSendData
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,8 +31,8 @@ class RobotGiftViewModel(val roleId: Int) : BaseViewModel() {
      * only once a slow collector leaves six values pending.
      */
     val sendResult = MutableSharedFlow<Boolean?>(replay = 1, extraBufferCapacity = 5)
-    val roleGallery = MutableSharedFlow<List<Any?>?>(replay = 1, extraBufferCapacity = 5)
-    val state = MutableSharedFlow<Any?>(replay = 1, extraBufferCapacity = 5)
+    val roleGallery = MutableSharedFlow<List<GiftGalleryData>>(replay = 1, extraBufferCapacity = 5)
+    val state = MutableSharedFlow<List<GiftData>>(replay = 1, extraBufferCapacity = 5)
     val events = MutableSharedFlow<Any?>(replay = 1, extraBufferCapacity = 5)
 
     private object GalleryErrorHandler : Function1<Throwable, Unit> {
@@ -58,7 +60,7 @@ class RobotGiftViewModel(val roleId: Int) : BaseViewModel() {
             // same role id.
             val captureRoleId = roleId
             val gifts = arrayListOf(
-                GiftSendData(giftId = giftId, giftNumber = 1),
+                GiftSendData(giftId = giftId, giftNum = 1),
             )
             val params = arrayOf("role_id" to captureRoleId, "gifts" to gifts)
             val cards = GirlApiClient.api.sendGift(mapOf(*params))
@@ -81,7 +83,7 @@ class RobotGiftViewModel(val roleId: Int) : BaseViewModel() {
             // gift after the screen does.
             FlowBus.instance.post(CardListState(cardIdList))
             FlowBus.instance.post(RobotGiftEvent(captureRoleId))
-            UserUtil.syncUser(null)
+            UserUtil.syncUser()
             RobotRepositoryImpl.refreshProfile(captureRoleId)
             // This callback runs last and only when every earlier step returned without throwing.
             onSuccess()

@@ -9,7 +9,7 @@ import app.util.CoroutineLauncher
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.bean.CardItemInfo
 
-class RobotListViewModel(val botId: Int) : PagedViewModel() {
+class RobotListViewModel(val botId: Int) : PagedViewModel<CardItemInfo>() {
 
     override suspend fun requestApi(page: Int, size: Int): List<CardItemInfo> {
         val svc = CoroutineLauncher.safeApiCall {

@@ -8,9 +8,10 @@ import app.api.BackgroundApiCompanion
 import app.base.ui.PagedViewModel
 import app.coroutine.launchSafety
 import app.util.CoroutineLauncher
+import com.prirazo.john.bean.MomentCard
 
 /** Moment feed for a robot role. */
-class RobotMomentViewModel(val roleId: Int) : PagedViewModel() {
+class RobotMomentViewModel(val roleId: Int) : PagedViewModel<MomentCard>() {
 
     /**
      * This fixed value is sent as the type field with every list request.
@@ -34,8 +35,8 @@ class RobotMomentViewModel(val roleId: Int) : PagedViewModel() {
     fun removeMoment(cardId: Int) {
         launchSafety(viewModelScope) {
             BackgroundApiCompanion.api.removeMoment(mapOf("card_id" to cardId))
-            // addPage receives the removed card id only after the remove request has returned.
-            addPage(cardId)
+            // removeItem receives the removed card id only after the remove request has returned.
+            removeItem(cardId)
         }
     }
 }

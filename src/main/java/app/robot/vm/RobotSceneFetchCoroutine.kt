@@ -8,11 +8,11 @@ import app.api.ChatApiProvider
 import app.util.CoroutineLauncher
 
 suspend fun RobotDetailViewModel.RobotSceneFetchCoroutine() {
-    scenes += CoroutineLauncher.runSafely {
+    scenes.addAll(CoroutineLauncher.runSafely {
         ChatApiProvider.api.getScenes(
             mapOf(
                 Pair("bot_id", botId),
             )
         ).list
-    } ?: emptyList()
+    } ?: emptyList())
 }

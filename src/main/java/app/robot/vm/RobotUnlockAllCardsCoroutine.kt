@@ -6,14 +6,14 @@ package app.robot.vm
 
 import app.helper.AppPrefs
 import app.image.UserUtil
-import app.robot.UnlockAllCardsLambda
+import app.robot.buildUnlockAllPayload
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun RobotDetailViewModel.RobotUnlockAllCardsCoroutine() {
     val resp = withContext(Dispatchers.IO) {
-        UnlockAllCardsLambda(botId)
+        buildUnlockAllPayload(botId)(this) as Map<String, Any?>
     }
     // A missing surplus falls back to the stored points; a non-Int value yields 0.
     UserUtil.setUserStatus(resp.getOrDefault("surplus", AppPrefs.userInfo?.point ?: 0) as? Int ?: 0)

@@ -1,6 +1,6 @@
 /*
  * Parses a JSON object into a placeOrder built from three required strings. The class also acts as
- * a feature callback that switches ShakeDetector on or off. A static helper encodes a flag through
+ * a feature callback that switches the SDK's codeless event setup (CodelessManager) on or off. A static helper encodes a flag through
  * an encoder and then writes a value through a writer.
  */
 package app.rolecache.dao;
@@ -9,15 +9,16 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
+import com.facebook.appevents.codeless.CodelessManager;
+import com.facebook.internal.FeatureManager;
+
 import app.crash3.CrashShield;
 import app.encoding.FieldEncoder;
 import app.encoding.ValueWriter;
-import app.internal.FeatureChecker;
 import app.model.placeOrder;
 import app.parse.JsonParsers;
-import app.shake.ShakeDetector;
 
-public final class BuildIdParser implements JsonParsers.ObjectParser, FeatureChecker.Callback {
+public final class BuildIdParser implements JsonParsers.ObjectParser, FeatureManager.Callback {
     /**
      * The flag is always encoded before the value is written.
      */
@@ -77,30 +78,30 @@ public final class BuildIdParser implements JsonParsers.ObjectParser, FeatureChe
         if (buildId == null) {
             sb.append(" buildId");
         }
-        throw new IllegalStateException(androidx.media3.exoplayer.drm.e.a("Missing required properties:", sb));
+        throw new IllegalStateException("Missing required properties:" + sb);
     }
 
     @Override
-    public void onFeatureChanged(boolean enabled) {
-        // Both branches set ShakeDetector.enabled to the new flag value, and both are skipped
-        // while CrashShield reports ShakeDetector as crashing. A failing set is passed to
+    public void onCompleted(boolean enabled) {
+        // Both branches switch CodelessManager to the new flag value, and both are skipped
+        // while CrashShield reports CodelessManager as crashing. A failing set is passed to
         // CrashShield rather than thrown.
         if (enabled) {
-            ShakeDetector shake = ShakeDetector.INSTANCE;
-            if (!CrashShield.isCrashing(ShakeDetector.class)) {
+            CodelessManager shake = CodelessManager.INSTANCE;
+            if (!CrashShield.isCrashing(CodelessManager.class)) {
                 try {
-                    ShakeDetector.enabled.set(true);
+                    CodelessManager.enable();
                 } catch (Throwable th) {
-                    CrashShield.handleThrowable(ShakeDetector.class, th);
+                    CrashShield.handleThrowable(CodelessManager.class, th);
                 }
             }
         } else {
-            ShakeDetector shake2 = ShakeDetector.INSTANCE;
-            if (!CrashShield.isCrashing(ShakeDetector.class)) {
+            CodelessManager shake2 = CodelessManager.INSTANCE;
+            if (!CrashShield.isCrashing(CodelessManager.class)) {
                 try {
-                    ShakeDetector.enabled.set(false);
+                    CodelessManager.disable();
                 } catch (Throwable th2) {
-                    CrashShield.handleThrowable(ShakeDetector.class, th2);
+                    CrashShield.handleThrowable(CodelessManager.class, th2);
                 }
             }
         }

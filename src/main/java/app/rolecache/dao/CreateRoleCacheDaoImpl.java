@@ -9,6 +9,7 @@
  */
 package app.rolecache.dao;
 
+import data.ListConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -20,12 +21,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.base.coroutine.SuspendContinuation;
-import app.base.ui.LoadContinuation;
+import kotlin.coroutines.Continuation;
 
 import com.prirazo.john.base.room.cr.CreateRoleCache;
 import com.prirazo.john.base.room.cr.CreateRoleDatabase;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
@@ -37,25 +38,25 @@ public final class CreateRoleCacheDaoImpl implements CreateRoleCacheDao {
      */
     public final RoomDatabase database;
     public final CreateRoleCacheInsertAdapter insertAdapter;
-    public final DeleteByIdStatement updateAdapter;
+    public final DeleteRoleStatement updateAdapter;
 
     public CreateRoleCacheDaoImpl(@NonNull CreateRoleDatabase __db) {
         this.database = __db;
         this.insertAdapter = new CreateRoleCacheInsertAdapter(__db);
         // The update adapter is built but never stored.
-        new CreateRoleCacheUpdateAdapter(__db);
-        this.updateAdapter = new DeleteByIdStatement(__db);
+        new UpdateRoleIdStatement(__db);
+        this.updateAdapter = new DeleteRoleStatement(__db);
     }
 
     @Override // app.rolecache.dao.CreateRoleCacheDao
-    public Object insertCache(CreateRoleCache cache, SuspendContinuation $completion) {
+    public Object insertCache(CreateRoleCache cache, Continuation<? super Long> $completion) {
         // The true flag asks Room to run the insert inside a transaction; the outcome reaches the
         // caller through $completion.
-        return CoroutinesRoom.execute(this.database, true, new InsertCacheCallable(this, cache), $completion);
+        return CoroutinesRoom.execute(this.database, true, new RoleInsertCallable(this, cache), $completion);
     }
 
     @Override // app.rolecache.dao.CreateRoleCacheDao
-    public Object getById(int id, SuspendContinuation $completion) {
+    public Object getById(int id, Continuation<? super CreateRoleCache> $completion) {
         // RoomSQLiteQuery.acquire hands out a pooled statement with room for one argument.
         // GetByIdCallable releases it after its single run, so this statement must not be used
         // again after this call.
@@ -68,7 +69,7 @@ public final class CreateRoleCacheDaoImpl implements CreateRoleCacheDao {
     }
 
     @Override // app.rolecache.dao.CreateRoleCacheDao
-    public Object loadPage(int limit, int offset, LoadContinuation $completion) {
+    public Object loadPage(int limit, int offset, Continuation<? super List<CreateRoleCache>> $completion) {
         // Newest rows come first by create_time; for example, limit 20 with offset 40 yields rows
         // 41 to 60 of that order. Bind indexes start at 1, so index 1 is LIMIT and index 2 is
         // OFFSET.
@@ -80,10 +81,10 @@ public final class CreateRoleCacheDaoImpl implements CreateRoleCacheDao {
     }
 
     @Override // app.rolecache.dao.CreateRoleCacheDao
-    public Object deleteById(int id, SuspendContinuation $completion) {
+    public Object deleteById(int id, Continuation<? super kotlin.Unit> $completion) {
         // Unlike the reads, no statement is acquired here; the id goes to DeleteByIdCallable
         // unchanged.
-        return CoroutinesRoom.execute(this.database, true, new DeleteByIdCallable(this, id), $completion);
+        return CoroutinesRoom.execute(this.database, true, new RoleDeleteCallable(this, id), $completion);
     }
 
     @Override // app.rolecache.dao.CreateRoleCacheDao
@@ -133,8 +134,8 @@ public final class CreateRoleCacheDaoImpl implements CreateRoleCacheDao {
                     if (_cursor.moveToFirst()) {
                         // The nsfw and public columns are integers turned into booleans by
                         // comparing with zero, so 1 becomes true. The search tags, card list and
-                        // scenario list columns are decoded from strings by ListColumnConverters.
-                        _result = new CreateRoleCache(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfNickName), _cursor.getString(_cursorIndexOfAvatar), _cursor.getInt(_cursorIndexOfGender), _cursor.getInt(_cursorIndexOfNsfw) != 0, _cursor.getInt(_cursorIndexOfOpen) != 0, _cursor.getInt(_cursorIndexOfCategory), _cursor.getString(_cursorIndexOfIntroduction), ListColumnConverters.decodeListString(_cursor.getString(_cursorIndexOfSearchTags)), _cursor.getString(_cursorIndexOfDescription), _cursor.getString(_cursorIndexOfScenario), _cursor.getString(_cursorIndexOfCharacter), _cursor.getString(_cursorIndexOfFirstMessage), _cursor.getString(_cursorIndexOfChatExample), ListColumnConverters.decodeListCreateRoleCardString(_cursor.getString(_cursorIndexOfCardList)), _cursor.getInt(_cursorIndexOfCreateId), _cursor.getInt(_cursorIndexOfBotId), _cursor.getInt(_cursorIndexOfCardNum), _cursor.getInt(_cursorIndexOfCollectNum), _cursor.getInt(_cursorIndexOfStatus), _cursor.getString(_cursorIndexOfStatusReply), _cursor.getLong(_cursorIndexOfCreateTime), ListColumnConverters.decodeScenarioListString(_cursor.getString(_cursorIndexOfScenarioList)));
+                        // scenario list columns are decoded from strings by ListConverters.
+                        _result = new CreateRoleCache(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfNickName), _cursor.getString(_cursorIndexOfAvatar), _cursor.getInt(_cursorIndexOfGender), _cursor.getInt(_cursorIndexOfNsfw) != 0, _cursor.getInt(_cursorIndexOfOpen) != 0, _cursor.getInt(_cursorIndexOfCategory), _cursor.getString(_cursorIndexOfIntroduction), ListConverters.searchTagsFromString(_cursor.getString(_cursorIndexOfSearchTags)), _cursor.getString(_cursorIndexOfDescription), _cursor.getString(_cursorIndexOfScenario), _cursor.getString(_cursorIndexOfCharacter), _cursor.getString(_cursorIndexOfFirstMessage), _cursor.getString(_cursorIndexOfChatExample), ListConverters.cardListFromString(_cursor.getString(_cursorIndexOfCardList)), _cursor.getInt(_cursorIndexOfCreateId), _cursor.getInt(_cursorIndexOfBotId), _cursor.getInt(_cursorIndexOfCardNum), _cursor.getInt(_cursorIndexOfCollectNum), _cursor.getInt(_cursorIndexOfStatus), _cursor.getString(_cursorIndexOfStatusReply), _cursor.getLong(_cursorIndexOfCreateTime), ListConverters.scenarioListFromString(_cursor.getString(_cursorIndexOfScenarioList)));
                     } else {
                         _result = null;
                     }

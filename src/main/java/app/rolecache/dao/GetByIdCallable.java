@@ -6,6 +6,7 @@
  */
 package app.rolecache.dao;
 
+import data.ListConverters;
 import android.database.Cursor;
 
 import androidx.annotation.Nullable;
@@ -70,8 +71,8 @@ public final class GetByIdCallable implements Callable<CreateRoleCache> {
             if (_cursor.moveToFirst()) {
                 // Arguments must follow the CreateRoleCache constructor order exactly. The
                 // booleans come from integer columns, where non-zero means true, and the three
-                // list columns are decoded from strings by ListColumnConverters.
-                _result = new CreateRoleCache(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfNickName), _cursor.getString(_cursorIndexOfAvatar), _cursor.getInt(_cursorIndexOfGender), _cursor.getInt(_cursorIndexOfNsfw) != 0, _cursor.getInt(_cursorIndexOfOpen) != 0, _cursor.getInt(_cursorIndexOfCategory), _cursor.getString(_cursorIndexOfIntroduction), ListColumnConverters.decodeListString(_cursor.getString(_cursorIndexOfSearchTags)), _cursor.getString(_cursorIndexOfDescription), _cursor.getString(_cursorIndexOfScenario), _cursor.getString(_cursorIndexOfCharacter), _cursor.getString(_cursorIndexOfFirstMessage), _cursor.getString(_cursorIndexOfChatExample), ListColumnConverters.decodeListCreateRoleCardString(_cursor.getString(_cursorIndexOfCardList)), _cursor.getInt(_cursorIndexOfCreateId), _cursor.getInt(_cursorIndexOfBotId), _cursor.getInt(_cursorIndexOfCardNum), _cursor.getInt(_cursorIndexOfCollectNum), _cursor.getInt(_cursorIndexOfStatus), _cursor.getString(_cursorIndexOfStatusReply), _cursor.getLong(_cursorIndexOfCreateTime), ListColumnConverters.decodeScenarioListString(_cursor.getString(_cursorIndexOfScenarioList)));
+                // list columns are decoded from strings by ListConverters.
+                _result = new CreateRoleCache(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfNickName), _cursor.getString(_cursorIndexOfAvatar), _cursor.getInt(_cursorIndexOfGender), _cursor.getInt(_cursorIndexOfNsfw) != 0, _cursor.getInt(_cursorIndexOfOpen) != 0, _cursor.getInt(_cursorIndexOfCategory), _cursor.getString(_cursorIndexOfIntroduction), ListConverters.searchTagsFromString(_cursor.getString(_cursorIndexOfSearchTags)), _cursor.getString(_cursorIndexOfDescription), _cursor.getString(_cursorIndexOfScenario), _cursor.getString(_cursorIndexOfCharacter), _cursor.getString(_cursorIndexOfFirstMessage), _cursor.getString(_cursorIndexOfChatExample), ListConverters.cardListFromString(_cursor.getString(_cursorIndexOfCardList)), _cursor.getInt(_cursorIndexOfCreateId), _cursor.getInt(_cursorIndexOfBotId), _cursor.getInt(_cursorIndexOfCardNum), _cursor.getInt(_cursorIndexOfCollectNum), _cursor.getInt(_cursorIndexOfStatus), _cursor.getString(_cursorIndexOfStatusReply), _cursor.getLong(_cursorIndexOfCreateTime), ListConverters.scenarioListFromString(_cursor.getString(_cursorIndexOfScenarioList)));
             } else {
                 _result = null;
             }

@@ -7,6 +7,7 @@
  */
 package app.rolecache.dao;
 
+import data.ListConverters;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class RoleCacheLoader implements Callable {
     @Override
     @NonNull
     public final Object call() throws Exception {
-        RoomDatabase roomDatabase = this.dao.__db;
+        RoomDatabase roomDatabase = this.dao.database;
         // The cursor is used as returned rather than copied, and no cancellation signal is passed.
         Cursor query = DBUtil.query(roomDatabase, this.statement, false, null);
         ArrayList<CreateRoleCache> list;

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.util.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -26,8 +26,8 @@ public final class RoleDeleteCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         CreateRoleCacheDaoImpl createRoleCacheDaoImpl = this.dao;
-        SharedSQLiteStatement sharedSQLiteStatement = createRoleCacheDaoImpl.__updateAdapterOfDeleteRoleStatement;
-        RoomDatabase roomDatabase = createRoleCacheDaoImpl.__db;
+        SharedSQLiteStatement sharedSQLiteStatement = createRoleCacheDaoImpl.updateAdapter;
+        RoomDatabase roomDatabase = createRoleCacheDaoImpl.database;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // The int id widens to long for binding at placeholder index 1.
         statement.bindLong(1, this.roleId);

@@ -24,11 +24,11 @@ public final class RoleInsertCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         CreateRoleCacheDaoImpl createRoleCacheDaoImpl = this.dao;
-        RoomDatabase roomDatabase = createRoleCacheDaoImpl.__db;
+        RoomDatabase roomDatabase = createRoleCacheDaoImpl.database;
         roomDatabase.beginTransaction();
         try {
             // The id is boxed into a Long so call can return it as an Object.
-            Long rowId = Long.valueOf(createRoleCacheDaoImpl.__insertionAdapterOfCreateRoleCache.insertAndReturnId(this.role));
+            Long rowId = Long.valueOf(createRoleCacheDaoImpl.insertAdapter.insertAndReturnId(this.role));
             // Marking success before endTransaction commits the insert. If insertAndReturnId
             // throws, this line is skipped and endTransaction rolls the transaction back.
             roomDatabase.setTransactionSuccessful();

@@ -5,15 +5,16 @@ import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import androidx.core.content.res.ResourcesCompat
 import app.context.AppContext
-import c9.s2_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
 
 /**
- * Creates a new [s2_2], passing null to its constructor.
+ * Creates a new [SupervisorJob], passing null as its parent.
  *
- * @return A new [s2_2] instance.
+ * @return A new supervisor job.
  */
-fun createBuilder(): s2_2 {
-    return s2_2(null)
+fun createBuilder(): CompletableJob {
+    return SupervisorJob(null)
 }
 
 /**
@@ -26,7 +27,7 @@ fun createBuilder(): s2_2 {
  * @param fontRes The resource ID of the font to apply.
  * @param init The block of span building operations to apply the font to.
  */
-fun SpannableStringBuilder.applyFont(fontRes: Int, init: SpannableStringBuilder.() -> Unit) {
+fun SpannableStringBuilder.font(fontRes: Int, init: SpannableStringBuilder.() -> Unit) {
     val typeface = ResourcesCompat.getFont(AppContext.getAppContext(), fontRes)
     if (typeface == null) {
         init()

@@ -8,7 +8,7 @@ import android.view.View
 import com.prirazo.john.ui.chat.models.BackgroundItem
 
 /**
- * Dispatches the clicked [BackgroundItem] to [BackgroundSettingAdapter.onItemClick].
+ * Dispatches the clicked [BackgroundItem] to [BackgroundSettingAdapter.onDeleteClick].
  */
 internal class BackgroundDeleteClick(
     private val adapter: BackgroundSettingAdapter,
@@ -16,6 +16,6 @@ internal class BackgroundDeleteClick(
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        adapter.onItemClick(item)
+        adapter.onDeleteClick?.invoke(item)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import com.prirazo.john.ui.chat.models.BackgroundItem
 
 /**
- * Dispatches the clicked [BackgroundItem] to [BackgroundSettingAdapter.onDeleteClick].
+ * Dispatches the clicked [BackgroundItem] and its position to [BackgroundSettingAdapter.onItemClick].
  */
 internal class BackgroundEditClick(
     private val adapter: BackgroundSettingAdapter,
@@ -16,6 +16,6 @@ internal class BackgroundEditClick(
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        adapter.onDeleteClick(item)
+        adapter.onItemClick?.invoke(item, adapter.items.indexOf(item))
     }
 }

@@ -10,7 +10,7 @@ package app.ui.background
 import android.view.View
 import app.base.ui.BaseListAdapter
 import app.image.loadImage
-import app.view.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.databinding.ItemBackgroundSettingBinding
 import com.prirazo.john.ui.chat.models.BackgroundItem
 import com.soleman.boylove.R
@@ -24,7 +24,8 @@ class BackgroundSettingAdapter(
      * mark.
      */
     var selectedUrl: String? = null
-    var onItemClick: ((BackgroundItem) -> Unit)? = null
+    var onSelect: ((BackgroundItem, Int) -> Unit)? = null
+    var onItemClick: ((BackgroundItem, Int) -> Unit)? = null
     var onDeleteClick: ((BackgroundItem) -> Unit)? = null
 
     override fun bindItem(
@@ -61,7 +62,7 @@ class BackgroundSettingAdapter(
         binding.root.setOnClickListener(
             ClickListenerWrapper(
                 BackgroundItemSelectClick(
-                    backgroundItem = item,
+                    item = item,
                     adapter = this,
                     position = position
                 )
@@ -72,7 +73,7 @@ class BackgroundSettingAdapter(
             ClickListenerWrapper(
                 BackgroundDeleteClick(
                     adapter = this,
-                    backgroundItem = item
+                    item = item
                 )
             )
         )
@@ -81,7 +82,7 @@ class BackgroundSettingAdapter(
             ClickListenerWrapper(
                 BackgroundEditClick(
                     adapter = this,
-                    backgroundItem = item
+                    item = item
                 )
             )
         )

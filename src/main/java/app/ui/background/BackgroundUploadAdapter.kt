@@ -33,14 +33,14 @@ internal class BackgroundUploadAdapter(
         val userInfo = AppPrefs.userInfo
         // Shown only when user info exists and isVip is false; with no stored user it stays
         // hidden.
-        binding.progress.isVisible = userInfo != null && !userInfo.isVip
-        binding.rootLayout.setOnClickListener(ClickListenerWrapper {
+        binding.progress.isVisible = userInfo != null && !userInfo.isVip()
+        binding.root.setOnClickListener(ClickListenerWrapper {
             onUploadClick()
         })
     }
 
     class UploadViewHolder(val binding: ItemBackgroundUploadBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
         constructor(parent: ViewGroup) : this(
             ItemBackgroundUploadBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false

@@ -14,6 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.base.ui.BaseListAdapter
+import app.base.ui.setItems
 import app.bubble.BubbleStyle
 import app.click.ClickListenerWrapper
 import app.context.AppContext
@@ -84,8 +85,8 @@ class BubbleSelectorAdapter(
         }
         binding.state.setCompoundDrawables(stateDrawable, null, null, null)
 
-        binding.roleBubble.bind(style, 100)
-        binding.userBubble.bind(style, 100)
+        binding.roleBubble.applyBubble(style, 100)
+        binding.userBubble.applyBubble(style, 100)
 
         when {
             currentBubble -> binding.state.text = context.getString(R.string.current)
@@ -107,11 +108,11 @@ class BubbleSelectorAdapter(
             binding.price.text = when {
                 isCustomStyle -> context.getString(R.string.free)
                 style.selected -> context.getString(R.string.purchased)
-                else -> "${style.maxLength} Gems"
+                else -> "${style.getMaxLength()} Gems"
             }
         }
 
-        binding.rootFrame.setOnClickListener(ClickListenerWrapper {
+        binding.rootLayout.setOnClickListener(ClickListenerWrapper {
             // This is the position captured at bind time; the full rebind then redraws both the
             // old and the new selected rows.
             selectedIndex = position

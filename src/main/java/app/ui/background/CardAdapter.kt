@@ -14,12 +14,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.base.ui.BaseLoadAdapter
-import app.blur.JavaBlurAlgorithm
-import app.blur.RenderScriptBlur
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.image.UserUtil
 import app.image.loadImage
 import app.util.RoundOutlineProvider
-import app.view.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.bean.CardItemInfo
 import com.prirazo.john.databinding.ItemBackgroundSettingBinding
 import com.soleman.boylove.R
@@ -37,7 +37,7 @@ class CardAdapter(
     var onCardSelect: ((CardItemInfo) -> Unit)? = null
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ItemBackgroundSettingBinding>,
         item: CardItemInfo?,
         binding: ItemBackgroundSettingBinding,
         position: Int
@@ -55,8 +55,7 @@ class CardAdapter(
         // Load the card image
         binding.image.loadImage(
             card.cardUrl,
-            R.drawable.default_hold_normal,
-            block = PlaceholderConfigurer.DEFAULT
+            configure = PlaceholderConfigurer.DEFAULT
         )
 
         // Highlight selected card border
@@ -82,7 +81,7 @@ class CardAdapter(
             // up against the row's parent ViewGroup with blur radius 10.
             binding.blurView.setupWith(
                 parent,
-                if (Build.VERSION.SDK_INT >= 31) JavaBlurAlgorithm() else RenderScriptBlur(binding.blurView.context)
+                if (Build.VERSION.SDK_INT >= 31) RenderEffectBlur() else RenderScriptBlur(binding.blurView.context)
             ).setBlurRadius(10.0f)
         }
 

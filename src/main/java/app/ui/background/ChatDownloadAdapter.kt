@@ -40,7 +40,7 @@ class ChatDownloadAdapter(
     var onItemClick: DownloadItemHandler? = null
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ItemDownBinding>,
         item: ChatDownLoad?,
         binding: ItemDownBinding,
         position: Int,
@@ -52,7 +52,7 @@ class ChatDownloadAdapter(
         val stateButton = b.actionButton
         val stateText = b.statusText
         val jinDuTiao = b.progress
-        loadImage(avatar, item.avatar, R.drawable.default_avatar)
+        avatar.loadImage(item.avatar, R.drawable.default_avatar)
         b.ownerName.text = AppContext.appContext.getString(
             R.string.chat_file_owner, item.roleName
         )
@@ -131,23 +131,23 @@ class ChatDownloadAdapter(
         })
         // States 2 and 3 share fill and stroke colors and differ only in their label.
         if (actionState == -1) {
-            stateText.helper.setFillColor("#FF3B1E1E".toColorInt())
+            stateText.helper.setSolidColor("#FF3B1E1E".toColorInt())
             stateText.helper.setStrokeColor("#FFFF364C".toColorInt())
             stateText.text = AppContext.appContext.getString(R.string.failed)
         } else if (actionState == 0) {
-            stateText.helper.setFillColor("#FF1E293B".toColorInt())
+            stateText.helper.setSolidColor("#FF1E293B".toColorInt())
             stateText.helper.setStrokeColor("#FF28D0FF".toColorInt())
             stateText.text = AppContext.appContext.getString(R.string.generating)
         } else if (actionState == 1) {
-            stateText.helper.setFillColor("#FF202D22".toColorInt())
+            stateText.helper.setSolidColor("#FF202D22".toColorInt())
             stateText.helper.setStrokeColor("#FF79FEBB".toColorInt())
             stateText.text = AppContext.appContext.getString(R.string.success)
         } else if (actionState == 2) {
-            stateText.helper.setFillColor("#FF322249".toColorInt())
+            stateText.helper.setSolidColor("#FF322249".toColorInt())
             stateText.helper.setStrokeColor("#FFBB79FE".toColorInt())
             stateText.text = AppContext.appContext.getString(R.string.downloading)
         } else if (actionState == 3) {
-            stateText.helper.setFillColor("#FF322249".toColorInt())
+            stateText.helper.setSolidColor("#FF322249".toColorInt())
             stateText.helper.setStrokeColor("#FFBB79FE".toColorInt())
             stateText.text = AppContext.appContext.getString(R.string.success)
         }

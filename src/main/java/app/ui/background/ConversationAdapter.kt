@@ -20,6 +20,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import coil.Coil
+import coil.request.ImageRequest
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +39,6 @@ import com.prirazo.john.databinding.LayoutReplyImageBinding
 import com.prirazo.john.ui.chat.ConversationActivity
 import com.prirazo.john.ui.elvara.RobotPreviewActivity
 import com.soleman.boylove.R
-import app.callback.ActivityCallback
 import app.chat.conversation.BaseMessage
 import app.chat.conversation.ChatMessage
 import app.chat.conversation.CounterItem
@@ -48,12 +51,12 @@ import app.chat.vm.ConversationViewModel
 import app.chat.vm.RequestVoiceAction
 import app.chat.vm.ResetOnErrorAction
 import app.chat2.ViewModelLaunchAction
+import app.chat2.ImageClickCoroutine
 import app.chat2.ConversationInputCollapser
 import app.chat2.getChatType
 import app.click.ClickHelper.ClickListenerWrapper
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
-import app.json.JsonHelper
 import app.text.span.TextFormatter
 import app.util.RoundOutlineProvider
 import app.widget.holder.TypingSpan
@@ -126,7 +129,7 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
             binding.contentText.also {
                 it.text = message.message
                 // The retry button shows only when the message's played flag is set.
-                binding.retryButton.visibility = if (message.played) View.VISIBLE else View.GONE
+                binding.retryButton.visibility = if (message.isPlayed) View.VISIBLE else View.GONE
                 val style = AppPrefs.questionStyle
                 it.setText(TextFormatter.format(message.message, style, false))
                 binding.bubbleFrame.applyBubble(AppPrefs.bubbleStyle, style.backgroundColorAlpha)
@@ -160,21 +163,21 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                 it.actionLayout.visibility = if (message.showEdit) View.VISIBLE else View.GONE
                 val bubbleLayout = it.bubbleFrame
                 // The audio control shows only for a stored reply (id above 0) that is not being
-                // regenerated and whose message2 contains a match for QUOTE_PATTERN.
+                // regenerated and whose message contains a match for QUOTE_PATTERN.
                 val reload = message.id > 0 && !message.isRegenerating && ReceivedTextMessage.QUOTE_PATTERN.containsMatchIn(
-                    message.message2
+                    message.message
                 )
                 it.audioLayout.visibility = if (reload) View.VISIBLE else View.GONE
                 it.regenerateButton.setOnClickListener(ClickListenerWrapper {
                     val activity = activity ?: return@ClickListenerWrapper
                     // The sent message this reply answers
-                    val targetMessage = messages.firstOrNull { m -> m.id == message.id && m.sent }
+                    val targetMessage = messages.firstOrNull { m -> m.id == message.id && m.isSent } ?: message
                     // When remindRegenerate is off, a confirmation dialog carrying the view
                     // model's stage as "point" is shown first. Otherwise the regenerate request is
                     // launched right away.
                     if (!AppPrefs.remindRegenerate) {
                         val dialog = RegenerateDialog().also { d ->
-                            d.arguments = bundleOf("point" to activity.viewModel.stage)
+                            d.arguments = bundleOf("point" to activity.viewModel.point)
                         }
                         dialog.onConfirm = ViewModelLaunchAction(
                             activity,
@@ -185,11 +188,7 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                     } else {
                         val activityViewModel = activity.viewModel
                         activityViewModel.viewModelScope.launchSafety {
-                            activityViewModel.sendRegenerateRequest(
-                                targetMessage,
-                                activityViewModel.userId,
-                                message
-                            )
+                            activityViewModel.regenerate(message, targetMessage)
                         }
                     }
                 })
@@ -229,15 +228,14 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                         val activity = activity
                         if (activity != null && !message.isRequestingVoice) {
                             val activityViewModel = activity.viewModel
-                            val callback = ActivityCallback(activity, 1)
-                            if (!activityViewModel.isVoiceLoading) {
+                            // Once the voice arrives it is played right away.
+                            val callback: (ReceivedTextMessage) -> Unit = { activity.playAudioMessage(it) }
+                            if (!activityViewModel.loadingFlag) {
                                 val job = activityViewModel.viewModelScope.launchSafety {
-                                    activityViewModel.requestVoice(message, callback)
+                                    RequestVoiceAction(activityViewModel, message, callback).run()
                                 }
-                                // The success and error actions are attached to the launched job,
-                                // and ResetOnErrorAction gets the view model and 0.
-                                job.onSuccess(RequestVoiceAction(message, activityViewModel))
-                                job.onError(ResetOnErrorAction(activityViewModel, 0))
+                                // A failed request is reset through ResetOnErrorAction.
+                                job.addCancelHandler(ResetOnErrorAction(message, activityViewModel))
                             }
                         }
                     }
@@ -268,7 +266,7 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                 val base = EmptyMessage.cachedBase
                 // Gravity is END only when the cached message was sent. A null cache, or one that
                 // was not sent, gives START.
-                lp.gravity = if (base?.sent == true) {
+                lp.gravity = if (base?.isSent == true) {
                     Gravity.END
                 } else {
                     Gravity.START
@@ -310,12 +308,12 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
             val style = AppPrefs.replyStyle
             binding.also {
                 val frame = it.bubbleFrame
-                val textView = it.typingText
+                val textView = it.typing
                 frame.applyBubble(AppPrefs.bubbleStyle, style.backgroundColorAlpha)
                 val type = getChatType(viewModel.userId)
                 // Chat type 2 shows the typing text and hides the loading view; every other type
                 // does the reverse.
-                it.loadingView.visibility = if (type != 2) View.VISIBLE else View.GONE
+                it.loading.visibility = if (type != 2) View.VISIBLE else View.GONE
                 textView.visibility = if (type == 2) View.VISIBLE else View.GONE
                 // Converts the style's font size to pixels with rounding. For example, fontSize 16
                 // at density 2 gives 16 * 2 + 0.5 = 32.5 px.
@@ -376,12 +374,12 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
             val style = AppPrefs.questionStyle
             binding.also {
                 // Shows the duration followed by a double quote mark.
-                it.durationText.setText("${audioMessage.duration}\"")
-                it.retryButton.visibility = if (audioMessage.played) View.VISIBLE else View.GONE
+                it.duration.setText("${audioMessage.duration}\"")
+                it.retry.visibility = if (audioMessage.isPlayed) View.VISIBLE else View.GONE
                 it.audioLayout.setOnClickListener(ClickListenerWrapper {
                     // Playback is handed to the activity only when there is an audio URL or
                     // non-empty reply text.
-                    if (audioMessage.audioUrl != null || audioMessage.replyText.isNotEmpty()) {
+                    if (audioMessage.audioUrl.isNotEmpty() || audioMessage.text.isNotEmpty()) {
                         val activity = activity
                         activity?.playAudioMessage(message)
                     }
@@ -394,25 +392,25 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                 // leaves the view as it was.
                 when (audioMessage.voice.state.ordinal) {
                     0 -> {
-                        lottieView.a()
+                        lottieView.cancelAnimation()
                         lottieView.setImageResource(R.drawable.audio_idle)
                     }
                     1 -> {
                         lottieView.setAnimation("audio_loading.json")
-                        lottieView.d()
+                        lottieView.playAnimation()
                     }
                     2 -> {
                         lottieView.setAnimation("audio_playing.json")
-                        lottieView.d()
+                        lottieView.playAnimation()
                     }
                     3 -> {
-                        lottieView.a()
+                        lottieView.cancelAnimation()
                         lottieView.setImageResource(R.drawable.audio_idle)
                     }
                 }
                 it.bubbleFrame.applyBubble(AppPrefs.bubbleStyle, style.backgroundColorAlpha)
                 // Like the text question, retry removes the row and then resends the same message.
-                it.retryButton.setOnClickListener(ClickListenerWrapper {
+                it.retry.setOnClickListener(ClickListenerWrapper {
                     removeMessage(message)
                     activity?.resendMessage(message)
                 })
@@ -442,7 +440,7 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
             // hidden.
             if (!chatMessage.isRevoked) {
                 blurParams.visibility = View.VISIBLE
-                blurParams.a.a(true)
+                blurParams.setBlurEnabled(true)
                 // Corner radius in pixels with rounding. At density 3 this is 10 * 3 + 0.5 = 30.5.
                 val radius = 10 * Resources.getSystem().displayMetrics.density + 0.5f
                 val parent = blurParams.parent as ViewGroup
@@ -454,38 +452,37 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                 }
                 // The value passed with the parent depends on the API level, using one call from
                 // 31 upward and the context-based call below that.
-                blurParams.b(parent, if (Build.VERSION.SDK_INT >= 31) w7.i_2() else w7.j_2(blurParams.context)).a = 10f
+                blurParams.setupWith(parent, if (Build.VERSION.SDK_INT >= 31) RenderEffectBlur() else RenderScriptBlur(blurParams.context)).setBlurRadius(10f)
             } else {
                 blurParams.visibility = View.GONE
-                blurParams.a.a(false)
+                blurParams.setBlurEnabled(false)
             }
             // A request built from message.message and imageView is passed to the loader obtained
             // for the view's context.
-            val imageLoader = g.a_2.a(imageView.context)
-            val request = q.h_2.a_2(imageView.context)
-            request.c = message.message
-            request.f(imageView)
-            request.c(800)
-            request.l = false
-            imageLoader.a(request.a())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(message.message)
+            request.target(imageView)
+            request.size(800)
+            request.allowHardware(false)
+            imageLoader.enqueue(request.build())
             binding.image.setOnClickListener(ClickListenerWrapper {
                 val activity = activity ?: return@ClickListenerWrapper
                 // A flagged2 image opens RobotPreviewActivity with a CardItemInfo, built from the
-                // message's text, version and extra, serialized to JSON. Other images are opened
-                // through openImage on the activity's lifecycle scope.
+                // message's text, version and extra. Other images are opened
+                // through ImageClickCoroutine on the activity's lifecycle scope.
                 if (chatMessage.flagged2) {
                     RobotPreviewActivity.Launcher.start(
                         activity, activity.viewModel.userId, 0,
-                        JsonHelper.toJson(
+                        listOf(
                             CardItemInfo(
                                 chatMessage.text, chatMessage.version, 0,
                                 true, 0, chatMessage.extra
                             )
-                        ),
-                        48
+                        )
                     )
                 } else {
-                    activity.lifecycleScope.launchSafety { openImage(activity, chatMessage) }
+                    activity.lifecycleScope.launchSafety { ImageClickCoroutine(activity, chatMessage).invoke() }
                 }
             })
             binding.image.setOnLongClickListener(

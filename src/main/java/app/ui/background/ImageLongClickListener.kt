@@ -12,7 +12,7 @@ class ImageLongClickListener(
     private val message: BaseMessage,
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
-        owner.activity?.insertSelectedMessage(action.binding.content, message)
+        owner.activity?.insertSelectedMessage(action.binding.bubbleFrame, message)
         // Returning true consumes the press, even when activity is null.
         return true
     }

@@ -11,7 +11,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import app.base.ui.BaseListAdapter
 import app.text.span.font
-import app.view.ClickListenerWrapper
+import app.click.ClickListenerWrapper
 import com.prirazo.john.databinding.LayoutConversationSceneBinding
 import com.soleman.boylove.R
 

@@ -1,16 +1,16 @@
 /*
- * Configures an image request by clearing the builder's enabled flag and calling duration(600),
+ * Configures an image request by turning hardware bitmaps off and fading in over 600 ms,
  * and the private constructor leaves DEFAULT as the only instance.
  */
 package app.ui.background
 
-import app.request.ImageRequest
+import coil.request.ImageRequest
 
-class PlaceholderConfigurer private constructor() : (ImageRequest.ImageRequestBuilder) -> Unit {
-    override fun invoke(builder: ImageRequest.ImageRequestBuilder) {
+class PlaceholderConfigurer private constructor() : (ImageRequest.Builder) -> Unit {
+    override fun invoke(builder: ImageRequest.Builder) {
         builder.apply {
-            enabled = false
-            duration(600)
+            allowHardware(false)
+            crossfade(600)
         }
     }
 

@@ -12,7 +12,7 @@ class VoiceLongClickListener(
     private val message: BaseMessage,
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
-        owner.activity?.insertSelectedMessage(action.binding.bubble, message)
+        owner.activity?.insertSelectedMessage(action.binding.bubbleFrame, message)
         // Returning true consumes the press, even when activity is null.
         return true
     }

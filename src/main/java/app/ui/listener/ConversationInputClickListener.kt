@@ -40,7 +40,7 @@ class ConversationInputClickListener(
 
         // The completion handler runs on normal return, on exception or cancellation, and also
         // when recordCallback is null, so onRecordPrepared is reached in every case.
-        scope.launch { layout.recordCallback?.prepareRecord() }.invokeOnCompletion {
+        scope.launch { layout.recordCallback?.prepareRecord(ConversationInputLayout.RecordRequest()) }.invokeOnCompletion {
             layout.onRecordPrepared()
         }
     }

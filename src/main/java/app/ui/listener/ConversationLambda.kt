@@ -22,17 +22,17 @@ class FocusOrPeriodDialogLambda(
             0 -> {
                 val layout = target as ConversationInputLayout
                 // Focus is requested only while the layout is not ignoring the keyboard.
-                if (!layout.ignoreKeyboard) layout.inputBinding.editText.requestFocus()
+                if (!layout.ignoreKeyboard) layout.binding.inputContent.requestFocus()
             }
             else -> {
                 val activity = target as PeriodActivity
                 val dialog = CycleLengthDialog()
                 // The dialog starts from the saved cycle day count, passed under the key day; its
                 // selection handler gets both the activity and the dialog.
-                dialog.arguments = bundleOf("day" to AppPrefs.periodSettings().cycleDays)
+                dialog.arguments = bundleOf("day" to AppPrefs.periodConfig.periodDays)
                 dialog.onSelected = CycDaySelectedHandler(activity, dialog)
                 val supportFragmentManager = activity.supportFragmentManager
-                dialog.showDialog(supportFragmentManager)
+                dialog.show(supportFragmentManager)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.prirazo.john.ui.chat.widget.ConversationInputLayout
 
 class HideDraftLayoutAnimatorListener(private val layout: ConversationInputLayout) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
-    override fun onAnimationEnd(animation: Animator) { layout.inputBinding.root.visibility = View.GONE }
+    override fun onAnimationEnd(animation: Animator) { layout.binding.root.visibility = View.GONE }
     override fun onAnimationCancel(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}
 }

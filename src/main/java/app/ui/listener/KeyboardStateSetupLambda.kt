@@ -5,13 +5,13 @@
 package app.ui.listener
 
 import com.prirazo.john.ui.chat.widget.ConversationInputLayout
-import keyboard.KeyboardStateListenerBuilder
+import keyboard.KeyboardCallbacks
 
 class KeyboardStateSetupLambda(
     private val layout: ConversationInputLayout
 ) : Function1<Any?, Unit> {
     override fun invoke(v: Any?) {
-        v as KeyboardStateListenerBuilder
+        v as KeyboardCallbacks
         v.onKeyboardShow = FocusOrPeriodDialogLambda(layout, 0)
         v.onHeightChanged = BottomMarginLambda(layout)
         v.onKeyboardHide = ResetBottomMarginLambda(layout)

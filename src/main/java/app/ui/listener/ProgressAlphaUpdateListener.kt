@@ -1,7 +1,7 @@
 /*
  * Applies each Float animation frame to a view chosen by type: 0 sets a record progress bar's
- * progress, and any other value fades a code input's cursor. Both paths invalidate the view so the
- * next draw uses the new value.
+ * pulse scale, and any other value fades a code input's cursor. Both paths invalidate the view
+ * so the next draw uses the new value.
  */
 package app.ui.listener
 
@@ -15,7 +15,7 @@ class ProgressAlphaUpdateListener(private val view: View, private val type: Int)
         when (type) {
             0 -> {
                 val bar = view as RecordProgressBar
-                bar.currentProgress = animation.animatedValue as Float
+                bar.pulseScale = animation.animatedValue as Float
                 bar.invalidate()
             }
             else -> {

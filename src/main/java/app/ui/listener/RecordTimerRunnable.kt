@@ -16,9 +16,9 @@ class RecordTimerRunnable(private val layout: ConversationInputLayout) : Runnabl
             // posted.
             if (sec > 60) { ConversationInputLayout.stopRecord(layout); return }
             // From 50 seconds on, the label switches from white to the parsed color.
-            b.secondsText.setTextColor(if (sec >= 50) Color.parseColor("#FFFF364C") else Color.WHITE)
-            b.progressBar.setProgressAnimated(sec)
-            b.secondsText.text = a9.t_2.O(2, sec.toString()) + "\""
+            b.seconds.setTextColor(if (sec >= 50) Color.parseColor("#FFFF364C") else Color.WHITE)
+            b.progress.setProgressAnimated(sec)
+            b.seconds.text = sec.toString().padStart(2, '0') + "\""
             layout.timerHandler.postDelayed(this, 100)
         }
     }

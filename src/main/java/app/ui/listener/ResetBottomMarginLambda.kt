@@ -13,7 +13,7 @@ class ResetBottomMarginLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         if (!layout.ignoreKeyboard && layout.isLayoutEnabled) {
-            layout.inputBinding.editText.clearFocus()
+            layout.binding.inputContent.clearFocus()
             val lp = layout.layoutParams as ViewGroup.MarginLayoutParams
             // 0 dp converted to pixels: 0 × density + 0.5 = 0.5, which toInt truncates to 0.
             lp.bottomMargin = (0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(); layout.layoutParams = lp

@@ -35,9 +35,9 @@ class StyleBackClickListener(
                 // Works like the first scene item's handler: selectScene is called only when the
                 // scenario id differs from the current one.
                 val selected = selectedScenario?.id !=
-                    binding<DialogSceneBinding>().sceneItem2.scenario?.id
+                    binding.sceneItem2.scenario?.id
                 if (selected) {
-                    selectScene(binding<DialogSceneBinding>().sceneItem2.scenario)
+                    selectScene(binding.sceneItem2.scenario)
                 }
             }
         }

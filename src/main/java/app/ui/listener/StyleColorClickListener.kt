@@ -15,21 +15,21 @@ class StyleColorClickListener(private val target: Any, private val type: Int) : 
         when (type) {
             0 -> {
                 val layout = target as StyleColorLayout
-                layout.selectedColor = Color.parseColor("#FF1D1D1D")
+                layout.currentColor = Color.parseColor("#FF1D1D1D")
                 layout.binding.run {
                     // Showing only the first border marks that swatch as the selected one.
                     border1.isVisible = true; border2.isVisible = false; border3.isVisible = false
                     border4.isVisible = false; border5.isVisible = false
                 }
                 // The listener receives the newly stored color and is skipped when none is set.
-                layout.onColorSelected?.invoke(layout.selectedColor)
+                layout.colorChangeListener?.invoke(layout.currentColor)
             }
             else -> {
                 val dialog = target as SceneDialog
                 // Clicking the scene that is already current does nothing; ids are compared with
                 // nullable safety, so two null ids count as equal and nothing is selected.
-                if (dialog.currentScenario?.id != dialog.binding.sceneItem1.scenario?.id) {
-                    dialog.selectScenario(dialog.binding.sceneItem1.scenario)
+                if (dialog.selectedScenario?.id != dialog.binding.sceneItem1.scenario?.id) {
+                    dialog.selectScene(dialog.binding.sceneItem1.scenario)
                 }
             }
         }

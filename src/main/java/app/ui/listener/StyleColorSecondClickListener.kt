@@ -15,21 +15,21 @@ class StyleColorSecondClickListener(private val target: Any, private val type: I
         when (type) {
             0 -> {
                 val layout = target as StyleColorLayout
-                layout.selectedColor = Color.parseColor("#FF383838")
+                layout.currentColor = Color.parseColor("#FF383838")
                 layout.binding.run {
                     // Showing only the second border marks that swatch as the selected one.
                     border1.isVisible = false; border2.isVisible = true; border3.isVisible = false
                     border4.isVisible = false; border5.isVisible = false
                 }
                 // The listener receives the newly stored color and is skipped when none is set.
-                layout.onColorSelected?.invoke(layout.selectedColor)
+                layout.colorChangeListener?.invoke(layout.currentColor)
             }
             else -> {
                 val dialog = target as SceneDialog
                 // Clicking the scene that is already current does nothing; ids are compared with
                 // nullable safety, so two null ids count as equal and nothing is selected.
-                if (dialog.currentScenario?.id != dialog.binding.sceneItem2.scenario?.id) {
-                    dialog.selectScenario(dialog.binding.sceneItem2.scenario)
+                if (dialog.selectedScenario?.id != dialog.binding.sceneItem2.scenario?.id) {
+                    dialog.selectScene(dialog.binding.sceneItem2.scenario)
                 }
             }
         }

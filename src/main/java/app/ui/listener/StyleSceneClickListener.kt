@@ -31,9 +31,9 @@ class StyleSceneClickListener(
                 // True when the ids differ, including when exactly one is null. If both ids are
                 // null, or the current scene is clicked again, nothing is selected.
                 val selected = selectedScenario?.id !=
-                    binding<DialogSceneBinding>().sceneItem1.scenario?.id
+                    binding.sceneItem1.scenario?.id
                 if (selected) {
-                    selectScene(binding<DialogSceneBinding>().sceneItem1.scenario)
+                    selectScene(binding.sceneItem1.scenario)
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.widget.TextView
 import java.lang.ref.WeakReference
 
 class WeakTextHolder(
-    val items: Array<TypingSpan>,
+    val spans: Array<TypingSpan?>,
     view: TextView,
 ) {
-    val viewRef = WeakReference(view)
+    val textViewRef = WeakReference(view)
 }

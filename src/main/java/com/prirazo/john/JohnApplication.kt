@@ -1,24 +1,24 @@
 /*
  * Handles in-app purchase callbacks and sets up the app's services when the application starts. A
- * purchase update waits one second, sends the order to userApi.verifyOrder, refreshes user info
- * and may show an upgrade toast. A restored purchase sends its revenue to Adjust, to Firebase
- * Analytics and to the l0.p_2 logger, then to the subscription events when the params are flagged
+ * purchase update waits one second, sends the order to verifyOrder, refreshes user info and may
+ * show an upgrade toast. A restored purchase sends its revenue to Adjust, to Firebase Analytics and
+ * to the Facebook app-events logger, then to the subscription events when the params are flagged
  * enabled. initialize wires up storage, billing, referrer, subscription, language and config work,
- * then Adjust and a one-time initializer. b builds a configuration with component lists, a memory
- * cache and a disk cache.
+ * then Adjust and the time-zone rules. newImageLoader builds Coil's image loader with the default
+ * components, a memory cache and a disk cache.
  */
 package com.prirazo.john
 
 import android.os.Build
 import android.os.Bundle
 import android.os.StatFs
-import api.userApi
+import app.api.SystemApiClient
 import app.context.AppContext
 import app.context.AppContextHolder
 import base.BaseApplication
-import billing.PurchaseParams
+import app.billing.PurchaseParams
 import app.bus.FlowBus
-import bus.post
+import app.bus.post
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.soleman.boylove.R
 import com.tencent.mmkv.MMKV
 import app.coroutine.AppScope
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.billing3.GooglePlayManager
 import helper.CRViewModel
 import app.util.NotificationSettingsHelper
@@ -42,12 +42,23 @@ import app.ActivityLifecycleTracker
 import app.LanguageInitCoroutine
 import log.LogUtil
 import app.helper.AppPrefs
-import purchase.PurchaseListener
-import referrer.ReferrerHelper
+import app.billing.PurchaseListener
+import app.referrer.InstallReferrerInit
 import scopes.ScopeContext
-import ads.SyncConfigJob
+import app.login.callbacks.SyncUserConfigJob
 import util.AppSingleton
 import app.image.SubHelper
+import app.image.initSubData
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.jakewharton.threetenabp.AndroidThreeTen
 import app.image.ToastUtil
 import app.image.UserUtil
 
@@ -55,7 +66,7 @@ import app.image.UserUtil
  * PurchaseListener callbacks take two paths: updates go to processPurchase, which verifies the
  * order and toasts, and restores go to reportPurchase, which only reports revenue.
  */
-class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
+class JohnApplication : BaseApplication(), PurchaseListener, ImageLoaderFactory {
 
     companion object {
 
@@ -70,7 +81,7 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
                 if (purchaseParams.tag.isNotEmpty()) {
                     delay(1000)
                     // The request type is 5 for enabled params and 0 otherwise.
-                    userApi.verifyOrder(
+                    SystemApiClient.api.verifyOrder(
                         mapOf(
                             "sku_id" to purchaseParams.tag,
                             "purchases_token" to purchase.purchaseToken,
@@ -78,10 +89,10 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
                             "type" to if (purchaseParams.enabled) 5 else 0
                         )
                     )
-                    UserUtil.refreshUserInfo()
+                    UserUtil.syncUser()
                     // The toast needs both the enabled flag and a VIP userInfo after the refresh,
                     // so a non-VIP or null userInfo shows nothing.
-                    if (purchaseParams.enabled && AppPrefs.userInfo?.isVip == true) {
+                    if (purchaseParams.enabled && AppPrefs.userInfo?.isVip() == true) {
                         FlowBus.post(CRViewModel())
                         val text = application.getString(
                             R.string.pro_upgrade_completed,
@@ -100,8 +111,8 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
                 e.printStackTrace()
                 // This refresh is outside any try, so an exception here propagates to the caller
                 // of processPurchase.
-                UserUtil.refreshUserInfo()
-                if (purchaseParams.enabled && AppPrefs.userInfo?.isVip == true) {
+                UserUtil.syncUser()
+                if (purchaseParams.enabled && AppPrefs.userInfo?.isVip() == true) {
                     FlowBus.post(CRViewModel())
                     val text = application.getString(
                         R.string.pro_upgrade_completed,
@@ -122,7 +133,7 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
             val hasVerifiedPurchase = PurchaseDatabase.a(application).a().b(purchase.purchaseToken)
             LogUtil.debug("onEventReport: hasVerifiedPurchase = $hasVerifiedPurchase")
             val tag = purchaseParams.tag
-            val price = purchaseParams.price
+            val price = purchaseParams.price.toDouble()
             val event = AdjustEvent("u0k9xw")
             // The revenue is always tagged as USD, whatever currency the store charged.
             event.setRevenue(price, "USD")
@@ -151,21 +162,21 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
             // The nested catches swallow every failure of the logger, so the subscription
             // reporting below still runs.
             try {
-                val logger = l0.p_2(application, null)
+                val logger = AppEventsLogger.newLogger(application)
                 val amount = BigDecimal(price)
                 val currency = Currency.getInstance("USD")
                 // skipped while the logger is flagged as crashing
-                if (!i1.a_2.b(logger)) {
+                if (!CrashShieldHandler.isObjectCrashing(logger)) {
                     try {
-                        if (!i1.a_2.b(l0.p_2::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(AppEventsLogger::class.java)) {
                             try {
-                                logger.h(amount, currency, null, false, null)
+                                logger.logPurchase(amount, currency)
                             } catch (e: Throwable) {
-                                i1.a_2.a(l0.p_2::class.java, e)
+                                CrashShieldHandler.handleThrowable(e, AppEventsLogger::class.java)
                             }
                         }
                     } catch (e: Throwable) {
-                        i1.a_2.a(logger, e)
+                        CrashShieldHandler.handleThrowable(e, logger)
                     }
                 }
             } catch (ignore: Throwable) {
@@ -175,7 +186,7 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
             // are ignored.
             if (purchaseParams.enabled) {
                 try {
-                    reportSubscriptionRevenue(purchaseParams.tag, purchaseParams.price)
+                    reportSubscriptionRevenue(purchaseParams.tag, purchaseParams.price.toDouble())
                 } catch (ignore: Throwable) {
                 }
             }
@@ -229,14 +240,14 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
             )
 
             try {
-                val logger = l0.p_2(AppContext.appContext, null)
+                val logger = AppEventsLogger.newLogger(AppContext.appContext)
                 val bundle = Bundle()
                 // The price is passed under _valueToSum, with the USD currency code beside it.
                 bundle.putDouble("_valueToSum", price)
                 bundle.putString("fb_currency",
                     Currency.getInstance("USD").currencyCode
                 )
-                logger.d(bundle, eventName)
+                logger.logEvent(eventName, bundle)
             } catch (ignore: Throwable) {
             }
         }
@@ -253,21 +264,19 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
     override fun initialize() {
         AppSingleton.instance
         MMKV.initialize(this)
-        NotificationSettingsHelper.init(this, AppPrefs.imageAnim.value)
-        // The GooglePlayManager fields are set before connect is launched, so the coroutine sees
-        // the application and context.
-        GooglePlayManager.application = this
-        GooglePlayManager.context = applicationContext
-        GooglePlayManager.initialized = true
+        NotificationSettingsHelper.init(this, AppPrefs.imageAnim)
+        // GooglePlayManager's application and context are set before connect is launched, so the
+        // coroutine sees them.
+        GooglePlayManager.init(this)
         GooglePlayManager.scope.launch {
             GooglePlayManager.connect()
         }
         AppContextHolder.application = this
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
         // The install referrer is fetched only while none has been stored.
-        if (AppPrefs.installReferrer.isEmpty()) {
+        if (AppPrefs.installRefers.isEmpty()) {
             AppScope.scope.launchSafety {
-                ReferrerHelper.fetchReferrer()
+                InstallReferrerInit.fetchAndRecord()
             }
         }
 
@@ -276,7 +285,7 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
         // longer active, which keeps syncs from running in parallel.
         if (subInitCoroutine == null || !subInitCoroutine.isActive) {
             SubHelper.syncJob = AppScope.scope.launchSafety(Dispatchers.IO + ScopeContext.create()) {
-                SubHelper.syncSubscriptions()
+                initSubData()
             }
         }
 
@@ -285,74 +294,54 @@ class JohnApplication : BaseApplication(), PurchaseListener, g.h_2 {
         }
 
         AppScope.scope.launchSafety(Dispatchers.IO) {
-            SyncConfigJob.sync()
+            SyncUserConfigJob().run()
         }
 
         val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION)
         Adjust.onCreate(config)
         Adjust.trackEvent(AdjustEvent("7zlprz"))
 
-        // the initializer is installed only on the first call
-        if (!z6.a_2.a.getAndSet(true)) {
-            val initializer = z6.b_2(this)
-            // Throws if aa.h_2 is already marked initialized, or if its initializer slot already
-            // holds a value.
-            if (aa.h_2.a.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            if (!aa.h_2.b.compareAndSet(null, initializer)) {
-                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-            }
-        }
+        // the time-zone rules initializer is installed only on the first call; it throws if the
+        // rules were already initialized or an initializer was already set.
+        AndroidThreeTen.init(this)
     }
 
     /**
-     * The builder keeps the default component lists and adds one decoder only after
-     * AppPrefs.notifyPermissionShown is set.
+     * The builder keeps the default component lists and adds the animated-image decoder only
+     * while the image-animation setting (AppPrefs.imageAnim) is on; the settings screen resets the
+     * loader when it is toggled.
      */
-    override fun b(): g.i_2 {
-        val builder = g.g_2.a_2(this)
-        val defaults = g.b_2()
-        val interceptors = defaults.a.toMutableList()
-        val mappers = defaults.b.toMutableList()
-        val keyers = defaults.c.toMutableList()
-        val fetchers = defaults.d.toMutableList()
-        val decoders = defaults.e.toMutableList()
-        if (AppPrefs.notifyPermissionShown) {
-            // API 28 and above get the h.c0_2 decoder; older versions get h.r_2.
+    override fun newImageLoader(): ImageLoader {
+        val builder = ImageLoader.Builder(this)
+        val components = ComponentRegistry().newBuilder()
+        if (AppPrefs.imageAnim) {
+            // API 28 and above get the ImageDecoder-based GIF decoder; older versions get GifDecoder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                decoders.add(h.c0_2.a_2())
+                components.add(ImageDecoderDecoder.Factory())
             } else {
-                decoders.add(h.r_2.a_2())
+                components.add(GifDecoder.Factory())
             }
         }
-        // Each mutable list is passed through v.b_2.a before it goes into a new g.b_2 holder that
-        // replaces the builder's components.
-        builder.e = g.b_2(
-            v.b_2.a(interceptors),
-            v.b_2.a(mappers),
-            v.b_2.a(keyers),
-            v.b_2.a(fetchers),
-            v.b_2.a(decoders)
-        )
-        val memoryCacheBuilder = o.c_2.a_2(this)
+        // The default components plus that decoder replace the builder's components.
+        builder.components(components.build())
+        val memoryCacheBuilder = MemoryCache.Builder(this)
         // The memory cache size factor is set to 0.31.
-        memoryCacheBuilder.b = 0.31
-        builder.c = lazyOf(memoryCacheBuilder.a())
+        memoryCacheBuilder.maxSizePercent(0.31)
+        builder.memoryCache(memoryCacheBuilder.build())
         val file = File(cacheDir, AppContext.appContext.getString(R.string.app_name))
         // The result of mkdir is ignored, so an existing directory is reused as it is.
         file.mkdir()
         val stat = StatFs(file.absolutePath)
         // disk cache sized to the total space of the cache volume
         val totalFile = stat.blockSizeLong * stat.blockCountLong
-        val diskCacheBuilder = i.a_2.a_3()
-        diskCacheBuilder.a = q9.c0_2.a_2.b(file)
-        diskCacheBuilder.c = 1.0
+        val diskCacheBuilder = DiskCache.Builder()
+        diskCacheBuilder.directory(file)
+        diskCacheBuilder.maxSizePercent(1.0)
         // require throws IllegalArgumentException when the volume reports zero total bytes, so b
         // fails rather than build a zero-sized disk cache.
         require(totalFile > 0L) { "size must be > 0." }
-        diskCacheBuilder.e = totalFile
-        builder.d = lazyOf(diskCacheBuilder.a())
-        return builder.a()
+        diskCacheBuilder.maxSizeBytes(totalFile)
+        builder.diskCache(diskCacheBuilder.build())
+        return builder.build()
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
-import shape.ShapeEditTextHelper
+import helper.ShapeEditTextHelper
 
 open class ShapeTextView : AppCompatTextView {
   val helper: ShapeEditTextHelper
@@ -29,21 +29,23 @@ open class ShapeTextView : AppCompatTextView {
     helper = ShapeEditTextHelper(context, this, attrs)
   }
 
+  open fun getTextViewHelper(): ShapeEditTextHelper = helper
+
   public final override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     // Runs only after the text view has finished its own drawing for this pass.
-    helper.drawShape()
+    helper.onDraw()
   }
 
   public final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
     super.onLayout(changed, left, top, right, bottom)
-    helper.layoutShape()
+    helper.onLayout()
   }
 
   public final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     // The helper returns a two-element array: index 0 replaces the width spec and index 1 the
     // height spec.
-    val spec = helper.measureShape(widthMeasureSpec, heightMeasureSpec)
+    val spec = helper.onMeasure(widthMeasureSpec, heightMeasureSpec)
     super.onMeasure(spec[0], spec[1])
   }
 
@@ -51,7 +53,7 @@ open class ShapeTextView : AppCompatTextView {
   final override fun onTouchEvent(event: MotionEvent): Boolean {
     // The helper sees every event first, but its result is ignored, so only the superclass decides
     // whether the event is consumed.
-    helper.touch(event)
+    helper.onTouchEvent(event)
     return super.onTouchEvent(event)
   }
 
@@ -59,7 +61,7 @@ open class ShapeTextView : AppCompatTextView {
     super.setEnabled(v)
     // The helper is not set yet while the super constructor runs
     if (helper != null) {
-      helper.setEnabledState(v)
+      helper.setEnabled(v)
     }
   }
 
@@ -68,7 +70,7 @@ open class ShapeTextView : AppCompatTextView {
     if (helper != null) {
       // Unlike setEnabled, the helper gets the new selected state before the superclass applies
       // it.
-      helper.setSelectedState(v)
+      helper.setSelected(v)
     }
     super.setSelected(v)
   }

@@ -7,10 +7,10 @@ package com.bravonor.shape.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import shape.ShapeHelper
+import helper.ShapeHelper
 
 open class ShapeView : View {
-  open val helper: ShapeHelper
+  val helper: ShapeHelper
 
   constructor(context: Context) : this(context, null)
 
@@ -26,12 +26,12 @@ open class ShapeView : View {
 
   public final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
     super.onLayout(changed, left, top, right, bottom)
-    helper.layoutShape()
+    helper.onLayout()
   }
 
   public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     // Index 0 of the helper's array becomes the width spec and index 1 the height spec.
-    val spec = helper.measureShape(widthMeasureSpec, heightMeasureSpec)
+    val spec = helper.onMeasure(widthMeasureSpec, heightMeasureSpec)
     super.onMeasure(spec[0], spec[1])
   }
 }

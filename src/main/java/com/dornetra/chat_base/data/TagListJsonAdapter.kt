@@ -73,8 +73,7 @@ class TagListJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<TagList> = this.constructorRef ?:
                 TagList::class.java.getDeclaredConstructor(java.lang.Integer::class.javaObjectType,
-                java.lang.String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        {
+                java.lang.String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The trailing null fills the marker parameter. The constructor lookup is cached in

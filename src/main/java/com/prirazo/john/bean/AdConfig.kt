@@ -1,7 +1,7 @@
 package com.prirazo.john.bean
 
-import l7.Json
-import l7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 //广告配置
 @JsonClass(generateAdapter = true)

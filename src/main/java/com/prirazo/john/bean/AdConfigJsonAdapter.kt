@@ -8,11 +8,11 @@
 package com.prirazo.john.bean
 
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AdConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfig>() {
 

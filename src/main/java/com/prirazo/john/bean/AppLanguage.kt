@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AppLanguage(
-    @Json(name = "code") val a: String = "",
-    @Json(name = "name") val b: String = ""
+    @Json(name = "code") val code: String = "",
+    @Json(name = "name") val name: String = ""
 )

@@ -79,9 +79,9 @@ class AppLanguageJsonAdapter(
 
         writer.beginObject()
         writer.name("code")
-        this.stringAdapter.toJson(writer, value.a)
+        this.stringAdapter.toJson(writer, value.code)
         writer.name("name")
-        this.stringAdapter.toJson(writer, value.b)
+        this.stringAdapter.toJson(writer, value.name)
         writer.endObject()
     }
 

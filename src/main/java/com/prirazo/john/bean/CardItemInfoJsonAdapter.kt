@@ -8,11 +8,11 @@ package com.prirazo.john.bean
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class CardItemInfoJsonAdapter(
     moshi: Moshi
@@ -171,7 +171,7 @@ internal class CardItemInfoJsonAdapter(
 
         // JSON 中有 isCheck 时才覆盖实例上的值
         if (isCheck != null) {
-            instance.isCheck = isCheck
+            instance.extraFlag = isCheck
         }
 
         return instance
@@ -200,7 +200,7 @@ internal class CardItemInfoJsonAdapter(
         writer.name("point")
         intAdapter.toJson(writer, value.point)
         writer.name("isCheck")
-        booleanAdapter.toJson(writer, value.isCheck)
+        booleanAdapter.toJson(writer, value.extraFlag)
         writer.endObject()
     }
 

@@ -4,8 +4,8 @@
  */
 package com.prirazo.john.bean
 
-import l7.Json
-import l7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CardModel(

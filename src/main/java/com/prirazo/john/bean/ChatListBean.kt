@@ -7,7 +7,7 @@
  */
 package com.prirazo.john.bean
 
-import c9.IdFormatter
+import util.ProfileKeys
 import app.chat.ChatListProfileUpdater
 import com.prirazo.john.base.room.robot.CacheProfile
 import com.prirazo.john.base.room.robot.ProfileDatabase
@@ -93,7 +93,7 @@ data class ChatListBean(
             // Tag names are joined with the default ", " separator, so [{name=A},{name=B}] becomes
             // "A, B", and an entry without a name key adds the text null.
             CacheProfile(
-                cacheId = IdFormatter.format(id),
+                cacheId = ProfileKeys.keyOf(id),
                 avatar = avatar["url"] ?: "",
                 id = id,
                 intimacyValue = intimacyValue,
@@ -106,15 +106,15 @@ data class ChatListBean(
                 gender = gender,
                 isCollect = if (isCollect) 1 else 0,
                 collectNum = collectNum,
-                backgroundImg = backgroundImg,
-                chatMode = false,
+                background = backgroundImg,
+                hasChatMode = false,
                 chatName = chatName,
                 chatGender = chatGender,
                 chatDec = chatDec,
                 userName = userInfo?.getOrDefault("name", "") ?: "",
                 userId = userInfo?.getOrDefault("id", "0")?.toIntOrNull() ?: 0,
-                tagList = tagList?.joinToString { "${it["name"]}" } ?: "",
-                icCp = isCp == 1
+                roleTag = tagList?.joinToString { "${it["name"]}" } ?: "",
+                isCp = isCp == 1
             )
         }else{
             // Returns early with the result of updateProfile, passing this bean wrapped in

@@ -7,11 +7,11 @@
 package com.prirazo.john.bean
 
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class GiftSendDataJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSendData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("gift_id",
@@ -37,32 +37,32 @@ public class GiftSendDataJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSendData>()
     // Reading a key clears one bit, 1 for gift_id and 2 for gift_num, so reading both turns -1
     // into -4.
     var mask0 = -1
-    reader.d()
-    while (reader.u()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           giftId = intAdapter.fromJson(reader)
           // A null result throws rather than falling back to a default.
           if (giftId == null) {
-            throw Util.k("giftId", "gift_id", reader)
+            throw Util.unexpectedNull("giftId", "gift_id", reader)
           }
           mask0 = mask0 and (1.inv())
         }
         1 -> {
           giftNum = intAdapter.fromJson(reader)
           if (giftNum == null) {
-            throw Util.k("giftNum", "gift_num", reader)
+            throw Util.unexpectedNull("giftNum", "gift_num", reader)
           }
           mask0 = mask0 and (2.inv())
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.W()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.p()
+    reader.endObject()
     if (mask0 == -4) {
       return GiftSendData(
         giftId = giftId!!,
@@ -74,7 +74,7 @@ public class GiftSendDataJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSendData>()
       val localConstructor: Constructor<GiftSendData>? = this.cachedConstructor
       return if (localConstructor == null) {
         val tmpConstructor = GiftSendData::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.c)
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.cachedConstructor = tmpConstructor
         tmpConstructor.newInstance(
           giftId,
@@ -98,12 +98,12 @@ public class GiftSendDataJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSendData>()
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both properties are always passed to the Int adapter, defaults included.
-    writer.d()
-    writer.u("gift_id")
+    writer.beginObject()
+    writer.name("gift_id")
     intAdapter.toJson(writer, value_.giftId)
-    writer.u("gift_num")
+    writer.name("gift_num")
     intAdapter.toJson(writer, value_.giftNum)
-    writer.p()
+    writer.endObject()
   }
 
 }

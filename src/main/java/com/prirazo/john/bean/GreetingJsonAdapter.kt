@@ -10,11 +10,11 @@ package com.prirazo.john.bean
 
 import com.prirazo.john.bean.Greeting.RoleInfo
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class GreetingJsonAdapter(moshi: Moshi) : JsonAdapter<Greeting>() {
   /**
@@ -56,48 +56,48 @@ public class GreetingJsonAdapter(moshi: Moshi) : JsonAdapter<Greeting>() {
     // Bits with values 1, 2, 4, 8, 16, 32 and 64 track the seven keys and are cleared as each is
     // read, so all seven present gives -128.
     var mask0 = -1
-    reader.d()
-    while (reader.u()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           canChat = booleanAdapter.fromJson(reader)
           if (canChat == null) {
-            throw Util.k("canChat", "can_chat", reader)
+            throw Util.unexpectedNull("canChat", "can_chat", reader)
           }
           mask0 = mask0 and (1.inv())
         }
         1 -> {
           id = stringAdapter.fromJson(reader)
           if (id == null) {
-            throw Util.k("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
           mask0 = mask0 and (2.inv())
         }
         2 -> {
           point = stringAdapter.fromJson(reader)
           if (point == null) {
-            throw Util.k("point", "point", reader)
+            throw Util.unexpectedNull("point", "point", reader)
           }
           mask0 = mask0 and (4.inv())
         }
         3 -> {
           reason = intAdapter.fromJson(reader)
           if (reason == null) {
-            throw Util.k("reason", "reason", reader)
+            throw Util.unexpectedNull("reason", "reason", reader)
           }
           mask0 = mask0 and (8.inv())
         }
         4 -> {
           reply = stringAdapter.fromJson(reader)
           if (reply == null) {
-            throw Util.k("reply", "reply", reader)
+            throw Util.unexpectedNull("reply", "reply", reader)
           }
           mask0 = mask0 and (16.inv())
         }
         5 -> {
           scenarioId = intAdapter.fromJson(reader)
           if (scenarioId == null) {
-            throw Util.k("scenarioId", "scenario_id", reader)
+            throw Util.unexpectedNull("scenarioId", "scenario_id", reader)
           }
           mask0 = mask0 and (32.inv())
         }
@@ -105,18 +105,18 @@ public class GreetingJsonAdapter(moshi: Moshi) : JsonAdapter<Greeting>() {
           // A null role_info throws instead of using the default RoleInfo().
           roleInfo = roleInfoAdapter.fromJson(reader)
           if (roleInfo == null) {
-            throw Util.k("roleInfo", "role_info", reader)
+            throw Util.unexpectedNull("roleInfo", "role_info", reader)
           }
           mask0 = mask0 and (64.inv())
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.W()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.p()
+    reader.endObject()
     if (mask0 == -128) {
       return Greeting(
         canChat = canChat!!,
@@ -133,12 +133,12 @@ public class GreetingJsonAdapter(moshi: Moshi) : JsonAdapter<Greeting>() {
       // constructor builds roleInfo as RoleInfo(). After the first lookup the volatile field
       // supplies the constructor, though concurrent first calls may each perform the lookup.
       return if (localConstructor == null) {
-        // The signature is the seven property types, then an Int for the mask, then Util.c. The
+        // The signature is the seven property types, then an Int for the mask, then Util.DEFAULT_CONSTRUCTOR_MARKER. The
         // trailing null passed to newInstance fills that last slot.
         val tmpConstructor = Greeting::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
             String::class.java, String::class.java, Int::class.javaPrimitiveType,
             String::class.java, Int::class.javaPrimitiveType, RoleInfo::class.java,
-            Int::class.javaPrimitiveType, Util.c)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.cachedConstructor = tmpConstructor
         tmpConstructor.newInstance(
           canChat,
@@ -172,21 +172,21 @@ public class GreetingJsonAdapter(moshi: Moshi) : JsonAdapter<Greeting>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every property is passed to its adapter, including ones still at their defaults.
-    writer.d()
-    writer.u("can_chat")
+    writer.beginObject()
+    writer.name("can_chat")
     booleanAdapter.toJson(writer, value_.canChat)
-    writer.u("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.u("point")
+    writer.name("point")
     stringAdapter.toJson(writer, value_.point)
-    writer.u("reason")
+    writer.name("reason")
     intAdapter.toJson(writer, value_.reason)
-    writer.u("reply")
+    writer.name("reply")
     stringAdapter.toJson(writer, value_.reply)
-    writer.u("scenario_id")
+    writer.name("scenario_id")
     intAdapter.toJson(writer, value_.scenarioId)
-    writer.u("role_info")
+    writer.name("role_info")
     roleInfoAdapter.toJson(writer, value_.roleInfo)
-    writer.p()
+    writer.endObject()
   }
 }

@@ -8,11 +8,11 @@ package com.prirazo.john.bean
 
 import com.prirazo.john.bean.Greeting.RoleInfo
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class Greeting_RoleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoleInfo>() {
   /**
@@ -42,38 +42,38 @@ public class Greeting_RoleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoleInfo>(
     var showId: Int? = 0
     // Cleared bits are 1 for avatar, 2 for name and 4 for show_id; all three present gives -8.
     var mask0 = -1
-    reader.d()
-    while (reader.u()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           avatar = stringAdapter.fromJson(reader)
           if (avatar == null) {
-            throw Util.k("avatar", "avatar", reader)
+            throw Util.unexpectedNull("avatar", "avatar", reader)
           }
           mask0 = mask0 and (1.inv())
         }
         1 -> {
           name = stringAdapter.fromJson(reader)
           if (name == null) {
-            throw Util.k("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
           mask0 = mask0 and (2.inv())
         }
         2 -> {
           showId = intAdapter.fromJson(reader)
           if (showId == null) {
-            throw Util.k("showId", "show_id", reader)
+            throw Util.unexpectedNull("showId", "show_id", reader)
           }
           mask0 = mask0 and (4.inv())
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.W()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.p()
+    reader.endObject()
     if (mask0 == -8) {
       return RoleInfo(
         avatar = avatar!!,
@@ -85,11 +85,11 @@ public class Greeting_RoleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoleInfo>(
       // Example: with only name present, mask0 is -3 with bit values 1 and 4 still set, so avatar
       // becomes "" and showId becomes 0.
       return if (localConstructor == null) {
-        // The parameters are two Strings, the Int showId, the Int mask, then Util.c, whose slot
+        // The parameters are two Strings, the Int showId, the Int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER, whose slot
         // receives the trailing null.
         val tmpConstructor = RoleInfo::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            Util.c)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.cachedConstructor = tmpConstructor
         tmpConstructor.newInstance(
           avatar,
@@ -115,13 +115,13 @@ public class Greeting_RoleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoleInfo>(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All three properties are passed to their adapters even when they equal their defaults.
-    writer.d()
-    writer.u("avatar")
+    writer.beginObject()
+    writer.name("avatar")
     stringAdapter.toJson(writer, value_.avatar)
-    writer.u("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.u("show_id")
+    writer.name("show_id")
     intAdapter.toJson(writer, value_.showId)
-    writer.p()
+    writer.endObject()
   }
 }

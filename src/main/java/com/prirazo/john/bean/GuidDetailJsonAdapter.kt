@@ -7,11 +7,11 @@
 package com.prirazo.john.bean
 
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class GuidDetailJsonAdapter(moshi: Moshi) : JsonAdapter<GuidDetail>() {
   private val options: JsonReader.Options = JsonReader.Options.of("mup", "up",
@@ -38,20 +38,20 @@ public class GuidDetailJsonAdapter(moshi: Moshi) : JsonAdapter<GuidDetail>() {
     var updetail: Updetail? = null
     // Bits 1, 2 and 4 are cleared for mup, up and updetail; all three present gives -8.
     var mask0 = -1
-    reader.d()
-    while (reader.u()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           mup = intAdapter.fromJson(reader)
           if (mup == null) {
-            throw Util.k("mup", "mup", reader)
+            throw Util.unexpectedNull("mup", "mup", reader)
           }
           mask0 = mask0 and (1.inv())
         }
         1 -> {
           up = intAdapter.fromJson(reader)
           if (up == null) {
-            throw Util.k("up", "up", reader)
+            throw Util.unexpectedNull("up", "up", reader)
           }
           mask0 = mask0 and (2.inv())
         }
@@ -63,12 +63,12 @@ public class GuidDetailJsonAdapter(moshi: Moshi) : JsonAdapter<GuidDetail>() {
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.W()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.p()
+    reader.endObject()
     if (mask0 == -8) {
       return GuidDetail(
           mup = mup!!,
@@ -80,7 +80,7 @@ public class GuidDetailJsonAdapter(moshi: Moshi) : JsonAdapter<GuidDetail>() {
       // Example: with only up present, mask0 is -3 and bit values 1 and 4 stay set, so mup becomes
       // 0 and updetail becomes null.
       return if (localConstructor == null) {
-        val tmpConstructor = GuidDetail::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Updetail::class.java, Int::class.javaPrimitiveType, Util.c)
+        val tmpConstructor = GuidDetail::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Updetail::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.cachedConstructor = tmpConstructor
         tmpConstructor.newInstance(
             mup,
@@ -105,14 +105,14 @@ public class GuidDetailJsonAdapter(moshi: Moshi) : JsonAdapter<GuidDetail>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.u("mup")
+    writer.beginObject()
+    writer.name("mup")
     intAdapter.toJson(writer, value_.mup)
-    writer.u("up")
+    writer.name("up")
     intAdapter.toJson(writer, value_.up)
-    writer.u("updetail")
+    writer.name("updetail")
     // updetail is handed to its adapter even when it is null.
     updetailAdapter.toJson(writer, value_.updetail)
-    writer.p()
+    writer.endObject()
   }
 }

@@ -3,8 +3,8 @@
  */
 package com.prirazo.john.bean
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MakeDownload(

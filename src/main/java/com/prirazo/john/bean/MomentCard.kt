@@ -6,10 +6,11 @@
  */
 package com.prirazo.john.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MomentCard(
@@ -42,7 +43,7 @@ data class MomentCard(
             // writeToParcel, and a count of 0 yields an empty list.
             val size = parcel.readInt()
             for (index in 0 until size) {
-                add(ChatRec.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ChatRec>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!

@@ -6,6 +6,7 @@
  */
 package com.prirazo.john.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -46,7 +47,7 @@ data class MomentImage(
                         // The count read just before sizes the list and sets how many ChatRec
                         // entries are taken from the same parcel position.
                         repeat(cnt) {
-                            add(ChatRec.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ChatRec>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -10,12 +10,12 @@ package com.prirazo.john.bean
 
 import com.prirazo.john.base.room.cr.RoleScen
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import l7.Types
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MyRoleJsonAdapter(moshi: Moshi) : JsonAdapter<MyRole>() {
     /**

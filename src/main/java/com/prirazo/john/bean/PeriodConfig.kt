@@ -4,8 +4,8 @@
  */
 package com.prirazo.john.bean
 
-import l7.Json
-import l7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PeriodConfig(
@@ -19,7 +19,7 @@ data class PeriodConfig(
     var periodDays: Int = 28,
 
     @Json(name = "duration_days")
-    var duration: Int  = 6,
+    var durationDays: Int  = 6,
 
     @Json(name ="reminder_on")
     var remindOn: Int  = 1,

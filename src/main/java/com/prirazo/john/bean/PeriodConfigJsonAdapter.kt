@@ -8,11 +8,11 @@
 package com.prirazo.john.bean
 
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PeriodConfigJsonAdapter(
   moshi: Moshi,
@@ -90,7 +90,7 @@ class PeriodConfigJsonAdapter(
         id = id!!,
         lastPeriodDate = lastPeriodDate!!,
         periodDays = periodDays!!,
-        duration = durationDays!!,
+        durationDays = durationDays!!,
         remindOn = remindOn!!,
         lastEndDate = lastEndDate!!
       )
@@ -131,7 +131,7 @@ class PeriodConfigJsonAdapter(
     writer.name("period_days")
     intAdapter.toJson(writer, value.periodDays)
     writer.name("duration_days")
-    intAdapter.toJson(writer, value.duration)
+    intAdapter.toJson(writer, value.durationDays)
     writer.name("reminder_on")
     intAdapter.toJson(writer, value.remindOn)
     writer.name("last_end_date")

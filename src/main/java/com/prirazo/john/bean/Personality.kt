@@ -12,4 +12,5 @@ data class Personality(
         @Json(name = "name") val name: String = ""
 ) {
     var isAdd: Boolean = false
+    var isSelected: Boolean = false
 }

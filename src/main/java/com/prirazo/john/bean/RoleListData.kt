@@ -8,13 +8,14 @@
 package com.prirazo.john.bean
 
 import app.chat.RoleProfileUpdate
+import app.profile.applyUpdateCoroutine
 import com.prirazo.john.base.room.robot.CacheProfile
 import com.prirazo.john.base.room.robot.ProfileDatabase
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.coroutines.launch
-import util.profileCacheId
+import util.ProfileKeys
 
 /**
  * Equality, hashCode, copy and toString come only from these constructor properties.
@@ -85,9 +86,9 @@ data class RoleListData(
             // becomes 0, but a non-numeric user id makes toInt throw. Tags are joined with the
             // default comma-and-space separator, and a tag without a name shows as the text null:
             // [{name=a},{}] gives "a, null".
-            ProfileDatabase.getInstance().profileDao().insertProfile(
+            ProfileDatabase.instance.value.profileDao().insertProfile(
                 CacheProfile(
-                    cacheId = profileCacheId(id),
+                    cacheId = ProfileKeys.keyOf(id),
                     avatar = avatar["url"] ?: "",
                     id = id,
                     intimacyValue = intimacyValue,
@@ -100,16 +101,17 @@ data class RoleListData(
                     gender = gender,
                     isCollect = if (isCollect) 1 else 0, // stored as an int instead of a boolean
                     collectNum = collectNum,
-                    backgroundImg = backgroundImg,
+                    background = backgroundImg,
                     userName = userInfo["name"] ?: "",
                     userId = userInfo["id"]?.toInt() ?: 0,
-                    tagList = roleTag.joinToString { it["name"] ?: "null" }
+                    roleTag = roleTag.joinToString { it["name"] ?: "null" }
                 )
             )
         }else{
             RobotRepositoryImpl.mainScope.launch {
-                // The lambda returns this whole object as the update for the profile with this id.
-                RoleProfileUpdate.apply(id, update = {this@RoleListData})
+                // RoleProfileUpdate (kind 0) copies this role's fields into the cached profile with
+                // this id.
+                applyUpdateCoroutine(id, RoleProfileUpdate(this@RoleListData, 0))
             }
 
         }

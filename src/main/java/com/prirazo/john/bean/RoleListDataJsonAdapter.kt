@@ -10,12 +10,12 @@
 package com.prirazo.john.bean
 
 import java.lang.reflect.Constructor
-import l7.JsonAdapter
-import l7.JsonReader
-import l7.JsonWriter
-import l7.Moshi
-import l7.Types
-import m7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * 角色信息
@@ -368,8 +368,8 @@ class RoleListDataJsonAdapter(moshi: Moshi) : JsonAdapter<RoleListData>() {
             ).also {
                 // Assigned only when the key was read, so an absent key leaves the value the
                 // constructor gave.
-                recommendList?.let { new -> it.recommendList = new }
-                newType?.let { new -> it.newType = new }
+                recommendList?.let { new -> it.subRoles = new.toMutableList() }
+                newType?.let { new -> it.position = new }
             }
 
             return result
@@ -451,8 +451,8 @@ class RoleListDataJsonAdapter(moshi: Moshi) : JsonAdapter<RoleListData>() {
 
             // Applied after construction exactly as in the direct path, so both paths treat these
             // two keys the same way.
-            recommendList?.let { instance.recommendList = it }
-            newType?.let { instance.newType = it }
+            recommendList?.let { instance.subRoles = it.toMutableList() }
+            newType?.let { instance.position = it }
             return instance
         }
     }
@@ -523,9 +523,9 @@ class RoleListDataJsonAdapter(moshi: Moshi) : JsonAdapter<RoleListData>() {
             // The two properties set after construction are written as well, after the
             // constructor-backed ones.
             writer.name("recommendList")
-            recommendListAdapter.toJson(writer, value_.recommendList)
+            recommendListAdapter.toJson(writer, value_.subRoles)
             writer.name("newType")
-            intAdapter.toJson(writer, value_.newType)
+            intAdapter.toJson(writer, value_.position)
             writer.endObject()
         }
     }

@@ -7,8 +7,8 @@ package com.prirazo.john.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import l7.Json
-import l7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Scenario(

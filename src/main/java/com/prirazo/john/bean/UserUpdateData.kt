@@ -12,12 +12,12 @@ import app.helper.AppPrefs
 
 @JsonClass(generateAdapter = true)
 data class UserUpdateData(
-    @Json(name = "nick_name") var nickname: String = AppPrefs.getUserInfo()?.name ?: "",
-    @Json(name = "avatar_url") var avatar: String = AppPrefs.getUserInfo()?.headImg ?: "",
-    @Json(name = "age") val age: Int = AppPrefs.getUserInfo()?.age ?: 18,
-    @Json(name = "gender") var gender: Int = AppPrefs.getUserInfo()?.gender ?: 0,
-    @Json(name = "nsfw") var nsfw: Int = AppPrefs.getUserInfo()?.nsfwStatus ?: 0,
-    @Json(name = "fcm_token") var fcmToken: String = AppPrefs.getFirebaseToken(),
-    @Json(name = "birthday_date") var birthday: String = AppPrefs.getUserInfo()?.birthday ?: "",
-    @Json(name = "gender_pop_once") var genderPopOnce: Int = AppPrefs.getUserInfo()?.genderPopOnce ?: 0,
+    @Json(name = "nick_name") var nickname: String = AppPrefs.userInfo?.name ?: "",
+    @Json(name = "avatar_url") var avatar: String = AppPrefs.userInfo?.headImg ?: "",
+    @Json(name = "age") val age: Int = AppPrefs.userInfo?.age ?: 18,
+    @Json(name = "gender") var gender: Int = AppPrefs.userInfo?.gender ?: 0,
+    @Json(name = "nsfw") var nsfw: Int = AppPrefs.userInfo?.nsfwStatus ?: 0,
+    @Json(name = "fcm_token") var fcmToken: String = AppPrefs.firebaseToken,
+    @Json(name = "birthday_date") var birthday: String = AppPrefs.userInfo?.birthday ?: "",
+    @Json(name = "gender_pop_once") var genderPopOnce: Int = AppPrefs.userInfo?.genderPopOnce ?: 0,
 )

@@ -6,7 +6,7 @@ package com.prirazo.john.ui
 
 import android.app.Dialog
 import androidx.lifecycle.lifecycleScope
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import kotlinx.coroutines.delay
 import app.util.NotificationSettingsHelper
 

@@ -9,7 +9,7 @@
  */
 package com.prirazo.john.ui
 
-import alert.DialogHelper
+import app.dialog.DialogHelper
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -30,15 +30,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.whenResumed
-import androidx.media3.common.s0_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.api.UserApiClient
 import app.base.ui.BaseBindingDialogFragment
 import base.BaseJohnActivity
 import app.bus.FlowBus
-import bus.post
-import click.bind
+import app.bus.post
+import app.click.bind
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.prirazo.john.bean.Greeting
@@ -46,7 +45,7 @@ import com.prirazo.john.databinding.ActivityMainBinding
 import com.prirazo.john.databinding.GreetingLayoutBinding
 import com.prirazo.john.ui.chat.ConversationActivity
 import com.prirazo.john.ui.mine.SubActivity
-import com.prirazo.john.ui.remind.RefreshAlertConfigJob
+import com.prirazo.john.ui.remind.refreshAlertConfigInternal
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -54,9 +53,9 @@ import com.soleman.boylove.R
 import app.util.CoroutineLauncher
 import core.GreetingRequestEvent
 import app.coroutine.AppScope
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.mine.dialog.DailyDialog
-import app.mine.dialog.DailyProDialog
+import app.mine.dialog.DailyProMDialog
 import app.mine.dialog.DailyProDialog2
 import app.mine.dialog.RechargeEventDialog
 import app.helper.AppPrefs
@@ -78,12 +77,15 @@ import app.main.ActivityRefreshCallback
 import main.ConsentFailureListener
 import main.ConsentSuccessListener
 import app.main.MainActivityResultListener
-import push.PushMessaging
-import text.wrapHighlight
+import com.google.firebase.messaging.FirebaseMessaging
+import app.text.span.TextFormatter
 import app.ActivityLifecycleTracker
 import app.image.ToastUtil
 import app.image.UserUtil
-import util.loadImage
+import app.image.loadImage
+import app.image.initSubData
+import app.main.getHiGreetingAndShow
+import app.main.showProDialog
 
 class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
 
@@ -125,7 +127,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
         // "greeting42", and with no userInfo it becomes "greetingnull".
         val showed = "greeting" + AppPrefs.userInfo?.id
 
-        if (!AppPrefs.kvStore.get(showed, false)) {
+        if (!AppPrefs.getKvStore().getMmkv().decodeBool(showed, false)) {
             lifecycleScope.launchSafety() {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     getHiGreetingAndShow()
@@ -149,7 +151,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
             // Stored both in memory and in kvStore, so this branch does not run again, even after
             // a restart.
             AppPrefs.notifyPermissionShown = true
-            AppPrefs.kvStore.put(true, "showedNotifyPermission")
+            AppPrefs.getKvStore().put(true, "showedNotifyPermission")
             // POST_NOTIFICATIONS is a runtime permission only from Android 13. If it is already
             // granted while notifications are off, nothing more happens here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -167,7 +169,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
                 // its confirm button is handled by DialogConfirmListener.
                 DialogHelper.showCommonAlert(this@MainActivity) {
                     setTitle(getString(R.string.notify_title))
-                    setConfirmButton(listener = DialogConfirmListener(this@MainActivity))
+                    setConfirmButton(callback = DialogConfirmListener(this@MainActivity))
                 }
             }
         } else {
@@ -181,7 +183,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
      * gate, not only an agreement, continues to showDailyDialog.
      */
     fun checkAgreementDialog() {
-        if (UserUtil.isMember() && !AppPrefs.kvStore.get("is_18_agree", false)) {
+        if (UserUtil.isMember() && !AppPrefs.getKvStore().getMmkv().decodeBool("is_18_agree", false)) {
             val ageGateDialog = AgeGateDialog()
             ageGateDialog.dismissListener = object : BaseBindingDialogFragment.OnDismissCallback {
                 override fun onDismissed() {
@@ -203,7 +205,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
             if (!DateUtils.isToday(AppPrefs.mainShowDailyProTime)) {
                 lifecycleScope.launchSafety() {
                     val reward = CoroutineLauncher.run(5) {
-                        UserApiClient.api.getProStatus(emptyMap())
+                        UserApiClient.api.getVipStatus(emptyMap())
                     }
                     // The time is recorded only when canReceive is 1. A null reply or any other
                     // value leaves mainShowDailyProTime unchanged, so the check runs again on the
@@ -211,13 +213,13 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
                     if (reward?.canReceive == 1) {
                         val curTime = System.currentTimeMillis()
                         AppPrefs.mainShowDailyProTime = curTime
-                        AppPrefs.kvStore.put(curTime, "mainShowDailyProTime")
+                        AppPrefs.getKvStore().put(curTime, "mainShowDailyProTime")
                         // Role group B gets DailyProDialog2 and every other role group gets
-                        // DailyProDialog.
+                        // DailyProMDialog.
                         if (UserUtil.isRoleGroupB()) {
                             DailyProDialog2().show(supportFragmentManager)
                         } else {
-                            DailyProDialog().show(supportFragmentManager)
+                            DailyProMDialog().show(supportFragmentManager)
                         }
                     }
                 }
@@ -288,7 +290,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
                         .start()
 
                     popupBinding.tvReply.text =
-                        result.reply.wrapHighlight(AppPrefs.replyStyle, false)
+                        TextFormatter.format(result.reply, AppPrefs.replyStyle, false)
                     popupBinding.tvName.text = role.name
                     popupBinding.ivAvatar.loadImage(
                         role.avatar, R.drawable.default_avatar
@@ -322,7 +324,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
             // the dialog back the same day.
             val curTime = System.currentTimeMillis()
             AppPrefs.mainShowDailyTime = curTime
-            AppPrefs.kvStore.put(curTime, "mainShowDailyTime")
+            AppPrefs.getKvStore().put(curTime, "mainShowDailyTime")
             val dailyDialog = DailyDialog()
             dailyDialog.dismissListener = object : BaseBindingDialogFragment.OnDismissCallback {
                 override fun onDismissed() {
@@ -411,14 +413,14 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
             // The login event is tracked to Adjust only once, because the flag is saved before
             // tracking.
             AppPrefs.firstLogin = true
-            AppPrefs.kvStore.put(true, "first_login")
+            AppPrefs.getKvStore().put(true, "first_login")
             Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
         }
 
         // Subscribes the push client to each of the user's fcmTag values; with no userInfo or no
         // tags nothing is subscribed.
         AppPrefs.userInfo?.fcmTag?.forEach {
-            PushMessaging.getInstance().topicsSubscriberTask.onSuccessTask(s0_2(it))
+            FirebaseMessaging.getInstance().subscribeToTopic(it)
         }
         //第一次调用分享检查
         TaskCenterHelper.fetchShareConfig()
@@ -427,7 +429,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
         AppScope.scope.launchSafety {
             // Launched in AppScope, not in lifecycleScope, so this fetch is not tied to this
             // activity's lifecycle.
-            fetchPayPlatform()
+            initSubData()
         }
         // Swiping is turned off, so tabs change only through the bottom buttons and selectTab.
         binding.viewPager.isUserInputEnabled = false
@@ -504,7 +506,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
             if (UserUtil.isFeatureEnabled()) return
             lifecycleScope.launchSafety() {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    RefreshAlertConfigJob(this@MainActivity)()
+                    refreshAlertConfigInternal(this@MainActivity)
                 }
             }
         } catch (e: Throwable) {

@@ -12,7 +12,7 @@ import com.prirazo.john.ui.chat.widget.ConversationInputLayout
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 
 /**
- * kind 为 0 时交给 MaterialMainContainerBackHelper 处理，
+ * kind 为 0 时按动画值更新 ClippableRoundedCornerLayout 的圆角，
  * 否则用动画值更新 ConversationInputLayout 的底部外边距
  */
 class c_2(
@@ -22,7 +22,7 @@ class c_2(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when(kind){
             0->{
-                MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout,animator)
+                (target as ClippableRoundedCornerLayout).updateCornerRadius(animator.animatedValue as Float)
             }
             else->{
                 val view = target as ConversationInputLayout

@@ -20,7 +20,7 @@ import app.base.ui.BaseActivity
 /**
  * Opens the contact page; outside [OpenActivity] the user is sent back to it (logged out) first.
  */
-class ContactDialogListener(val activity: BaseActivity<ViewBinding>) : (Dialog) -> Unit {
+class ContactDialogListener(val activity: BaseActivity) : (Dialog) -> Unit {
 
     override fun invoke(it: Dialog) {
         val context: Context = activity
@@ -38,23 +38,23 @@ class ContactDialogListener(val activity: BaseActivity<ViewBinding>) : (Dialog) 
             )
 
             var url: String? = EventChannel.cachedValue
-            if (url.isEmpty()) {
-                url = AppPrefs.getAppConfig()?.contactUsUrl
+            if (url.isNullOrEmpty()) {
+                url = AppPrefs.appConfig?.contactUsUrl
             }
             // When neither source yields a URL, nothing opens, but in this branch the restart
             // above has already happened.
             if (url != null) {
                 val title = context.getString(R.string.contact_us)
-                WebActivity.openUrl(context, title, url)
+                WebActivity.openUrl(activity, title, url)
             }
         } else {
             var url: String? = EventChannel.cachedValue
-            if (url.isEmpty()) {
-                url = AppPrefs.getAppConfig()?.contactUsUrl
+            if (url.isNullOrEmpty()) {
+                url = AppPrefs.appConfig?.contactUsUrl
             }
             if (url != null) {
                 val title = context.getString(R.string.contact_us)
-                WebActivity.openUrl(context, title, url)
+                WebActivity.openUrl(activity, title, url)
             }
         }
     }

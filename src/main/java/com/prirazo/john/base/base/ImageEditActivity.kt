@@ -34,7 +34,7 @@ class ImageEditActivity : ViewBindingActivity<ActivityCropImageBinding>(), CropC
      * Built lazily on first access, which happens inside initViews once the binding exists. It
      * wraps the crop image view and overlay of the same ucrop layout.
      */
-    private val cropViews: CropViewHolder by lazy {
+    val cropViews: CropViewHolder by lazy {
         CropViewHolder(this.binding.ucropView.cropImageView, this.binding.ucropView.overlayView)
     }
 

@@ -18,10 +18,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.core.text.j_2
-import androidx.media3.common.util.o_2
 import app.base.ui.NotificationChannelFactory
-import app.base.ui.SyncRemoteTokenJob
+import app.base.ui.syncRemoteTokenJob
 import app.bus.FlowBus
 import app.bus.post
 import app.coroutine.AppScope
@@ -39,7 +37,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.soleman.boylove.R
 import java.util.concurrent.atomic.AtomicInteger
-import org.libpag.d_2
 
 class SoleManFCM : FirebaseMessagingService() {
 
@@ -61,12 +58,12 @@ class SoleManFCM : FirebaseMessagingService() {
 
         @JvmStatic
         fun ensureChannel(manager: NotificationManager) {
-            // Runs only from API 26, and only when j_2.a(manager) yields null. Once the channel is
-            // registered, repeated calls do nothing more.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && j_2.a(manager) == null) {
-                o_2.a()
+            // Runs only from API 26, and only while the channel is not registered yet. Once it
+            // is, repeated calls do nothing more.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                manager.getNotificationChannel(NotificationChannelFactory.CHANNEL_ID) == null
+            ) {
                 val channel: NotificationChannel = NotificationChannelFactory.create()
-                d_2.a(channel)
                 manager.createNotificationChannel(channel)
             }
         }
@@ -225,14 +222,12 @@ class SoleManFCM : FirebaseMessagingService() {
         }
         // Stored in the AppPrefs key-value store together with "firebase_token" whether or not a
         // user is signed in; only the remote sync below depends on login.
-        AppPrefs.getKvStore().put<String>(refreshedToken, "firebase_token")
+        AppPrefs.getKvStore().put(refreshedToken, "firebase_token")
         // 如果用户已登录，同步 token
         if (UserUtil.isLoggedIn()) {
-            AppScope.scope.launchSafety(
-                null,
-                SyncRemoteTokenJob(refreshedToken),
-                3
-            )
+            AppScope.scope.launchSafety {
+                syncRemoteTokenJob(refreshedToken)
+            }
         }
     }
 }

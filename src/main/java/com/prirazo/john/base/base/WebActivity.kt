@@ -29,6 +29,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.base.ui.ViewBindingActivity
 import app.base.ui.WebFileChooserCallback
 import app.base.ui.WebFileResultCallback
@@ -66,29 +67,29 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // After the activity's own teardown, the WebView stops any running load and is destroyed.
-        binding.webView.apply {
+        binding.webview.apply {
             stopLoading()
             destroy()
         }
     }
 
     override fun initViews() {
-        ClickBinder.setup(binding.backIcon)
+        ClickBinder.setup(binding.back)
         // Back first walks the WebView history and finishes the activity only when there is none.
         // The back icon below goes through the same dispatcher, so both behave alike.
         onBackPressedDispatcher.addCallback(this) {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
+            if (binding.webview.canGoBack()) {
+                binding.webview.goBack()
             } else {
                 finish()
             }
         }
         val title = intent.getStringExtra("title")
-        binding.titleText.text = title
-        binding.backIcon.onClick { onBackPressedDispatcher.onBackPressed() }
+        binding.title.text = title
+        binding.back.onClick { onBackPressedDispatcher.onBackPressed() }
         // A missing url extra loads an empty string.
         val url = intent.getStringExtra("url") ?: ""
-        binding.webView.settings.apply {
+        binding.webview.settings.apply {
             setSupportZoom(true)// 支持缩放
             javaScriptEnabled = true
             loadWithOverviewMode = true
@@ -96,10 +97,15 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
             // Pages are always fetched from the network rather than from the WebView cache.
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
-        binding.webView.webViewClient = UrlLoadingClient()
-        binding.webView.webChromeClient = ProgressChromeClient(binding.progressBar)
-        binding.webView.loadUrl(url)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, androidx.paging.f(this))
+        binding.webview.webViewClient = UrlLoadingClient()
+        binding.webview.webChromeClient = ProgressChromeClient(binding.progressBar)
+        binding.webview.loadUrl(url)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            // The page sits between the status bar and the navigation bar.
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(view.paddingLeft, bars.top, view.paddingRight, bars.bottom)
+            insets
+        }
     }
 
     companion object {

@@ -1,10 +1,9 @@
 /*
  * Renders one of two notification panels from a state code and a data map. Every updateState call
- * first hides both panels. State 1010 or 1011 then fills one panel from a LocalRemind, 1012 fills
+ * first hides both panels. State 1010 or 1011 then fills one panel from a DrinkRecord, 1012 fills
  * the other and records when it was shown, and 1000 or any unknown code leaves both hidden. Click
- * handlers are rebuilt on each call around the same LocalRemind and wrapped in
- * BaseBottomSheetDialogFragment.ClickListenerWrapper. The companion post sends state 1000 as a
- * NotifyEvent.
+ * handlers are rebuilt on each call around the same DrinkRecord and wrapped in
+ * ClickListenerWrapper. The companion post sends state 1000 as a ResponseHolder.
  */
 package com.prirazo.john.base.widget
 
@@ -14,14 +13,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bean.LocalRemind
+import app.chat.DrinkRecord
+import app.click.ClickBinder
+import app.click.ClickListenerWrapper
+import app.bus.FlowBus
+import app.util.ResponseHolder
+import coil.load
 import com.prirazo.john.databinding.WidgetNotifyViewBinding
 import com.soleman.boylove.R
-import dialog.BaseBottomSheetDialogFragment
-import event.NotifyEvent
 import app.helper.AppPrefs
 import app.image.SubHelper
-import util.loadImage
 import widget.AvatarClick
 import widget.DismissClick
 import widget.DrinkClick
@@ -41,7 +42,7 @@ class NotifyView @JvmOverloads constructor(
     }
 
     init {
-        BaseBottomSheetDialogFragment.addListenerToBottomSheet(mBinding.k)
+        ClickBinder.fitStatusBar(mBinding.k)
     }
 
     fun hideAll() {
@@ -60,8 +61,8 @@ class NotifyView @JvmOverloads constructor(
 
             1010,
             1011 -> {
-                // Precondition: data must map "remind" to a LocalRemind for this cast to succeed.
-                val remind = data.getOrDefault("remind", "") as LocalRemind
+                // Precondition: data must map "remind" to a DrinkRecord for this cast to succeed.
+                val remind = data.getOrDefault("remind", "") as DrinkRecord
                 val bgColor: Int
                 val bgTitle: Int
                 mBinding.c.visibility = View.VISIBLE
@@ -100,25 +101,28 @@ class NotifyView @JvmOverloads constructor(
                 mBinding.j.text = context.getString(bgTitle)
                 mBinding.i.setTextColor(context.getColor(bgColor))
                 mBinding.g.setOnClickListener(
-                    BaseBottomSheetDialogFragment.ClickListenerWrapper(DrinkClick(remind, this))
+                    ClickListenerWrapper(DrinkClick(remind, this))
                 )
                 mBinding.i.setOnClickListener(
-                    BaseBottomSheetDialogFragment.ClickListenerWrapper(ReminderClick(0, this, remind))
+                    ClickListenerWrapper(ReminderClick(0, this, remind))
                 )
                 mBinding.c.visibility = View.VISIBLE
             }
 
             1012 -> {
-                val periodRemind = data.getOrDefault("remind", "") as LocalRemind
+                val periodRemind = data.getOrDefault("remind", "") as DrinkRecord
                 val currentTimeMillis = System.currentTimeMillis()
                 // The show time is written both to the AppPrefs property and through
                 // AppPrefs.store() under the key notifyPeriodTime.
                 AppPrefs.notifyPeriodTime = currentTimeMillis
                 AppPrefs.store().save(currentTimeMillis, "notifyPeriodTime")
                 mBinding.h.visibility = View.VISIBLE
-                mBinding.e.loadImage(periodRemind.note, R.drawable.default_hold_avatar_big)
+                mBinding.e.load(periodRemind.note) {
+                    placeholder(R.drawable.default_hold_avatar_big)
+                    error(R.drawable.default_hold_avatar_big)
+                }
                 mBinding.a.setOnClickListener(
-                    BaseBottomSheetDialogFragment.ClickListenerWrapper(AvatarClick(periodRemind, this))
+                    ClickListenerWrapper(AvatarClick(periodRemind, this))
                 )
                 // One style is shared by all four texts, and setAnnotatedText receives it under
                 // the name highlight.
@@ -141,7 +145,7 @@ class NotifyView @JvmOverloads constructor(
                     }
                 }
                 mBinding.d.setOnClickListener(
-                    BaseBottomSheetDialogFragment.ClickListenerWrapper(DismissClick(this, 0))
+                    ClickListenerWrapper(DismissClick(this, 0))
                 )
             }
         }
@@ -151,7 +155,7 @@ class NotifyView @JvmOverloads constructor(
 
         @JvmStatic
         fun post(view: NotifyView) {
-            bus.post(NotifyEvent(1000, emptyMap()))
+            FlowBus.post(ResponseHolder(1000, emptyMap()))
         }
 
     }

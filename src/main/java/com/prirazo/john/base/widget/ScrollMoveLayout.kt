@@ -166,7 +166,7 @@ class ScrollMoveLayout @JvmOverloads constructor(
     }
 
     // Slides the view half out past the nearer side edge and fades it.
-    private fun collapse() {
+    fun collapse() {
         if (!isAttachedToWindow) return
         if (isLocked) return
 
@@ -200,7 +200,7 @@ class ScrollMoveLayout @JvmOverloads constructor(
             .start()
     }
 
-    private fun expand() {
+    fun expand() {
         cancelAutoCollapse()
         animate().cancel()
         animate()

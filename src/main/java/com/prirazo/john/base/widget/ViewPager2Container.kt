@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
-import c9.q2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -134,7 +134,7 @@ class ViewPager2Container @JvmOverloads constructor(
         return super.onInterceptTouchEvent(ev)
     }
 
-    private var listener: q2_2? = null
+    private var listener: Job? = null
     private val delayMillis = 3000L
     private val lazyHelper = CoroutineScope(Dispatchers.Main)
 

@@ -9,29 +9,29 @@ package com.prirazo.john.ui.chat
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import androidx.fragment.app.w_2
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseListAdapter
+import app.base.ui.setItems
 import app.base.ui.InAppNotifyActivity
-import click.ClickBinder
+import app.click.ClickBinder
 import com.prirazo.john.bean.AppLanguage
 import com.prirazo.john.databinding.ActivityAiLanguageBinding
 import com.prirazo.john.databinding.ItemAiLanguageBinding
 import com.soleman.boylove.R
-import common.LanguageLoader
-import coroutine.launchSafety
+import app.image.LanguageLoader
+import app.coroutine.launchSafety
 import app.helper.AppPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import span.applyAbsoluteSize
-import span.font
+import app.text.span.applyAbsoluteSize
+import app.text.span.font
 
 class AILanguageActivity : InAppNotifyActivity<ActivityAiLanguageBinding>() {
 
     /**
      * Stays unsaved until btnConfirm is pressed.
      */
-    private var selectedLanguage: AppLanguage = AppPrefs.robotLanguage
+    var selectedLanguage: AppLanguage = AppPrefs.robotLanguage
 
 
     override fun initViews() {
@@ -46,7 +46,7 @@ class AILanguageActivity : InAppNotifyActivity<ActivityAiLanguageBinding>() {
         }
     }
 
-    private fun applyTitleStyle() {
+    fun applyTitleStyle() {
         binding.tvTitle.text = SpannedString(SpannableStringBuilder().apply {
             append(getString(R.string.ais_lang))
             append(" ")
@@ -65,14 +65,13 @@ class AILanguageActivity : InAppNotifyActivity<ActivityAiLanguageBinding>() {
             // Loading runs on the IO dispatcher, and setItems runs back on the scope's main thread
             // once withContext returns.
             lifecycleScope.launchSafety {
-                val languageSource = w_2()
-                val items = withContext(Dispatchers.IO) { LanguageLoader.load(languageSource) }
+                val items = withContext(Dispatchers.IO) { LanguageLoader().load() }
                 setItems(items)
             }
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<ItemAiLanguageBinding>,
+            holder: BindingViewHolder,
             item: AppLanguage?,
             binding: ItemAiLanguageBinding,
             position: Int
@@ -89,7 +88,7 @@ class AILanguageActivity : InAppNotifyActivity<ActivityAiLanguageBinding>() {
                 applyTitleStyle()
                 // The whole list is refreshed so that the previously selected row also loses its
                 // highlight.
-                refreshItems()
+                notifyDataSetChanged()
             })
         }
     }

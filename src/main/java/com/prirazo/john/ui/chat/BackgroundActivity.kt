@@ -18,10 +18,10 @@ import app.chat.background.CustomBackgroundFragment
 import app.base.ui.InAppNotifyActivity
 import app.bubble.ReportBubbleSubmit
 import app.bus.FlowBus
-import bus.post
+import app.bus.post
 import app.chat2.BackgroundTabConfigurator
-import app.chat2.UnlockBubbleCoroutine
-import click.ClickBinder
+import app.chat2.unlockBubble
+import app.click.ClickBinder
 import coil.load
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.databinding.ActivityBackgroundBinding
@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.soleman.boylove.R
 import app.image.ToastUtil
 import app.coroutine.AppScope
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.helper.AppPrefs
 import app.text.span.TextFormatter
 import app.util.BubbleUnlockedEvent
@@ -37,7 +37,7 @@ import app.util.CoroutineLauncher
 
 class BackgroundActivity : InAppNotifyActivity<ActivityBackgroundBinding>() {
 
-    private val controller by lazy {
+    val controller by lazy {
         BubbleSelectorAdapter(this)
     }
 
@@ -67,7 +67,7 @@ class BackgroundActivity : InAppNotifyActivity<ActivityBackgroundBinding>() {
         binding.rvBubbles.setAdapter(controller)
         RobotRepositoryImpl.observeProfile(lifecycleScope, botId) {
             // Each profile update reloads the image with a 600 ms fade.
-            binding.ivBackground.load(it.backgroundImg) {
+            binding.ivBackground.load(it?.background) {
                 crossfade(600)
             }
         }
@@ -81,12 +81,12 @@ class BackgroundActivity : InAppNotifyActivity<ActivityBackgroundBinding>() {
         controller.onPurchaseClick = {
             val bubble = controller.getSelectedBubble()
             if (!controller.getSelectedBubble().selected) {
-                CoroutineLauncher.launch(lifecycleScope, UnlockBubbleCoroutine(bubble, this))
+                CoroutineLauncher.launch(lifecycleScope) { unlockBubble(bubble, this@BackgroundActivity) }
             } else {
                 AppPrefs.bubbleStyle = bubble
                 // Reporting runs in AppScope, not lifecycleScope, so finishing the activity does
                 // not cancel it.
-                AppScope.launchSafety(block = ReportBubbleSubmit(bubble))
+                AppScope.launchSafety { ReportBubbleSubmit(bubble).submit() }
                 ToastUtil.showText(getString(R.string.bubble_set))
                 FlowBus.instance.post(BubbleUnlockedEvent)
             }

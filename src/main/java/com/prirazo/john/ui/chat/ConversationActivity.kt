@@ -10,7 +10,7 @@
  */
 package com.prirazo.john.ui.chat
 
-import action.ChatAction
+import app.scene.SceneState
 import app.ui.background.ConversationAdapter
 import app.ui.background.IntroAdapter
 import android.animation.ValueAnimator
@@ -49,9 +49,9 @@ import app.chat2.ConversationScrollAction
 import app.chat2.ConversationTouchListener
 import app.chat2.MessageFlowCollector
 import app.chat2.MessagesReadObserver
-import app.chat2.ObserveDataCoroutine
+import app.chat2.observeData
 import app.chat2.ProgressFlowCollector
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import chat.dialog.ConversationMenuDialog
 import chat.dialog.ConversationMoreDialog
 import chat.dialog.DownloadDialog
@@ -60,12 +60,12 @@ import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import app.ui.listener.EnableLayoutAnimatorListener
 import app.ui.listener.KeyboardStateSetupLambda
-import input.MessageInsertedRunnable
+import app.ui.listener.InsetsRunnable
 import app.ui.listener.RecordCallback
 import java.io.File
 import keyboard.KeyboardCallbacks
 import keyboard.KeyboardObserver
-import keys.RobotKeys
+import util.ProfileKeys
 import kotlin.math.ceil
 import app.chat.conversation.BaseMessage
 import app.chat.conversation.EmptyMessage
@@ -76,19 +76,19 @@ import app.chat.conversation.VoiceMessage
 import app.moment.MomentGeneratingFragment
 import app.moment.MomentUiState
 import app.moment.TimelinePanelOverlayFragment
-import textlist.TextLists
+import app.base.ui.setItems
 import app.image.ToastUtil
 import app.image.UserUtil
 import app.chat.vm.ConversationViewModel
-import app.chat.vm.SendCompactMessage
-import app.chat.vm.SendCompactVoiceMessage
-import app.chat.vm.SendTextMessage
+import app.chat.vm.sendCompactMessage
+import app.chat.vm.sendCompactVoiceMessage
+import app.chat.vm.sendTextMessage
 import app.chat.vm.VoiceMessageSender
 import app.util.RoundOutlineProvider
-import views.getCenterX
-import views.getCenterY
-import viewutil.ClickBinder
-import viewutil.ViewInsets
+import app.util.getCenterX
+import app.util.getCenterY
+import app.click.ClickBinder
+import app.click.prepare
 
 class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(), View.OnClickListener,
     RecordCallback {
@@ -111,7 +111,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
      * configuration changes. The first access usually comes through messageAdapter, which needs
      * the view model to be built.
      */
-    private val viewModel: ConversationViewModel by ViewModelLazy(
+    val viewModel: ConversationViewModel by ViewModelLazy(
         ConversationViewModel::class,
         { viewModelStore },
         {
@@ -159,7 +159,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
      */
     private val footerAdapter by lazy { IntroAdapter(this) }
 
-    private val messageAdapter by lazy {
+    val messageAdapter by lazy {
         ConversationAdapter(getViewModel())
     }
 
@@ -171,25 +171,27 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         ConcatAdapter(getMessageAdapter(), footerAdapter)
     }
 
+    @JvmName("messageAdapterFun")
     fun getMessageAdapter(): ConversationAdapter {
         return messageAdapter
     }
 
+    @JvmName("viewModelFun")
     fun getViewModel(): ConversationViewModel {
         return viewModel
     }
 
     /**
-     * The shared params object is changed in place, then posted as an UpdateParams action so the
+     * The shared params object is changed in place, then emitted again as WrapperUpdate so the
      * view model picks up the new momentEnable value. Below four messages the button shows a
      * static drawable; at four or more it plays the moment.json animation.
      */
     fun updateMomentButton() {
         val minimumReached = getSelectableMessages().size >= 4
         val vm = getViewModel()
-        val params = vm.conversationParams
+        val params = vm.messageInfo
         params.momentEnable = minimumReached
-        vm.uiEvents.post(ChatAction.UpdateParams(params))
+        vm.uiEvents.tryEmit(SceneState.WrapperUpdate(params))
 
         if (!minimumReached) {
             binding.momentButton.setImageResource(R.drawable.moment_enable)
@@ -207,7 +209,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
      */
     fun insertSelectedMessage(view: View, message: BaseMessage) {
         val moment = EmptyMessage
-        getMessageAdapter().removeItem(moment)
+        getMessageAdapter().removeMessage(moment)
 
         if (message.id >= 0) {
             val index = getMessageAdapter().messages.indexOf(message)
@@ -223,17 +225,17 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
     }
 
     /**
-     * Replaces the item whose id matches, or inserts the message if none matches. sendState is
-     * read as the id of a related message. If it is non-zero, the new message goes in at that
-     * message's index, pushing it one step later. Example: [X(5), Y(3)] plus base(id 9, sendState
-     * 3) gives [X, base, Y]. If sendState is non-zero but no message has that id, nothing happens.
-     * With sendState 0 the message goes to the front and the list scrolls.
+     * Replaces the item whose id matches, or inserts the message if none matches. previousMessageId
+     * is read as the id of a related message. If it is non-zero, the new message goes in at that
+     * message's index, pushing it one step later. Example: [X(5), Y(3)] plus base(id 9, previousMessageId
+     * 3) gives [X, base, Y]. If previousMessageId is non-zero but no message has that id, nothing happens.
+     * With previousMessageId 0 the message goes to the front and the list scrolls.
      */
     fun upsertMessage(base: BaseMessage) {
         val index = getMessageAdapter().indexOfMessage { it.id == base.id }
         // No message with this ID is in the list yet.
         if (index == -1) {
-            val sendId = base.sendState
+            val sendId = base.previousMessageId
             if (sendId != 0) {
                 val oldIndex = getMessageAdapter().indexOfMessage { it.id == sendId }
                 if (oldIndex == -1) {
@@ -244,7 +246,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 val adapter = getMessageAdapter()
                 adapter.messages.add(oldIndex, base)
                 adapter.notifyItemInserted(oldIndex)
-                binding.recyclerView.post(MessageInsertedRunnable(this, 1))
+                binding.recyclerView.post(InsetsRunnable(this, 1))
 
             } else {
                 val adapter = getMessageAdapter()
@@ -277,22 +279,22 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             holder.callback = callback
 
             // Resolve the state of the currently playing audio.
-            val audioId = audioInfo.audioId
+            val audioId = audioInfo.id
             // Switching to a different audio resets the holder before play. The STOPPED notice for
             // the previous id goes through the callback that was just installed.
-            if (holder.currentAudioId != audioId) {
+            if (holder.currentId != audioId) {
                 // Stop the previous audio and load the new one.
-                val previousId = holder.currentAudioId
+                val previousId = holder.currentId
                 if (previousId != null) {
                     holder.callback?.invoke(previousId, PlayerHolder.PlayState.STOPPED, 0L, 0L)
                 }
                 holder.player?.stop()
-                holder.currentAudioId = null
+                holder.currentId = null
                 holder.play(audioInfo)
                 return
             }
             // Already loaded: start, pause or resume depending on its state.
-            when (audioInfo.playState.ordinal) {
+            when (audioInfo.state.ordinal) {
                 0 -> {
                     holder.play(audioInfo)
                 }
@@ -331,10 +333,10 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         if (message is TextMessage) {
             val vm = getViewModel()
             if (BotTypes.typeOf(vm.userId) == 2) {
-                vm.viewModelScope.launchSafety(block = SendCompactMessage(vm, message.message))
+                vm.viewModelScope.launchSafety { vm.sendCompactMessage(message.message) }
                 return
             }
-            vm.viewModelScope.launchSafety(block = SendTextMessage(vm, message.message))
+            vm.viewModelScope.launchSafety { vm.sendTextMessage(message.message) }
         } else if (message is VoiceMessage) {
             val vm = getViewModel()
             val compact = BotTypes.typeOf(vm.userId) == 2
@@ -343,11 +345,11 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 // Resend.
                 if (compact) {
                     vm.viewModelScope.launchSafety(
-                        block = SendCompactVoiceMessage(file, vm, message, message.duration)
+                        block = { vm.sendCompactVoiceMessage(file, message, message.duration) }
                     )
                 } else {
                     vm.viewModelScope.launchSafety(
-                        block = VoiceMessageSender(file, vm, message, message.duration)
+                        block = { VoiceMessageSender(file, vm, message, message.duration).send() }
                     )
                 }
             }
@@ -367,7 +369,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             }
         }
 
-        getMessageAdapter().removeItem(EmptyMessage)
+        getMessageAdapter().removeMessage(EmptyMessage)
         getMessageAdapter().notifyDataSetChanged()
     }
 
@@ -406,24 +408,24 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             getMessageAdapter().notifyDataSetChanged()
         }
 
-        val description = scenario.description
+        val description = scenario.scenario
         var intro: String? = description
         // An empty description falls back to the bot profile's scenario. The in-memory cache is
-        // tried first, then profileDao under the same RobotKeys key.
+        // tried first, then cacheDao under the same ProfileKeys key.
         if (description.isEmpty()) {
             val id = getViewModel().userId
-            val entry = RobotRepositoryImpl.memoryCache.get(RobotKeys.of(id))
+            val entry = RobotRepositoryImpl.memoryCache.getEntry(ProfileKeys.keyOf(id))
             val profile = if (entry != null) {
                 entry.profile
             } else {
-                RobotRepositoryImpl.profileDao.get(RobotKeys.of(id))
+                RobotRepositoryImpl.cacheDao.findProfile(ProfileKeys.keyOf(id))
             }
             intro = profile?.scenario
         }
         // A missing or empty intro clears the footer instead of keeping an earlier intro.
         val introText = intro ?: ""
         if (introText.isNotEmpty()) {
-            footerAdapter.setItems(TextLists.of(introText))
+            footerAdapter.setItems(listOf(introText))
         } else {
             footerAdapter.setItems(emptyList())
         }
@@ -444,7 +446,7 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
     override fun cancelRecord() {
         val sheet = ConversationMoreDialog()
         sheet.arguments = bundleOf("bot_id" to viewModel.userId)
-        sheet.onMomentNew = {
+        sheet.onDismissListener = {
             val minimumReached = isMinimumCountReached()
             if (!minimumReached) {
                 val toastTips = sheet.getString(R.string.least_four_msg)
@@ -453,17 +455,17 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 // Check whether a moment is currently being generated.
                 val currentState = viewModel.messagesFlow.value
                 // The generating dialog opens only when both messagesFlow and messagesFlowAlias
-                // hold a GeneratingState. The taskId and messages come from the alias value.
+                // hold a Generating state. The taskId and messages come from the alias value.
                 val generatingState =
-                    if (currentState is MomentUiState.GeneratingState) viewModel.messagesFlowAlias.value else null
+                    if (currentState is MomentUiState.Generating) viewModel.messagesFlowAlias.value else null
 
-                if (generatingState is MomentUiState.GeneratingState) {
+                if (generatingState is MomentUiState.Generating) {
                     // Show the generating moment dialog.
                     MomentGeneratingFragment.Launcher.show(
                         supportFragmentManager,
                         viewModel.userId,
-                        generatingState.messages,
                         generatingState.taskId,
+                        generatingState.messages.filterIsInstance<BaseMessage>(),
                         binding.momentButton.getCenterX(),
                         binding.momentButton.getCenterY(),
                     )
@@ -494,9 +496,9 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
             resetSelections()
             val vm = getViewModel()
             if (BotTypes.typeOf(vm.userId) == 2) {
-                vm.viewModelScope.launchSafety(block = SendCompactMessage(vm, text))
+                vm.viewModelScope.launchSafety { vm.sendCompactMessage(text) }
             } else {
-                vm.viewModelScope.launchSafety(block = SendTextMessage(vm, text))
+                vm.viewModelScope.launchSafety { vm.sendTextMessage(text) }
             }
         }
     }
@@ -508,9 +510,9 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
         resetSelections()
         val vm = getViewModel()
         if (BotTypes.typeOf(vm.userId) == 2) {
-            vm.viewModelScope.launchSafety(block = SendCompactVoiceMessage(file, vm, null, duration))
+            vm.viewModelScope.launchSafety { vm.sendCompactVoiceMessage(file, null, duration) }
         } else {
-            vm.viewModelScope.launchSafety(block = VoiceMessageSender(file, vm, null, duration))
+            vm.viewModelScope.launchSafety { VoiceMessageSender(file, vm, null, duration).send() }
         }
     }
 
@@ -536,15 +538,15 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                     // Check whether a moment is currently being generated.
                     val currentState = viewModel.messagesFlow.value
                     val generatingState =
-                        if (currentState is MomentUiState.GeneratingState) viewModel.messagesFlowAlias.value else null
+                        if (currentState is MomentUiState.Generating) viewModel.messagesFlowAlias.value else null
 
-                    if (generatingState is MomentUiState.GeneratingState) {
+                    if (generatingState is MomentUiState.Generating) {
                         // Show the generating moment dialog.
                         MomentGeneratingFragment.Launcher.show(
                             supportFragmentManager,
                             viewModel.userId,
-                            generatingState.messages,
                             generatingState.taskId,
+                            generatingState.messages.filterIsInstance<BaseMessage>(),
                             binding.momentButton.getCenterX(),
                             binding.momentButton.getCenterY(),
                         )
@@ -595,15 +597,15 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                 // Check whether a moment is currently being generated.
                 val currentState = viewModel.messagesFlow.value
                 val generatingState =
-                    if (currentState is MomentUiState.GeneratingState) viewModel.messagesFlowAlias.value else null
+                    if (currentState is MomentUiState.Generating) viewModel.messagesFlowAlias.value else null
 
-                if (generatingState is MomentUiState.GeneratingState) {
+                if (generatingState is MomentUiState.Generating) {
                     // Show the generating moment dialog.
                     MomentGeneratingFragment.Launcher.show(
                         supportFragmentManager,
                         viewModel.userId,
-                        generatingState.messages,
                         generatingState.taskId,
+                        generatingState.messages.filterIsInstance<BaseMessage>(),
                         binding.momentButton.getCenterX(),
                         binding.momentButton.getCenterY(),
                     )
@@ -657,10 +659,10 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
     override fun onPause() {
         super.onPause()
         val holder = getViewModel().playerHolder
-        if (holder.currentAudioId != null) {
+        if (holder.currentId != null) {
             if (holder.player?.isPlaying == true) {
                 holder.player?.pause()
-                val id = holder.currentAudioId
+                val id = holder.currentId
                 if (id != null) {
                     val callback = holder.callback
                     if (callback != null) {
@@ -726,11 +728,11 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
     override fun initViews() {
 
-        ViewInsets.applyTo(binding.topBar)
+        prepare(binding.topBar)
 
         // Input panel.
         val inputLayout = binding.inputLayout
-        val target: BlurView = inputLayout.binding.root
+        val target: BlurView = inputLayout.binding.rootView
         val decorView = window.decorView as ViewGroup
         // Converts 15 dp to pixels and adds 0.5 for rounding. For example, a density of 2.75 gives
         // 41.25 + 0.5 = 41.75.
@@ -775,12 +777,12 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
 
         // Each collector runs in lifecycleScope, so it stops when the activity is destroyed.
         // launchSafety starts each one separately.
-        lifecycleScope.launchSafety(block = ObserveDataCoroutine(this))
-        lifecycleScope.launchSafety(block = MessageFlowCollector(this))
-        lifecycleScope.launchSafety(block = ProgressFlowCollector(this))
-        lifecycleScope.launchSafety(block = ChatEventCollector(this))
-        RobotRepositoryImpl.observeProfile(lifecycleScope, getViewModel().userId, ConversationProfileUpdater(this))
-        lifecycleScope.launchSafety(block = MessagesReadObserver(this))
+        lifecycleScope.launchSafety { observeData() }
+        lifecycleScope.launchSafety { MessageFlowCollector(this@ConversationActivity).start() }
+        lifecycleScope.launchSafety { ProgressFlowCollector(this@ConversationActivity).start() }
+        lifecycleScope.launchSafety { ChatEventCollector(this@ConversationActivity).start() }
+        RobotRepositoryImpl.observeProfile(lifecycleScope, getViewModel().userId) { it?.let { p -> ConversationProfileUpdater(this).update(p) } }
+        lifecycleScope.launchSafety { MessagesReadObserver(this@ConversationActivity).observe() }
         binding.recyclerView.let {
             // Attaching the concat adapter is what first builds the message adapter and view
             // model, if nothing has touched them earlier.

@@ -15,6 +15,6 @@ class ConversationViewModelInitializer(private val activity: ConversationActivit
         val robotId = activity.intent.getIntExtra("bot_id", 0)
         val scenarioCode = activity.intent.getStringExtra("convey_code")
         activity.intent.putExtra("convey_code", "")
-        return ConversationViewModel(false, scenarioCode.orEmpty(), robotId, 4)
+        return ConversationViewModel(robotId, scenarioCode.orEmpty())
     }
 }

@@ -7,5 +7,5 @@ import com.prirazo.john.ui.chat.style.DialogueStyle
 
 internal class DialogueStyleChatColorUpdater(private val value: Int) : (DialogueStyle) -> Unit {
 
-    override fun invoke(mutable: DialogueStyle) = mutable.setChatColor(value)
+    override fun invoke(mutable: DialogueStyle) { mutable.chatColor = value }
 }

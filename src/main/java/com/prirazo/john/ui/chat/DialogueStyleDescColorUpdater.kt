@@ -7,5 +7,5 @@ import com.prirazo.john.ui.chat.style.DialogueStyle
 
 internal class DialogueStyleDescColorUpdater(private val value: Int) : (DialogueStyle) -> Unit {
 
-    override fun invoke(mutable: DialogueStyle) = mutable.setDescColor(value)
+    override fun invoke(mutable: DialogueStyle) { mutable.descColor = value }
 }

@@ -7,5 +7,5 @@ import com.prirazo.john.ui.chat.style.DialogueStyle
 
 internal class DialogueStyleOtherColorUpdater(private val value: Int) : (DialogueStyle) -> Unit {
 
-    override fun invoke(mutable: DialogueStyle) = mutable.setOtherColor(value)
+    override fun invoke(mutable: DialogueStyle) { mutable.otherColor = value }
 }

@@ -14,7 +14,6 @@ import androidx.activity.viewModels
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseJohnActivity
-import app.base.ui.withFooter
 import app.chat.vm.MessagePageSource
 import app.chat2.ChatDownloadCoroutine
 import app.chat2.CollectFlowsSuspend
@@ -25,20 +24,20 @@ import app.chat2.PermissionRequester
 import app.chat2.UserSessionCoroutine
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
-import app.download.RefreshTaskCoroutine
+import app.download.refreshTask
 import app.download.TaskRegistry
 import app.image.LoadStateHandler
 import app.ui.background.ChatDownloadAdapter
 import app.ui.listener.StyleBackClickListener
-import app.view.setup
+import app.click.setup
 import com.prirazo.john.base.util.ContentStateUtil
 import com.prirazo.john.databinding.ActivityDownBinding
 import com.soleman.boylove.R
 
 class DownActivity : BaseJohnActivity<ActivityDownBinding>() {
-    private val viewModel by viewModels<MessagePageSource>()
-    private val adapter = ChatDownloadAdapter(ChatDownloadAdapter.ChatDownLoadDiffCallback())
-    private val presenter = PermissionRequester(this)
+    val viewModel by viewModels<MessagePageSource>()
+    val adapter = ChatDownloadAdapter(ChatDownloadAdapter.ChatDownLoadDiffCallback())
+    val presenter = PermissionRequester(this)
 
     companion object {
         private const val initialValue = 0
@@ -51,12 +50,12 @@ class DownActivity : BaseJohnActivity<ActivityDownBinding>() {
         val task = TaskRegistry.tasks
         // Launched in AppScope rather than lifecycleScope so the refresh is not cancelled if the
         // activity finishes.
-        AppScope.launchSafety { RefreshTaskCoroutine(taskId) }
+        AppScope.launchSafety { refreshTask(taskId) }
     }
     override fun initializeViews() {
-        binding.back.setOnClickListener(StyleBackClickListener(this))
+        binding.back.setOnClickListener(StyleBackClickListener(this, 1))
         binding.titleBar.setup()
-        binding.recyclerView.adapter = adapter.withFooter()
+        binding.recyclerView.adapter = adapter.concatWithFooter()
         binding.srlRefresh.setColorSchemeColors("#FFEB4DE1".toColorInt())
         binding.srlRefresh.setOnRefreshListener(DownRefreshListener(this))
         val stateLayout = binding.stateLayout
@@ -73,10 +72,10 @@ class DownActivity : BaseJohnActivity<ActivityDownBinding>() {
             // refresh() reloads the paged list from the first page.
             adapter.refresh()
         }
-        lifecycleScope.launchSafety { PagingCollectCoroutine(this@DownActivity) }
-        lifecycleScope.launchSafety { UserSessionCoroutine() }
-        lifecycleScope.launchSafety { ChatDownloadCoroutine(this@DownActivity) }
-        lifecycleScope.launchSafety { CollectFlowsSuspend(this@DownActivity) }
+        lifecycleScope.launchSafety { PagingCollectCoroutine(this@DownActivity)() }
+        lifecycleScope.launchSafety { UserSessionCoroutine()() }
+        lifecycleScope.launchSafety { ChatDownloadCoroutine(this@DownActivity)() }
+        lifecycleScope.launchSafety { CollectFlowsSuspend(this@DownActivity).run() }
         // The click handler is set last, after the list and its collectors are wired.
         adapter.onItemClick = DownloadItemHandler(this)
     }

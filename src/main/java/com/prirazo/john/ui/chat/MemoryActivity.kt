@@ -18,14 +18,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.paging.LoadState
 import app.base.ui.BaseJohnActivity
-import app.base.ui.withFooter
 import app.chat2.MemoryRefreshListener
 import app.context.AppContext
 import app.helper.AppPrefs
 import app.image.SubHelper
 import app.mine.vm.MemoryViewModel
-import app.view.onClick
-import app.view.setup
+import app.click.onClick
+import app.click.setup
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.databinding.ActivityMemroyBinding
 import com.soleman.boylove.R
@@ -37,14 +36,14 @@ class MemoryActivity : BaseJohnActivity<ActivityMemroyBinding>() {
      * The factory lambda runs lazily on the first access to viewModel, so MemoryViewModel is
      * created only through the registered initializer.
      */
-    private val viewModel by viewModels<MemoryViewModel> {
+    val viewModel by viewModels<MemoryViewModel> {
         val builder = InitializerViewModelFactoryBuilder()
         builder.addInitializer(MemoryViewModel::class, BotIdViewModelInitializer(this))
         builder.build()
     }
-    private var itemCount: Int = 0
-    private var botName: String = ""
-    private val adapter by lazy {
+    var itemCount: Int = 0
+    var botName: String = ""
+    val adapter by lazy {
         MemoryAdapter(this,MemoryDiffCallback())
     }
     override fun initializeViews() {
@@ -74,7 +73,7 @@ class MemoryActivity : BaseJohnActivity<ActivityMemroyBinding>() {
             // here.
             finish()
         }
-        binding.recyclerView.adapter = adapter.withFooter(null)
+        binding.recyclerView.adapter = adapter.concatWithFooter()
         binding.srlRefresh.setColorSchemeColors(AppContext.appContext.getColor(R.color.common_EB4DE1))
         binding.srlRefresh.setOnRefreshListener(MemoryRefreshListener(this))
         adapter.addLoadStateListener { loadStates ->

@@ -10,12 +10,12 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import app.base.ui.BaseLoadAdapter
-import click.setOnSingleClickListener
+import app.click.setOnSingleClickListener
 import com.prirazo.john.bean.ChatMemory
 import com.prirazo.john.databinding.ItemMemoryBinding
 import com.soleman.boylove.R
-import util.SpanHelper
-import util.loadImage
+import app.image.SubHelper
+import app.image.loadImage
 
 class MemoryAdapter(private val activity: MemoryActivity, diffCallback: MemoryDiffCallback) : BaseLoadAdapter<ChatMemory, ItemMemoryBinding>(diffCallback) {
 
@@ -38,10 +38,10 @@ class MemoryAdapter(private val activity: MemoryActivity, diffCallback: MemoryDi
 
         if (isFooter) {
             // Fills the first template placeholder of body_unlock_memory with the activity's
-            // itemCount, then applies ActionStyle(2) in the given color to the text annotated
+            // itemCount, then applies AnnotStyle(2) in the given color to the text annotated
             // "highlight".
             val text = TextUtils.expandTemplate(activity.getText(R.string.body_unlock_memory), activity.itemCount.toString())
-            binding.tvUnlock.text = SpanHelper.applyAnnotationStyles(activity, text, mapOf("highlight" to SpanHelper.ActionStyle(2, Color.parseColor("#FF7289"))))
+            binding.tvUnlock.text = SubHelper.applyAnnotationStyles(activity, text, mapOf("highlight" to SubHelper.AnnotStyle(2, Color.parseColor("#FF7289"))))
         }
 
         // On the footer row item is null, and it is passed to the listener unchanged.

@@ -12,7 +12,7 @@ class MemoryClearClickListener(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         if (enableClear) {
-            ConversationActivity.ConversationLauncher.start(activity.viewModel.repository, guideTag = "")
+            ConversationActivity.ConversationLauncher.launch(activity.viewModel.memoryId, "")
             activity.finish()
         }
     }

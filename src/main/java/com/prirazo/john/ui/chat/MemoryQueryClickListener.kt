@@ -1,6 +1,6 @@
 /*
  * Click handler for a memory entry. A null memory or null id only shows a retry toast and returns.
- * Otherwise it launches ShowListDialogCoroutine with the memory id in the activity's
+ * Otherwise it launches showListDialog with the memory id in the activity's
  * lifecycleScope and, on completion, runs RoleProfileUpdate with the activity and 1.
  */
 package com.prirazo.john.ui.chat
@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.image.ToastUtil
 import app.util.CoroutineLauncher
-import app.chat2.ShowListDialogCoroutine
+import app.chat2.showListDialog
 import app.chat.RoleProfileUpdate
 import com.prirazo.john.bean.ChatMemory
 
@@ -23,9 +23,8 @@ class MemoryQueryClickListener(
             ToastUtil.showText(activity.getString(com.soleman.boylove.R.string.memory_invalid_retry))
             return
         }
-        CoroutineLauncher.launch(
-            activity.lifecycleScope,
-            ShowListDialogCoroutine(activity, memoryId, null)
-        ).onComplete(RoleProfileUpdate(activity, 1))
+        CoroutineLauncher.launch(activity.lifecycleScope) {
+            showListDialog(activity, memoryId)
+        }.invokeOnCompletion(RoleProfileUpdate(activity, 1))
     }
 }

@@ -20,18 +20,18 @@ import app.chat2.PersonaInsetsListener
 import app.chat2.PersonaMaleFemaleChangeListener
 import app.chat2.PersonaSaveCoroutine
 import app.chat2.PersonaTextGenderChangeListener
-import viewext.initView
-import viewext.setOnClick
+import app.click.prepare
+import app.click.setOnClick
 
 class PersonaActivity : BaseJohnActivity<ActivityPersonaBinding>() {
     /**
      * A missing extra gives bot id 0, which is still used to load the profile.
      */
-    private val botId: Int by lazy { intent.getIntExtra("bot_id", 0) }
+    val botId: Int by lazy { intent.getIntExtra("bot_id", 0) }
     private val relation: String? by lazy { intent.getStringExtra("relation") }
 
     override fun initializeViews() {
-        binding.back.initView()
+        binding.back.prepare()
         // The relation label and the description editor are never shown together; a null or blank
         // relation shows the description instead.
         binding.tvRelation.setVisibility(if (relation.isNullOrBlank()) View.GONE else View.VISIBLE)
@@ -53,11 +53,11 @@ class PersonaActivity : BaseJohnActivity<ActivityPersonaBinding>() {
         binding.rgGender.setOnCheckedChangeListener(PersonaMaleFemaleChangeListener(this))
         binding.rgGenderText.setOnCheckedChangeListener(PersonaTextGenderChangeListener(this))
         binding.back.setOnClick { finish() }
-        RobotRepositoryImpl.loadProfile(lifecycleScope, botId) { profile ->
+        RobotRepositoryImpl.observeProfile(lifecycleScope, botId) { profile ->
             binding.etName.setText(profile.chatName)
             // Both gender groups are checked together so they stay in step; any value other than 1
             // or 2 selects the Other buttons.
-            when (profile.gender) {
+            when (profile.chatGender) {
                 1 -> {
                     binding.rbMale.isChecked = true
                     binding.rbMaleText.isChecked = true
@@ -71,7 +71,7 @@ class PersonaActivity : BaseJohnActivity<ActivityPersonaBinding>() {
                     binding.rbOtherText.isChecked = true
                 }
             }
-            binding.etDesc.setText(profile.chatDesc)
+            binding.etDesc.setText(profile.chatDec)
         }
         binding.btnSave.setOnClick {
             // Only the first gender group is read; if neither male nor female is checked, the
@@ -85,10 +85,9 @@ class PersonaActivity : BaseJohnActivity<ActivityPersonaBinding>() {
             } else {
                 null
             }
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                PersonaSaveCoroutine(this, gender, chatDec, chatName, null)
-            )
+            CoroutineLauncher.launch(lifecycleScope) {
+                PersonaSaveCoroutine(this@PersonaActivity, gender, chatName, chatDec).save()
+            }
         }
     }
 }

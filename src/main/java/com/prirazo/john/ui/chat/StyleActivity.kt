@@ -36,15 +36,15 @@ class StyleActivity : InAppNotifyActivity<ActivityStyleBinding>() {
      * Working copy of the reply style; edits land here and reach AppPrefs.replyStyle only in the
      * save handler.
      */
-    private var roleStyle = AppPrefs.replyStyle.copy()
-    private var userStyle = AppPrefs.questionStyle.copy()
+    var roleStyle = AppPrefs.replyStyle.copy()
+    var userStyle = AppPrefs.questionStyle.copy()
 
     /**
      * Syncs every control to the given style. Exactly one of i to m is selected, by matching
      * fontSize 13 to 17, so a size outside that range selects none. Setting d.progress fires the
      * seek listener when the value changes.
      */
-    private fun applyStyle(style: DialogueStyle) {
+    fun applyStyle(style: DialogueStyle) {
         binding.i.isSelected = style.fontSize == 13
         binding.j.isSelected = style.fontSize == 14
         binding.k.isSelected = style.fontSize == 15
@@ -53,9 +53,9 @@ class StyleActivity : InAppNotifyActivity<ActivityStyleBinding>() {
         binding.o.isSelected = style.otherItalic
         binding.f.isSelected = style.descItalic
         binding.h.isSelected = style.chatItalic
-        binding.n.setColor(style.otherColor)
-        binding.e.setColor(style.descColor)
-        binding.g.setColor(style.chatColor)
+        binding.n.selectColor(style.otherColor)
+        binding.e.selectColor(style.descColor)
+        binding.g.selectColor(style.chatColor)
         binding.d.progress = style.backgroundColorAlpha
         updatePreviews()
     }
@@ -79,7 +79,7 @@ class StyleActivity : InAppNotifyActivity<ActivityStyleBinding>() {
         binding.x.applyBubble(AppPrefs.bubbleStyle, userStyle.backgroundColorAlpha)
     }
 
-    private fun updateSelectionState(selectedId: Int) {
+    fun updateSelectionState(selectedId: Int) {
         binding.i.isSelected = selectedId == 13
         binding.j.isSelected = selectedId == 14
         binding.k.isSelected = selectedId == 15
@@ -88,7 +88,7 @@ class StyleActivity : InAppNotifyActivity<ActivityStyleBinding>() {
     }
 
     // Changes the style of the side picked by the role/user switch and refreshes the preview text
-    private fun updateStyle(block: DialogueStyle.() -> Unit) {
+    fun updateStyle(block: DialogueStyle.() -> Unit) {
         val style = if (binding.r.isChecked) roleStyle else userStyle
         style.block()
         // Only the text is rebuilt here; the bubble alpha previews are refreshed by the seek bar
@@ -108,7 +108,7 @@ class StyleActivity : InAppNotifyActivity<ActivityStyleBinding>() {
             val imageView = binding.c
             val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
-                .data(it.backgroundImg)
+                .data(it?.background)
                 .target(imageView)
                 .crossfade(600)
                 .build()
@@ -132,15 +132,15 @@ class StyleActivity : InAppNotifyActivity<ActivityStyleBinding>() {
             updateStyle { chatItalic = view.isSelected }
         }
 
-        binding.n.onColorChangeListener = {
+        binding.n.colorChangeListener = {
             updateStyle { otherColor = it }
         }
 
-        binding.e.onColorChangeListener = {
+        binding.e.colorChangeListener = {
             updateStyle { descColor = it }
         }
 
-        binding.g.onColorChangeListener = {
+        binding.g.colorChangeListener = {
             updateStyle { chatColor = it }
         }
 

@@ -12,8 +12,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.BaseJohnActivity
-import base.CollectionUtils
-import click.ClickBinder
+import app.base.ui.setItems
+import app.click.ClickBinder
 import com.prirazo.john.bean.CreateImageTask
 import com.prirazo.john.databinding.ActivityCiBinding
 import com.soleman.boylove.R
@@ -23,7 +23,7 @@ import app.ci.CiClickAction
 import app.ci.CiCounterTextWatcher
 import app.ci.CiDeleteAlertHandler
 import app.ci.CiDialogHandler
-import app.ci.CiInitParamsCoroutine
+import app.ci.initParamsCoroutine
 import app.ci.CiMultiClickListener
 import app.ci.CiOptionClickHandler
 import app.ci.CiPreviewLambda
@@ -76,7 +76,7 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
      * after setPureMode has set that selection, so expanded starts in step with pure mode.
      */
     val tagAdapter: CardOptionAdapter by lazy { CardOptionAdapter(null).apply {
-        expanded = binding.selectTags.isSelected
+        expanded = binding.onNsfw.isSelected
         options = listOf()
     } }
 
@@ -90,7 +90,7 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
         // If the card data has not loaded yet, the init coroutine is started again; otherwise the
         // lists are rebuilt from the existing data and the new task is applied over them.
         if (createViewModel.createImage == null) {
-            CoroutineLauncher.launch(lifecycleScope, CiInitParamsCoroutine(this, null))
+            CoroutineLauncher.launch(lifecycleScope) { initParamsCoroutine() }
         } else {
             loadModels()
             loadCardOptions()
@@ -98,27 +98,27 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
             createViewModel.createImage?.let {
                 // Cost is the unit price times the chosen size; for example price 5 and size 3
                 // gives 15 in the cost_gems string.
-                binding.cmMyGems.text = getString(R.string.cost_gems, it.price * createViewModel.size)
+                binding.price.text = getString(R.string.cost_gems, it.cost * createViewModel.size)
             }
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {
-        ClickBinder.clear(binding.contentView)
-        ClickBinder.bind(binding.ivBack) { onBackPressedDispatcher.onBackPressed() }
+        ClickBinder.clear(binding.root)
+        ClickBinder.bind(binding.back) { onBackPressedDispatcher.onBackPressed() }
         // Membership decides whether the bottom bar and the pure section show; for non-members
         // setPureMode(false) also forces custom mode through setMode(false).
-        binding.bottomBar.isVisible = UserUtil.isMember()
+        binding.bottom.isVisible = UserUtil.isMember()
         binding.pureL.isVisible = UserUtil.isMember()
 
         setPureMode(UserUtil.isMember())
 
-        CoroutineLauncher.launch(lifecycleScope, CiInitParamsCoroutine(this, null))
+        CoroutineLauncher.launch(lifecycleScope) { initParamsCoroutine() }
 
         // The margin given to ScrollMarginUpdater is the toolbar height plus the bottom navigation
         // inset in pixels; for example 56 plus 48 gives 104.
-        val toolbarHeight = binding.toolbar.height
+        val toolbarHeight = binding.topL.height
         // From API 30 the navigation bar inset is read from the current window metrics; older
         // releases look up the system navigation_bar_height dimension and fall back to 0 when that
         // resource does not exist.
@@ -130,41 +130,41 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
             val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
             if (resourceId != 0) resources.getDimensionPixelSize(resourceId) else 0
         }
-        EdgeToEdgeUtil.setupInsetsListener(this, ScrollMarginUpdater(this, toolbarHeight + bottomInset))
+        with(EdgeToEdgeUtil) { setupInsetsListener(ScrollMarginUpdater(this@CiActivity, toolbarHeight + bottomInset)) }
 
-        binding.rlModels.adapter = modelAdapter
-        binding.rlSubModels.adapter = subModelAdapter
-        binding.tags.adapter = tagAdapter
+        binding.rvModel.adapter = modelAdapter
+        binding.rvStyle.adapter = subModelAdapter
+        binding.rvKeyword.adapter = tagAdapter
         // Posted so that the runnable runs after the scroll view's pending layout pass instead of
         // during initViews.
-        binding.scrollView.post(CiScrollPaddingRunnable(this))
-        binding.etDescription.addTextChangedListener(CiCounterTextWatcher(this))
-        binding.etHeight.addTextChangedListener(CiRefreshTextWatcher(this))
-        binding.etWidth.addTextChangedListener(CiSubmitRefreshTextWatcher(this))
+        binding.scroll.post(CiScrollPaddingRunnable(this))
+        binding.etPure.addTextChangedListener(CiCounterTextWatcher(this))
+        binding.etAge.addTextChangedListener(CiRefreshTextWatcher(this))
+        binding.etHeight.addTextChangedListener(CiSubmitRefreshTextWatcher(this))
 
-        ClickBinder.bind(binding.selectTags, ToggleOnClickHandler(this, 0))
-        ClickBinder.bind(binding.selectUncensored, ToggleOffClickHandler(this, 0))
-        ClickBinder.bind(binding.cdSize512, ModeClickHandler(this, 0))
-        ClickBinder.bind(binding.cdSize640, CiOptionClickHandler(this))
-        ClickBinder.bind(binding.cdSize768, PreviewActionClickHandler(this, 0))
-        ClickBinder.bind(binding.cdSize896, MemoryNavClickHandler(this, 0))
-        ClickBinder.bind(binding.cmRealFemale, SceneClickHandler(this, 0))
-        ClickBinder.bind(binding.cmRealMale, CiToggleLambda(this, 0))
-        ClickBinder.bind(binding.cmRealGroup, CiPreviewLambda(this, 0))
-        ClickBinder.bind(binding.selectAutoQueue, CiMultiClickListener(this, 0))
-        ClickBinder.bind(binding.selectCustom, CiDialogHandler(this, 0))
-        ClickBinder.bind(binding.cmReal, CiDeleteAlertHandler(this, 0))
-        ClickBinder.bind(binding.cmFantacy, CiToggleHandler(this, 0))
+        ClickBinder.bind(binding.onNsfw, ToggleOnClickHandler(this, 0))
+        ClickBinder.bind(binding.offNsfw, ToggleOffClickHandler(this, 0))
+        ClickBinder.bind(binding.count1, ModeClickHandler(this, 0))
+        ClickBinder.bind(binding.count2, CiOptionClickHandler(this))
+        ClickBinder.bind(binding.count3, PreviewActionClickHandler(this, 0))
+        ClickBinder.bind(binding.count4, MemoryNavClickHandler(this, 0))
+        ClickBinder.bind(binding.flFemale, SceneClickHandler(this, 0))
+        ClickBinder.bind(binding.flMale, CiToggleLambda(this, 0))
+        ClickBinder.bind(binding.flUn, CiPreviewLambda(this, 0))
+        ClickBinder.bind(binding.onText, CiMultiClickListener(this, 0))
+        ClickBinder.bind(binding.offText, CiDialogHandler(this, 0))
+        ClickBinder.bind(binding.flReal, CiDeleteAlertHandler(this, 0))
+        ClickBinder.bind(binding.flFantasy, CiToggleHandler(this, 0))
 
-        modelAdapter.selectedHandler = CardModelSelectHandler(this)
-        tagAdapter.changeHandler = OptionsUpdateHandler(this)
+        modelAdapter.itemAction = CardModelSelectHandler(this)
+        tagAdapter.onChanged = OptionsUpdateHandler(this)
 
-        ClickBinder.bind(binding.tvSubmit, CiClickAction(this, 0))
-        ClickBinder.bind(binding.ivBack2, NavClickAction(this, 0))
-        ClickBinder.bind(binding.llNsfw, ImageSaveAction(this, 0))
+        ClickBinder.bind(binding.btnCreate, CiClickAction(this, 0))
+        ClickBinder.bind(binding.clear, NavClickAction(this, 0))
+        ClickBinder.bind(binding.nsfwL, ImageSaveAction(this, 0))
 
-        binding.scrollView.setOnScrollChangeListener(CiScrollKeyboardHider(this))
-        binding.scrollView.setOnTouchListener(CiTouchListener(this))
+        binding.scroll.setOnScrollChangeListener(CiScrollKeyboardHider(this))
+        binding.scroll.setOnTouchListener(CiTouchListener(this))
     }
 
     /**
@@ -175,16 +175,16 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
         val createImage = createViewModel.createImage ?: return
 
         val cardParam = createImage.cardParam
-        CollectionUtils.setItems(tagAdapter, if (binding.selectTags.isSelected) cardParam.pureOptions else cardParam.options)
+        tagAdapter.setItems(if (binding.onNsfw.isSelected) cardParam.nsfwOnList else cardParam.nsfwOffList)
 
         // pendingImages is cleared and rebuilt so it always matches the current items; only items
         // with required == 1 are kept, along with their adapter position. For example, items
         // [a(0), b(1), c(1)] give RequiredParam entries for b at index 1 and c at index 2.
         createViewModel.pendingImages.clear()
         createViewModel.pendingImages.addAll(tagAdapter.items.toList().mapIndexedNotNull { index, it ->
-            if (it.required == 1) RequiredParam(it.name, it.type, index) else null
+            if (it.isRequire == 1) RequiredParam(it.nameEn, it.code, index) else null
         })
-        tagAdapter.expanded = binding.selectTags.isSelected
+        tagAdapter.expanded = binding.onNsfw.isSelected
         tagAdapter.notifyDataSetChanged()
     }
 
@@ -195,17 +195,17 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
     fun loadModels() {
         val createImage = createViewModel.createImage ?: return
 
-        val models = createImage.models
-        val modelList = if (binding.cmFantacy.isSelected) models.fantasyModels else models.realModels
-        val subModels = modelList.getOrNull(0)?.subModels ?: listOf()
+        val models = createImage.genModelList
+        val modelList = if (binding.flFantasy.isSelected) models.fantasyModel else models.realModel
+        val subModels = modelList.getOrNull(0)?.styleList ?: listOf()
 
         // The selection is reset to the first entry before the new items are set, so no earlier
         // index is carried over to a shorter list.
         modelAdapter.selectedIndex = 0
-        CollectionUtils.setItems(modelAdapter, modelList)
+        modelAdapter.setItems(modelList)
 
         subModelAdapter.selectedIndex = 0
-        CollectionUtils.setItems(subModelAdapter, subModels)
+        subModelAdapter.setItems(subModels)
     }
 
     /**
@@ -213,49 +213,49 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
      */
     fun applyTaskFromIntent() {
         val task = intent.getParcelableExtra<CreateImageTask>("card_task") ?: return
-        val detail = task.detail
+        val detail = task.ciTaskDetail
 
         // Mode 1 turns on pure mode, but only for members; modelType 0 selects real and anything
         // else selects fantasy, and loadModels is not called from here.
-        val isFantacy = detail.mode == 1
+        val isFantacy = detail.nsfwInt == 1
         setPureMode(isFantacy && UserUtil.isMember())
-        setRealFantasy(task.modelType == 0, false)
+        setRealFantasy(task.taskStyle == 0, false)
 
+        binding.etAge.setText(detail.age)
         binding.etHeight.setText(detail.height)
-        binding.etWidth.setText(detail.width)
-        setCategory(detail.category)
-        updateCost(task.size)
+        setCategory(detail.gender)
+        updateCost(task.count)
 
         // Deferred until rlModels processes its message queue, so it runs after the updates made
         // above.
-        binding.rlModels.post(androidx.media3.common.util.b_2(1, this, task))
+        binding.rvModel.post { ModelAdapter.selectByValue(modelAdapter, detail.model) }
 
         // A pure style is posted to autoQueueRv for members only; non-members get neither this
         // branch nor the suggestion branch below.
-        if (detail.style.contains("pure")) {
+        if (detail.workflow.contains("pure")) {
             if (UserUtil.isMember()) {
-                binding.autoQueueRv.post(androidx.media3.common.util.c_2(1, this, task))
+                binding.pureInputL.post { binding.etPure.setText(detail.userInputText) }
             }
         }
 
         // Without a pure style, each keyword group from the task is mapped to its option-type key,
         // and the adapter is left with an empty option list.
-        if (!detail.style.contains("pure")) {
+        if (!detail.workflow.contains("pure")) {
             tagAdapter.suggestions = mapOf(
-                "type_hair_style" to detail.keywords.hairStyle,
-                "type_hair_color" to detail.keywords.hairColor,
-                "type_face" to detail.keywords.face,
-                "type_specie" to detail.keywords.specie,
-                "type_figure" to detail.keywords.figure,
-                "type_breast" to detail.keywords.breast,
-                "type_skin" to detail.keywords.skin,
-                "type_descent" to detail.keywords.descent,
-                "type_action" to detail.keywords.action,
-                "type_clothes" to detail.keywords.clothes,
-                "type_scenes" to detail.keywords.scenes,
-                "type_angle" to detail.keywords.angle,
-                "type_distance" to detail.keywords.distance,
-                "type_sexual_positions" to detail.keywords.sexualPositions,
+                "type_hair_style" to detail.param.hairStyles,
+                "type_hair_color" to detail.param.hairColors,
+                "type_face" to detail.param.faces,
+                "type_specie" to detail.param.species,
+                "type_figure" to detail.param.figures,
+                "type_breast" to detail.param.breasts,
+                "type_skin" to detail.param.skins,
+                "type_descent" to detail.param.descents,
+                "type_action" to detail.param.actions,
+                "type_clothes" to detail.param.clothes,
+                "type_scenes" to detail.param.scenes,
+                "type_angle" to detail.param.angles,
+                "type_distance" to detail.param.distances,
+                "type_sexual_positions" to detail.param.sexualPositions,
             )
             tagAdapter.options = listOf()
             tagAdapter.notifyDataSetChanged()
@@ -270,12 +270,12 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
     fun updateCost(type: Int) {
         createViewModel.size = type
         createViewModel.createImage?.let {
-            binding.cmMyGems.text = getString(R.string.cost_gems, it.price * createViewModel.size)
+            binding.price.text = getString(R.string.cost_gems, it.cost * createViewModel.size)
         }
-        binding.cdSize512.isSelected = type == 1
-        binding.cdSize640.isSelected = type == 2
-        binding.cdSize768.isSelected = type == 3
-        binding.cdSize896.isSelected = type == 4
+        binding.count1.isSelected = type == 1
+        binding.count2.isSelected = type == 2
+        binding.count3.isSelected = type == 3
+        binding.count4.isSelected = type == 4
     }
 
     /**
@@ -283,12 +283,12 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
      * value selects nothing but still uses the unknown drawables, as 0 does.
      */
     fun setCategory(category: Int) {
-        binding.cmRealMale.isSelected = category == 1
-        binding.cmRealFemale.isSelected = category == 2
-        binding.cmRealGroup.isSelected = category == 0
-        binding.cmFantacyMale.isSelected = category == 1
-        binding.cmFantacyFemale.isSelected = category == 2
-        binding.cmFantacyGroup.isSelected = category == 0
+        binding.flMale.isSelected = category == 1
+        binding.flFemale.isSelected = category == 2
+        binding.flUn.isSelected = category == 0
+        binding.tvMale.isSelected = category == 1
+        binding.tvFemale.isSelected = category == 2
+        binding.tvUn.isSelected = category == 0
 
         val realDrawable = when (category) {
             1 -> R.drawable.cr_real
@@ -302,10 +302,10 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
         }
         // Each getDrawable call returns its own Drawable object, so the four calls do not share a
         // single instance.
-        binding.cmRgReal.helper_2.v(ResourcesCompat.getDrawable(resources, realDrawable, null))
-        binding.cmRgReal.helper_2.w(ResourcesCompat.getDrawable(resources, realDrawable, null))
-        binding.cmRgFantacy.helper_2.v(ResourcesCompat.getDrawable(resources, fantasyDrawable, null))
-        binding.cmRgFantacy.helper_2.w(ResourcesCompat.getDrawable(resources, fantasyDrawable, null))
+        binding.tvReal.helper.setIconNormal(ResourcesCompat.getDrawable(resources, realDrawable, null))
+        binding.tvReal.helper.setIconSelected(ResourcesCompat.getDrawable(resources, realDrawable, null))
+        binding.tvFantasy.helper.setIconNormal(ResourcesCompat.getDrawable(resources, fantasyDrawable, null))
+        binding.tvFantasy.helper.setIconSelected(ResourcesCompat.getDrawable(resources, fantasyDrawable, null))
         // The category is also kept as the view model's page.
         createViewModel.page = category
     }
@@ -315,15 +315,15 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
      * the custom layout.
      */
     fun setMode(isAutoQueue: Boolean) {
-        binding.selectAutoQueue.isSelected = isAutoQueue
-        binding.selectCustom.isSelected = !isAutoQueue
-        binding.llCustom.isGone = isAutoQueue
-        binding.autoQueueRv.isVisible = isAutoQueue
+        binding.onText.isSelected = isAutoQueue
+        binding.offText.isSelected = !isAutoQueue
+        binding.keywordL.isGone = isAutoQueue
+        binding.pureInputL.isVisible = isAutoQueue
     }
 
     fun setPureMode(isPure: Boolean) {
-        binding.selectTags.isSelected = isPure
-        binding.selectUncensored.isSelected = !isPure
+        binding.onNsfw.isSelected = isPure
+        binding.offNsfw.isSelected = !isPure
         binding.pureL.isVisible = isPure
         // Turning pure mode off also forces custom mode, so auto-queue mode is only left on
         // together with pure mode; turning it on leaves the mode unchanged.
@@ -335,10 +335,10 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
      * reloadModels is true.
      */
     fun setRealFantasy(isReal: Boolean, reloadModels: Boolean) {
-        binding.cmRgReal.isSelected = isReal
-        binding.cmReal.isSelected = isReal
-        binding.cmFantacy.isSelected = !isReal
-        binding.cmRgFantacy.isSelected = !isReal
+        binding.tvReal.isSelected = isReal
+        binding.flReal.isSelected = isReal
+        binding.flFantasy.isSelected = !isReal
+        binding.tvFantasy.isSelected = !isReal
         if (reloadModels) loadModels()
     }
 
@@ -346,24 +346,24 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
         @JvmStatic
         fun updateSubmitState(activity: CiActivity) {
             // Empty or non-numeric text becomes 0, which fails both ranges.
-            val h = activity.binding.etHeight.text.toString().toIntOrNull() ?: 0
-            val w = activity.binding.etWidth.text.toString().toIntOrNull() ?: 0
+            val h = activity.binding.etAge.text.toString().toIntOrNull() ?: 0
+            val w = activity.binding.etHeight.text.toString().toIntOrNull() ?: 0
             // Both bounds are inclusive: a height of 18 or 100 passes and 17 fails, while a width
             // of 300 passes and 301 fails.
             val heightValid = h in 18..100
             val widthValid = w in 100..300
 
-            val isAuto = activity.binding.selectAutoQueue.isSelected
+            val isAuto = activity.binding.onText.isSelected
             // Description length only counts in auto-queue mode, where 30 characters or more fail;
             // in custom mode any length passes.
-            val descValid = !(isAuto && activity.binding.etDescription.text.toString().length >= 30)
+            val descValid = !(isAuto && activity.binding.etPure.text.toString().length >= 30)
 
             var fieldsValid = true
             // In custom mode, every required parameter needs a non-empty selection under its type,
             // and the first missing one stops the loop; an empty pendingImages list passes.
             if (!isAuto) {
                 for (param in activity.createViewModel.pendingImages) {
-                    val values = activity.createViewModel.selectedOptions[param.type]
+                    val values = activity.createViewModel.selectedOptions[param.code]
                     if (values.isNullOrEmpty()) {
                         fieldsValid = false
                         break
@@ -374,7 +374,7 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
             // Auto-queue mode needs at least one auto-queue choice.
             val categoryValid = !(isAuto && activity.createViewModel.selectedAutoQueue.isEmpty())
 
-            activity.binding.tvSubmit.isSelected = heightValid && widthValid && descValid && fieldsValid && categoryValid
+            activity.binding.btnCreate.isSelected = heightValid && widthValid && descValid && fieldsValid && categoryValid
         }
     }
 }

@@ -7,6 +7,7 @@
  */
 package com.prirazo.john.ui.ci
 
+import app.base.ui.setItems
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager

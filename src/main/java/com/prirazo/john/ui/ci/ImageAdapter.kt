@@ -12,25 +12,23 @@ import app.image.loadImage
 import com.prirazo.john.databinding.ItemCiDownloadBinding
 import com.soleman.boylove.R
 
-class ImageAdapter(private val activity: CiDownloadActivity) : BaseListAdapter(null) {
-    override fun binding(
-        holder: BaseListAdapter.BindingViewHolder,
-        item: Any?,
-        binding: ViewBinding,
+class ImageAdapter(private val activity: CiDownloadActivity) : BaseListAdapter<String, ItemCiDownloadBinding>(null) {
+    override fun bindItem(
+        holder: BindingViewHolder,
+        item: String?,
+        binding: ItemCiDownloadBinding,
         position: Int
     ) {
-        item as String?
-        binding as ItemCiDownloadBinding
         if (item == null) return
         val selectors = activity.selectedNames
-        loadImage(binding.image, item, R.drawable.default_hold_big)
+        binding.image.loadImage(item) { it.placeholder(R.drawable.default_hold_big) }
         // Selection is read back from selectedNames on every bind, so a recycled row shows the
         // state of its new URL rather than the one it held before.
         binding.selectorIcon.isSelected = selectors.contains(item)
         binding.stroke.visibility =
             if (selectors.contains(item)) View.VISIBLE
             else View.GONE
-        binding.rootL.bindClick(ImageSelectClick(binding,activity,item))
+        binding.root.bindClick(ImageSelectClick(binding,activity,item))
         binding.reportButton.bindClick(IssueOpenClick(activity))
     }
 

@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.UserApiClient
 import app.base.ui.BaseListAdapter
 import app.base.ui.InAppNotifyActivity
-import base.showLoading
-import bus.observeEvent
+import app.bus.observeEvent
 import app.ci.CiClickAction
 import app.ci.CiPreviewLambda
 import app.ci.ImageSaveAction
@@ -32,31 +31,31 @@ import app.ci.PreviewActionClickHandler
 import app.ci.SceneClickHandler
 import app.ci.ToggleOffClickHandler
 import app.ci.ToggleOnClickHandler
-import click.ViewClicks
-import click.ViewClicks.clickOn
+import app.click.ViewClicks
+import app.click.ViewClicks.clickOn
 import com.prirazo.john.base.room.cr.CreateRoleDatabase
 import com.prirazo.john.base.room.cr.RoleCachePhoto
 import com.prirazo.john.databinding.ActivityCrPreviewBinding
 import com.prirazo.john.databinding.AdapterCrPhotoBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.soleman.boylove.R
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.createrole.ActivityClickHandler
 import app.createrole.CreateRoleViewModel
 import app.createrole.ShowStepAction
 import app.image.UserUtil
-import image.loadImage
+import app.image.loadImage
 import kotlinx.coroutines.flow.collectLatest
 import org.json.JSONObject
 import util.FinishEvent
 
 class CRPreviewActivity : InAppNotifyActivity<ActivityCrPreviewBinding>() {
-    private var initialized = false
+    var initialized = false
     /**
      * The model is built through a factory whose initializer is given this activity; roleId, read
      * below for the cache lookup and for navigation, comes from this model.
      */
-    private val viewModel by viewModels<CreateRoleViewModel> {
+    val viewModel by viewModels<CreateRoleViewModel> {
         viewModelFactory { initializer<CreateRoleViewModel>(CacheIdInitializer(this@CRPreviewActivity)) }
     }
 
@@ -64,9 +63,9 @@ class CRPreviewActivity : InAppNotifyActivity<ActivityCrPreviewBinding>() {
      * A missing extra counts as false. The flag picks the label of button b and is passed on to
      * CRActivity unchanged.
      */
-    private val isSmart by lazy { intent.getBooleanExtra("is_smart", false) }
-    private val photoAdapter: PhotoAdapter by lazy { PhotoAdapter() }
-    private val tagAdapter by lazy { CharacterItemBinder() }
+    val isSmart by lazy { intent.getBooleanExtra("is_smart", false) }
+    val photoAdapter: PhotoAdapter by lazy { PhotoAdapter() }
+    val tagAdapter by lazy { CharacterItemBinder() }
 
     /**
      * The extras pass the current roleId as cache_id and set is_edit to true, so the opened step
@@ -79,43 +78,43 @@ class CRPreviewActivity : InAppNotifyActivity<ActivityCrPreviewBinding>() {
     }
 
     override fun initViews() {
-        binding.w.clickOn()
-        binding.t.clickOn { onBackPressedDispatcher.onBackPressed() }
+        binding.llTop.clickOn()
+        binding.ivReturn.clickOn { onBackPressedDispatcher.onBackPressed() }
         showLoading()
 
-        lifecycleScope.launchSafety(block = InitDataCoroutine(this@CRPreviewActivity))
+        lifecycleScope.launchSafety { InitDataCoroutine(this@CRPreviewActivity).collectRoleCache() }
 
         with(binding) {
-            b.setOnClickListener(ViewClicks.ClickListener(NavClickAction(this@CRPreviewActivity, 1)))
-            A.setOnClickListener(ViewClicks.ClickListener(ImageSaveAction(this@CRPreviewActivity, 1)))
+            btnNext.setOnClickListener(ViewClicks.ClickListener(NavClickAction(this@CRPreviewActivity, 1)))
+            tvClear.setOnClickListener(ViewClicks.ClickListener(ImageSaveAction(this@CRPreviewActivity, 1)))
             // All six views share one handler type, but each view gets its own handler instance.
-            listOf(c, i, j, f, r, l).forEach {
+            listOf(clAvatar, clName, clNsfw, clGender, clType, clPublic).forEach {
                 it.setOnClickListener(ViewClicks.ClickListener(ToggleOnClickHandler(this@CRPreviewActivity, 1)))
             }
-            listOf(d, g, h).forEach {
+            listOf(clCharacter, clIntroduction, clKey).forEach {
                 it.setOnClickListener(ViewClicks.ClickListener(ToggleOffClickHandler(this@CRPreviewActivity, 1)))
             }
-            listOf(e).forEach {
+            listOf(clDesc).forEach {
                 it.setOnClickListener(ViewClicks.ClickListener(ModeClickHandler(this@CRPreviewActivity, 1)))
             }
-            K.clickOn(PreviewActionClickHandler(this@CRPreviewActivity, 1))
-            J.clickOn(SceneClickHandler(this@CRPreviewActivity, 1))
-            M.clickOn(CiPreviewLambda(this@CRPreviewActivity, 1))
-            L.clickOn(ActivityClickHandler(this@CRPreviewActivity, 0))
-            listOf(n, o, p, q).forEach {
+            tvOn.clickOn(PreviewActionClickHandler(this@CRPreviewActivity, 1))
+            tvOff.clickOn(SceneClickHandler(this@CRPreviewActivity, 1))
+            tvPublicOn.clickOn(CiPreviewLambda(this@CRPreviewActivity, 1))
+            tvPublicOff.clickOn(ActivityClickHandler(this@CRPreviewActivity, 0))
+            listOf(clScenario1, clScenario2, clScenario3, clScenario4).forEach {
                 it.setOnClickListener(ViewClicks.ClickListener(ShowStepAction(this@CRPreviewActivity)))
             }
-            k.setOnClickListener(ViewClicks.ClickListener(CiClickAction(this@CRPreviewActivity, 1)))
+            clPhoto.setOnClickListener(ViewClicks.ClickListener(CiClickAction(this@CRPreviewActivity, 1)))
 
-            // View j is hidden whenever isFeatureEnabled returns true and shown otherwise.
-            UserUtil.apply { j.isGone = isFeatureEnabled() }
+            // View clNsfw is hidden whenever isFeatureEnabled returns true and shown otherwise.
+            UserUtil.apply { clNsfw.isGone = isFeatureEnabled() }
             // For example, a smart role shows R.string.next, and any other role shows
             // R.string.submit.
-            b.text = getString(if (isSmart) R.string.next else R.string.submit)
-            x.layoutManager = FlexboxLayoutManager(this@CRPreviewActivity)
-            x.adapter = tagAdapter
-            y.layoutManager = LinearLayoutManager(this@CRPreviewActivity, RecyclerView.HORIZONTAL, false)
-            y.adapter = photoAdapter
+            btnNext.text = getString(if (isSmart) R.string.next else R.string.submit)
+            rvKeyword.layoutManager = FlexboxLayoutManager(this@CRPreviewActivity)
+            rvKeyword.adapter = tagAdapter
+            rvPhoto.layoutManager = LinearLayoutManager(this@CRPreviewActivity, RecyclerView.HORIZONTAL, false)
+            rvPhoto.adapter = photoAdapter
         }
 
         lifecycleScope.launchSafety {
@@ -126,10 +125,10 @@ class CRPreviewActivity : InAppNotifyActivity<ActivityCrPreviewBinding>() {
 
         // For a role that already exists on the server, refresh the cached photo list from it
         lifecycleScope.launchSafety {
-            val dao = CreateRoleDatabase.Accessor.createRoleCacheDao()
+            val dao = CreateRoleDatabase.roleCacheDao()
             // A role with no cache row, or with a createId of 0 or below, is never fetched, and
             // its cached photos stay as they are.
-            dao.getByRoleId(viewModel.roleId)?.takeIf { it.createId > 0 }?.let {
+            dao.getById(viewModel.roleId)?.takeIf { it.createId > 0 }?.let {
                 val remote = UserApiClient.api.getMyBotInfo(it.createId)
                 val photos = remote.images.map { photo ->
                     var width = 0
@@ -151,14 +150,14 @@ class CRPreviewActivity : InAppNotifyActivity<ActivityCrPreviewBinding>() {
                 // The server list replaces the whole cached card list, including its order.
                 // Entries that exist only locally are dropped.
                 it.cardList = photos
-                CreateRoleDatabase.Accessor.createRoleCacheDao().update(it)
+                CreateRoleDatabase.roleCacheDao().insertCache(it)
             }
         }
     }
 
     class PhotoAdapter : BaseListAdapter<RoleCachePhoto, AdapterCrPhotoBinding>(null) {
         override fun bindItem(
-            holder: BindingViewHolder<AdapterCrPhotoBinding>,
+            holder: BindingViewHolder,
             item: RoleCachePhoto?,
             binding: AdapterCrPhotoBinding,
             position: Int,
@@ -167,7 +166,7 @@ class CRPreviewActivity : InAppNotifyActivity<ActivityCrPreviewBinding>() {
             item ?: return
             // A non-empty localPath is preferred. For example, localPath "" with url "u" loads
             // "u", and a failed load shows the default placeholder.
-            binding.b.loadImage(item.localPath.takeIf { it.isNotEmpty() } ?: item.url, error = R.drawable.default_hold_normal)
+            binding.b.loadImage(item.localPath.takeIf { it.isNotEmpty() } ?: item.url, R.drawable.default_hold_normal)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import click.ViewClicks
+import app.click.ViewClicks
 import com.prirazo.john.databinding.WidgetRoleQuickBinding
 
 class CRQuickWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

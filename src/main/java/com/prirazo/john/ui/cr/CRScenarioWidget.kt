@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import click.ClickBinder
+import app.click.ClickBinder
 import com.prirazo.john.base.room.cr.RoleScen
 import com.prirazo.john.databinding.WidgetCreateScenarioBinding
 import com.soleman.boylove.R

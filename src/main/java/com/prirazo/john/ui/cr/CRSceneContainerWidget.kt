@@ -51,7 +51,7 @@ class CRSceneContainerWidget @JvmOverloads constructor(
         return CRScenarioWidget(context).apply {
             bind(scen, index)
             blockActionObserver = object : BlockActionObserver {
-                override fun onText(text: String) {
+                override fun insertText(text: String) {
                     // Text events from a block are forwarded unchanged to the container's
                     // observer.
                     blockChangeObserver?.onText(text)

@@ -11,7 +11,7 @@ import com.prirazo.john.databinding.AdapterCrCharacterBinding
 class CharacterItemBinder : BaseListAdapter<String, AdapterCrCharacterBinding>(null) {
 
     override fun bindItem(
-        holder: BindingViewHolder<AdapterCrCharacterBinding>,
+        holder: BindingViewHolder,
         item: String?,
         binding: AdapterCrCharacterBinding,
         position: Int

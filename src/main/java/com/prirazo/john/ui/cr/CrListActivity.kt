@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import base.BaseBindingActivity
-import click.ClickBinder
+import app.click.ClickBinder
 import com.prirazo.john.databinding.ActivityCrListBinding
 import app.createrole.CrDraftFragment
 import app.createrole.CrListClickAction

@@ -10,7 +10,7 @@ class InitDataCoroutine(private val activity: CRPreviewActivity) {
 
     suspend fun collectRoleCache() {
         activity.run {
-            viewModel.getRoleCache().collectLatest { cache ->
+            viewModel.roleCacheStateFlow.collectLatest { cache ->
                 RoleCacheBinder(this, cache).bind()
             }
         }

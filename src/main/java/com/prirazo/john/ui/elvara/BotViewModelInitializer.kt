@@ -1,5 +1,5 @@
 /*
- * Builds the fragment's RoleShotPagingSource from the "bot_id" argument; missing arguments or a
+ * Builds the fragment's ShotViewModel from the "bot_id" argument; missing arguments or a
  * missing key both give 0.
  */
 package com.prirazo.john.ui.elvara
@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class BotViewModelInitializer(
     private val fragment: DuetShotFragment
-) : (CreationExtras) -> DuetShotFragment.RoleShotPagingSource {
-  override fun invoke(creationExtras: CreationExtras): DuetShotFragment.RoleShotPagingSource =
-      DuetShotFragment.RoleShotPagingSource(fragment.arguments?.getInt("bot_id", 0) ?: 0)
+) : (CreationExtras) -> DuetShotFragment.ShotViewModel {
+  override fun invoke(creationExtras: CreationExtras): DuetShotFragment.ShotViewModel =
+      DuetShotFragment.ShotViewModel(fragment.arguments?.getInt("bot_id", 0) ?: 0)
 }

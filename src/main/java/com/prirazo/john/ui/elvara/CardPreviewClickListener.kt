@@ -16,12 +16,12 @@ class CardPreviewClickListener(
         RobotPreviewActivity.Launcher.start(
             activity = fragment.requireActivity(),
             roleId = fragment.viewModel.roleId,
-            position = position,
+            cardIndex = position,
             cardList = cardAdapter.snapshot().items.map {
                 CardItemInfo(
                     cardUrl = it.imgUrl,
-                    id = it.id,
-                    isSelected = true,
+                    id = it.cardId,
+                    isUnlock = true,
                 )
             },
         )

@@ -16,9 +16,9 @@ class DownloadCurrentCardJob(
     // Example: with 3 items, index 3 fails the second check and nothing is saved, while index 2
     // saves the third card.
     if (currentItem >= 0) {
-      val itemCount: Int = activity.getAdapter().items.size
+      val itemCount: Int = activity.adapter.items.size
       if (currentItem < itemCount) {
-        val cards: List<CardItemInfo> = activity.getAdapter().items.toList()
+        val cards: List<CardItemInfo> = activity.adapter.items.toList()
         val card: CardItemInfo = cards[currentItem]
         activity.saveCardImage(card)
       }

@@ -67,7 +67,7 @@ class DuetResultActivity : InAppNotifyActivity<ActivityDuetResultBinding>() {
     private val viewModel: DuetShotViewModel by viewModels {
         viewModelFactory {
             initializer {
-                DuetShotViewModel(application)
+                DuetShotViewModel(shotRequest?.botId ?: 0)
             }
         }
     }
@@ -96,7 +96,7 @@ class DuetResultActivity : InAppNotifyActivity<ActivityDuetResultBinding>() {
      * True means notifications are on: the set and close buttons hide and the co-shot tip shows;
      * false shows the permission tip with both buttons.
      */
-    private fun updateTipState(showShotTip: Boolean) {
+    fun updateTipState(showShotTip: Boolean) {
         binding.set.visibility = if (showShotTip) View.GONE else View.VISIBLE
         binding.close.visibility = if (showShotTip) View.GONE else View.VISIBLE
         binding.tipContent.text = getString(if (showShotTip) R.string.tip_co_shot else R.string.tip_permission)

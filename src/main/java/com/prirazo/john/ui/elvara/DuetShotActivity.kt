@@ -18,13 +18,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.base.ui.InAppNotifyActivity
-import base.setItems
-import click.ClickBinder
+import app.base.ui.setItems
+import app.click.ClickBinder
 import coil.load
 import com.prirazo.john.bean.ShotSubmitReq
 import com.prirazo.john.databinding.ActivityDuetShotBinding
 import com.soleman.boylove.R
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import duet.ContentPickResultCallback
 import app.elvara.callbacks.DuetResultFragment
 import app.elvara.callbacks.DuetSceneDialog
@@ -68,8 +68,8 @@ class DuetShotActivity : InAppNotifyActivity<ActivityDuetShotBinding>() {
             AppPrefs.getAppConfig()?.coShotCost ?: 0,
         )
         // Preselect the image the user saved as default last time
-        if (AppPrefs.getDefaultCoShotImage().isNotEmpty()) {
-            viewModel.imageUri = Uri.parse(AppPrefs.getDefaultCoShotImage())
+        if (AppPrefs.defaultCoShotImage.isNotEmpty()) {
+            viewModel.imageUri = Uri.parse(AppPrefs.defaultCoShotImage)
             binding.d.load(viewModel.imageUri) {
                 placeholder(R.drawable.default_hold_avatar)
                 error(R.drawable.default_hold_avatar)
@@ -114,10 +114,10 @@ class DuetShotActivity : InAppNotifyActivity<ActivityDuetShotBinding>() {
                 val req = ShotSubmitReq(
                     botId = viewModel.roleId,
                     uri = viewModel.imageUri,
-                    poseId = poseAdapter.getItems().toList()
-                        .getOrNull(poseAdapter.getSelectedPosition())?.id ?: 0,
-                    sceneId = sceneAdapter.getItems().toList()
-                        .getOrNull(sceneAdapter.getSelectedPosition())?.id ?: 0,
+                    poseId = poseAdapter.items.toList()
+                        .getOrNull(poseAdapter.selectedPosition)?.id ?: 0,
+                    sceneId = sceneAdapter.items.toList()
+                        .getOrNull(sceneAdapter.selectedPosition)?.id ?: 0,
                     setDefault = binding.c.isSelected,
                 )
                 // submit runs in lifecycleScope, so it is cancelled if the activity is destroyed.
@@ -138,9 +138,9 @@ class DuetShotActivity : InAppNotifyActivity<ActivityDuetShotBinding>() {
 
     fun showSceneDialog(isScene: Boolean) {
         val selectedPosition = if (isScene) {
-            sceneAdapter.getSelectedPosition()
+            sceneAdapter.selectedPosition
         } else {
-            poseAdapter.getSelectedPosition()
+            poseAdapter.selectedPosition
         }
         // The dialog receives the list type, the role id and the current selection. Its choice
         // comes back through a DuetShotScrollAction built with the same isScene flag.

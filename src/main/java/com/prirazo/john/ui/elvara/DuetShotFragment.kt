@@ -3,7 +3,7 @@
  * error screens. The view model is built for this fragment. It loads pages from the card-detail
  * API for its role id. `initializeViews` wires that paging flow into `RoleCardBinder` and wires
  * the adapter's load and page events back to the refresh spinner. Cards whose ids appear in
- * `viewModel.pageNumbers` are filtered out before submission, and the list is re-filtered whenever
+ * `viewModel.removedIds` are filtered out before submission, and the list is re-filtered whenever
  * that list changes.
  */
 package com.prirazo.john.ui.elvara
@@ -21,27 +21,27 @@ import com.prirazo.john.databinding.FragmentDuetShotBinding
 import com.soleman.boylove.R
 import app.base.ui.BaseBindingFragment
 import app.base.ui.PagedViewModel
-import common.withLoadMoreFooter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import network.ApiProvider
+import app.api.UserApiClient
+import com.prirazo.john.bean.MyCard
 
 class DuetShotFragment : BaseBindingFragment<FragmentDuetShotBinding>() {
 
     /**
-     * The factory hands this fragment to `ShotViewModelInitializer`, and `viewModels` keeps one
+     * The factory hands this fragment to `BotViewModelInitializer`, and `viewModels` keeps one
      * instance per fragment across configuration changes.
      */
     val viewModel: ShotViewModel by viewModels {
         InitializerViewModelFactoryBuilder().apply {
-            addInitializer(ShotViewModel::class, ShotViewModelInitializer(this@DuetShotFragment))
+            addInitializer(ShotViewModel::class, BotViewModelInitializer(this@DuetShotFragment))
         }.build()
     }
     val adapter by lazy { RoleCardBinder(this, CardDiffCallback()) }
 
     override fun initializeViews() {
-        binding.recyclerView.adapter = adapter.withLoadMoreFooter(false, 3)
+        binding.recyclerView.adapter = adapter.concatWithFooter(false)
         binding.refreshLayout.setColorSchemeColors(AppContext.getAppContext().getColor(R.color.common_EB4DE1))
         binding.refreshLayout.setOnRefreshListener(GiftRefreshListener(this))
         // The recycler view holds the footer-wrapped adapter, while the state layout and the
@@ -86,10 +86,10 @@ class DuetShotFragment : BaseBindingFragment<FragmentDuetShotBinding>() {
             // `combine` waits until both flows have emitted, then emits again when either one
             // changes. `collectLatest` cancels an unfinished `submitData` once a newer filtered
             // value arrives.
-            viewModel.pagingData
+            viewModel.getPagingData()
                 // Hide cards whose ids are in the excluded list
-                .combine(viewModel.pageNumbers) { pagingData, removedIds ->
-                    pagingData.filter { removedIds.contains(it.id).not() }
+                .combine(viewModel.removedIds) { pagingData, removedIds ->
+                    pagingData.filter { removedIds.contains(it.cardId).not() }
                 }
                 .collectLatest {
                     adapter.submitData(it)
@@ -117,12 +117,12 @@ class DuetShotFragment : BaseBindingFragment<FragmentDuetShotBinding>() {
 
     }
 
-    class ShotViewModel(val roleId: Int) : PagedViewModel() {
+    class ShotViewModel(val roleId: Int) : PagedViewModel<MyCard>() {
         /**
          * Each request sends the page, size and role id, together with a fixed type of 2.
          */
         override suspend fun fetchPage(page: Int, pageSize: Int) =
-            ApiProvider.service.getMyCardDetail(
+            UserApiClient.api.getMyCardDetail(
                 mapOf(
                     "page" to page,
                     "size" to pageSize,

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 
 class DuetShotLauncher(private val fragment: DuetShotFragment) : Function0<Unit> {
   override fun invoke() {
-    val botId: Int? = DuetShotFragment.viewModelOf(fragment).botId
+    val botId: Int? = fragment.viewModel.roleId
     val intent: Intent = Intent(fragment.context, DuetShotActivity::class.java)
     val pair: Pair<String, Int?> = Pair("bot_id", botId)
     intent.putExtras(bundleOf(pair))

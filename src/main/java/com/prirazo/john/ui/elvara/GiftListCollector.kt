@@ -6,14 +6,15 @@
 package com.prirazo.john.ui.elvara
 
 import android.view.View
+import app.base.ui.setItems
 import kotlinx.coroutines.flow.collectLatest
 
 class GiftListCollector(private val activity: RobotGiftActivity) {
     suspend fun collect() {
-        activity.viewModel.gifts.collectLatest { gifts ->
+        activity.viewModel.state.collectLatest { gifts ->
             if (gifts.isNotEmpty()) {
                 activity.binding.giftListLayout.visibility = View.VISIBLE
-                activity.giftAdapter.value.setItems(gifts)
+                activity.giftAdapter.setItems(gifts)
             } else {
                 activity.binding.giftListLayout.visibility = View.GONE
             }

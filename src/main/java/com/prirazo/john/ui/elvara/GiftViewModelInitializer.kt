@@ -1,5 +1,5 @@
 /*
- * Creates RobotGiftViewModel with the gift id the activity returns from getGiftId when the view
+ * Creates RobotGiftViewModel with the gift id the activity holds in giftId when the view
  * model factory first runs.
  */
 package com.prirazo.john.ui.elvara
@@ -11,5 +11,5 @@ class GiftViewModelInitializer(
     private val activity: RobotGiftActivity
 ) : (CreationExtras) -> RobotGiftViewModel {
   override fun invoke(creationExtras: CreationExtras): RobotGiftViewModel =
-      RobotGiftViewModel(activity.getGiftId())
+      RobotGiftViewModel(activity.giftId)
 }

@@ -1,5 +1,5 @@
 /*
- * Sends a click to the adapter's clickListener, with the card and position fixed at creation; a
+ * Sends a click to the adapter's loadListener (the delete confirm), with the card and position fixed at creation; a
  * null listener makes it a no-op.
  */
 package com.prirazo.john.ui.elvara
@@ -10,6 +10,6 @@ import com.prirazo.john.bean.MomentCard
 class MomentCardClickAction(private val holder: RobotMomentFragment.MomentAdapter,private val card: MomentCard,private val position:Int) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        holder.clickListener?.invoke(card,position)
+        holder.loadListener?.invoke(card,position)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends a long click to the adapter's longClickListener, with the card and position fixed at
+ * Sends a long click to the adapter's retryAction (the preview), with the card and position fixed at
  * creation; a null listener makes it a no-op.
  */
 package com.prirazo.john.ui.elvara
@@ -10,6 +10,6 @@ import com.prirazo.john.bean.MomentCard
 class MomentCardLongClickAction(private val holder: RobotMomentFragment.MomentAdapter,private val card: MomentCard,private val position:Int) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        holder.longClickListener?.invoke(card,position)
+        holder.retryAction?.invoke(card,position)
     }
 }

@@ -1,14 +1,11 @@
 /*
- * Acts as the delete dialog's confirm callback: it launches RemoveMomentJob for the card's id
- * through CoroutineLauncher, scoped to the moment fragment's view model.
+ * Acts as the delete dialog's confirm callback: it launches removeMoment for the card's id
+ * in the scope of the moment fragment's view model.
  */
 package com.prirazo.john.ui.elvara
 
 import android.app.Dialog
-import androidx.lifecycle.viewModelScope
 import com.prirazo.john.bean.MomentCard
-import app.util.CoroutineLauncher
-import app.robot.vm.RemoveMomentJob
 
 class MomentDeleteConfirmAction(
     private val fragment: RobotMomentFragment2,
@@ -18,6 +15,6 @@ class MomentDeleteConfirmAction(
     val viewModel = fragment.viewModel
     // The dialog argument goes unused; because the job runs in viewModelScope, closing the dialog
     // does not cancel it.
-    CoroutineLauncher.launch(viewModel.viewModelScope, RemoveMomentJob(card.cardId, viewModel, null))
+    viewModel.removeMoment(card.cardId)
   }
 }

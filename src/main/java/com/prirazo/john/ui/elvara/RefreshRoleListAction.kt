@@ -7,6 +7,6 @@ class RefreshRoleListAction(
     private val fragment: DuetShotFragment
 ) : Function0<Unit> {
   override fun invoke() {
-    fragment.getAdapter().refresh()
+    fragment.adapter.refresh()
   }
 }

@@ -11,6 +11,6 @@ class RemoveShotCoroutine(private val cardId: Int,
 
     suspend fun run() {
         UserApiClient.api.deleteMomentCard(mapOf("card_id" to cardId))
-        shotViewModel.removeCard(cardId)
+        shotViewModel.removeItem(cardId)
     }
 }

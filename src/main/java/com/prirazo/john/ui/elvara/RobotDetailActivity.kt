@@ -10,6 +10,7 @@ package com.prirazo.john.ui.elvara
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
@@ -24,7 +25,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.InAppNotifyActivity
-import app.common.UiComponents
+import app.ci.CiActionClickLambda
+import app.ci.CiPreviewLambda
+import app.ci.MemoryNavClickHandler
+import app.ci.SceneClickHandler
+import app.createrole.ActivityClickHandler
+import app.mine.dialog.RechargeEventDialog
 import app.context.AppContext
 import app.coroutine.launchSafety
 import app.image.UserUtil
@@ -37,15 +43,18 @@ import app.elvara.callbacks.RobotDetailGiftClickHandler
 import app.elvara.callbacks.RobotGiftListFragment
 import app.elvara.callbacks.TabClickListener
 import app.elvara.callbacks.TabLabelRunnable
-import app.view.finishOnClick
-import app.view.singleClick
+import app.click.finishOnClick
+import app.click.singleClick
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.bean.TabData
 import com.prirazo.john.databinding.ActivityBotDetailBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravonor.shape.widget.ShapeTextView
+import com.prirazo.john.ui.chat.ConversationActivity
+import com.prirazo.john.ui.mine.MyWalletActivity
 import com.soleman.boylove.R
+import ui.ranking.HotTagAdapter
 
 class RobotDetailActivity : InAppNotifyActivity<ActivityBotDetailBinding>(){
 
@@ -74,7 +83,7 @@ class RobotDetailActivity : InAppNotifyActivity<ActivityBotDetailBinding>(){
 
     val tabAdapter by lazy { TabPagerAdapter() }
 
-    private val uiController by lazy { UiComponents.Controller() }
+    val tagAdapterLazy = lazy { HotTagAdapter(Color.parseColor("#33FFFFFF"), Color.WHITE) }
 
     /**
      * Gives the tab its custom layout if it has none, sets the label from data when data is given,
@@ -177,95 +186,28 @@ class RobotDetailActivity : InAppNotifyActivity<ActivityBotDetailBinding>(){
             p.singleClick {
                 finish()
             }
-            m.singleClick {
-                Ro.ROBOT_INTRO()
-                    .robotId(viewModel.botId)
-                    .robotAvatar(viewModel.detailFlow.value.robot?.avatarUrl.orEmpty())
-                    .put()
-            }
-            A.singleClick {
-                Ro.ROBOT_PROFILE_GIFT()
-                    .robotId(viewModel.botId)
-                    .website(1)
-                    .source(2)
-                    .put()
-                // The recharge targets the bot id from the loaded profile if there is one, and
-                // otherwise the id from the Intent; after the dialog reports success, the profile
-                // is fetched again for that same id.
-                with(viewModel) {
-                    val currentProfile = profileFlow.value
-                    val robotId = currentProfile?.bot?.botId ?: botId
-                    RechargeDialogUtil.show(
-                        context = this@RobotDetailActivity,
-                        robotId = robotId,
-                        source = "RobotDetailActivity"
-                    ) {
-                        if (it) {
-                            fetchProfile(true, robotId)
-                        }
-                    }
-                }
-            }
+            // Collects or uncollects this robot; the bind coroutine shows the state on m.
+            m.singleClick(ActivityClickHandler(this@RobotDetailActivity, 1))
+            // The header's gift icon opens the limited-time recharge offer.
+            A.singleClick { RechargeEventDialog().show(supportFragmentManager) }
             q.singleClick {
-                with(viewModel) {
-                    eventService.dialogueOpen(botId)
-                    Ro.ROBOT_CHAT_ONCLICK()
-                        .robotId(botId)
-                        .robotAvatar("https://files.example/${viewModel.getRobotAvatarUrl()}.jpeg")
-                        .showTaskEntry(false)
-                        .showSell(D.shouldSetTop(viewModel.botId))
-                        .source("RobotDetailActivity")
-                        .put()
-                }
+                startActivity(Intent(this@RobotDetailActivity, ConversationActivity::class.java).putExtras(bundleOf("bot_id" to viewModel.botId)))
             }
-            // Does the same as the q click: records dialogue open and starts the chat route for
-            // this bot.
+            // Does the same as the q click: starts the chat for this bot.
             G.singleClick {
-                viewModel.eventService.dialogueOpen(viewModel.botId)
-                Ro.ROBOT_CHAT_ONCLICK()
-                    .robotId(viewModel.botId)
-                    .robotAvatar("https://files.example/${viewModel.getRobotAvatarUrl()}.jpeg")
-                    .showTaskEntry(false)
-                    .showSell(D.shouldSetTop(viewModel.botId))
-                    .source("RobotDetailActivity")
-                    .put()
-            }
-            z.singleClick {
-                Ro.ROBOT_PROFILE_CHANGE_DRESS()
-                    .robotId(viewModel.botId)
-                    .source(2)
-                    .put()
-                ScrollToDressingRoomHelper.scrollToDressingRoom(this@RobotDetailActivity, true)
-            }
-            o.singleClick {
-                viewModel.loadBgm(viewModel.botId)
+                startActivity(Intent(this@RobotDetailActivity, ConversationActivity::class.java).putExtras(bundleOf("bot_id" to viewModel.botId)))
             }
             //赠送C币
             c.singleClick(RobotDetailGiftClickHandler(this@RobotDetailActivity))
             //钱包
             e.singleClick {
-                viewModel.goToGoldPage()
+                startActivity(Intent(this@RobotDetailActivity, MyWalletActivity::class.java))
             }
 
-            d.singleClick {
-                viewModel.gotoMemory()
-            }
-            g.singleClick {
-                // The user id comes from the profile, then from the detail's userIdGlobal, then
-                // 0L; the robot id comes from the profile, then from viewModel.botId.
-                RobotDetailScenarioHelper.handleScenarioClick(
-                    activity = this@RobotDetailActivity,
-                    robotUserId = viewModel.profileFlow.value?.bot?.userId ?: viewModel.detailFlow.value.robot?.userIdGlobal ?: 0L,
-                    robotId = viewModel.profileFlow.value?.bot?.botId ?: viewModel.botId,
-                    robotAvatarUrl = viewModel.getRobotAvatarUrlDetail()
-                )
-            }
-            f.singleClick {
-               viewModel.updateCi(viewModel.botId)
-            }
-            h.singleClick {
-                viewModel.openCIPackageDialog(viewModel.botId)
-            }
+            d.singleClick(MemoryNavClickHandler(this@RobotDetailActivity, 1))
+            g.singleClick(SceneClickHandler(this@RobotDetailActivity, 3))
+            f.singleClick(CiPreviewLambda(this@RobotDetailActivity, 2))
+            h.singleClick(CiActionClickLambda(this@RobotDetailActivity, 2))
         }
 
         binding.b.addOnOffsetChangedListener(RobotDetailAppBarListener(this))
@@ -280,9 +222,9 @@ class RobotDetailActivity : InAppNotifyActivity<ActivityBotDetailBinding>(){
         // These fetches run in viewModelScope, so they go on through activity recreation, while
         // the profile observer below is tied to this activity's lifecycleScope and stops when the
         // activity does.
-        viewModel.viewModelScope.launchSafety(block = RobotRoleCardDetailCoroutine(viewModel, null))
-        viewModel.viewModelScope.launchSafety(block = RobotSceneFetchCoroutine(viewModel, null))
-        RobotRepositoryImpl.observeProfile(lifecycleScope, botId, RobotDetailBindCoroutine(this, null))
+        viewModel.viewModelScope.launchSafety { viewModel.RobotRoleCardDetailCoroutine() }
+        viewModel.viewModelScope.launchSafety { viewModel.RobotSceneFetchCoroutine() }
+        RobotRepositoryImpl.observeProfile(lifecycleScope, botId) { RobotDetailBindCoroutine(it) }
 
 
         // For each position the mediator sets the custom layout, the position as the tab tag, and

@@ -30,9 +30,9 @@ import app.elvara.callbacks.GiftItemClickListener
 import app.elvara.callbacks.SendGiftResultObserver
 import app.elvara.callbacks.UserInfoListener
 import app.elvara.callbacks.WalletOpenClickListener
-import click.ClickBinder
-import click.preventDoubleClick
-import click.setClickAction
+import app.click.ClickBinder
+import app.click.preventDoubleClick
+import app.click.setClickAction
 import coil.load
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
 import com.prirazo.john.bean.GiftData
@@ -40,8 +40,8 @@ import com.prirazo.john.bean.GiftGalleryData
 import com.prirazo.john.databinding.ActivityGiftBinding
 import com.prirazo.john.databinding.AdapterGiftList2Binding
 import com.prirazo.john.databinding.AdapterGiftList3Binding
-import decoration.GridSpacingDecoration
-import decoration.SpacingDecoration
+import app.decoration.GridSpacingDecoration
+import app.widget.SpacingItemDecoration
 import app.helper.AppPrefs
 import kotlinx.coroutines.launch
 import app.util.CoroutineLauncher
@@ -67,7 +67,7 @@ class RobotGiftActivity : InAppNotifyActivity<ActivityGiftBinding>() {
 
         //相册适配器
         binding.rvGallery.addItemDecoration(
-            SpacingDecoration((2 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+            SpacingItemDecoration((2 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         )
 
         val galleryLayoutManager = LinearLayoutManager(
@@ -80,22 +80,20 @@ class RobotGiftActivity : InAppNotifyActivity<ActivityGiftBinding>() {
 
         // Profile observation is tied to lifecycleScope, so it stops when the activity is
         // destroyed. The key is 0 when the intent carried no extra.
-        RobotRepositoryImpl.observeProfile(
-            owner = lifecycleScope,
-            itemId = giftId,
-            observer = CharacterProfileObserver(this)
-        )
+        RobotRepositoryImpl.observeProfile(lifecycleScope, giftId) {
+            CharacterProfileObserver(it, this@RobotGiftActivity)
+        }
 
         // 个人中心信息
-        AppPrefs.bindUserInfo()?.let { binding.tvPoint.text = it.point.toString() }
+        AppPrefs.userInfo?.let { binding.tvPoint.text = it.point.toString() }
         AppPrefs.bindLifecycle(lifecycle, UserInfoListener(this, this))
         binding.tvPoint.setOnClickListener(ClickBinder(WalletOpenClickListener(this)))
 
         // Each observer runs as its own coroutine in lifecycleScope, and all of them are cancelled
         // together with the activity.
-        lifecycleScope.launch(block = GiftEventsObserver(this))
-        lifecycleScope.launch(block = GiftListObserver(this))
-        lifecycleScope.launch(block = SendGiftResultObserver(this))
+        lifecycleScope.launch { GiftEventsObserver(this@RobotGiftActivity).observe() }
+        lifecycleScope.launch { GiftListCollector(this@RobotGiftActivity).collect() }
+        lifecycleScope.launch { SendGiftResultObserver(this@RobotGiftActivity).observe() }
         // 特效动画监听
         binding.lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
@@ -114,18 +112,18 @@ class RobotGiftActivity : InAppNotifyActivity<ActivityGiftBinding>() {
             override fun onAnimationRepeat(animator: Animator) {
             }
         })
-        lifecycleScope.launch(block = GalleryObserver(this))
+        lifecycleScope.launch { UserGiftCollectionCollector(this@RobotGiftActivity).collect() }
 
         //加载数据
-        CoroutineLauncher.launch(viewModel.viewModelScope, RobotGirlGiftListCoroutine(viewModel))
-        viewModel.loadRoleGallery()
+        CoroutineLauncher.launch(viewModel.viewModelScope) { viewModel.RobotGirlGiftListCoroutine() }
+        viewModel.getRoleGallery()
     }
 
     /**
      * The factory is built with an initializer that receives this activity. viewModels creates the
      * instance lazily, on its first use in initViews.
      */
-    private val viewModel by viewModels<RobotGiftViewModel> {
+    val viewModel by viewModels<RobotGiftViewModel> {
         InitializerViewModelFactoryBuilder().apply {
             addInitializer(RobotGiftViewModel::class, GiftViewModelInitializer(this@RobotGiftActivity))
         }.build()
@@ -134,15 +132,15 @@ class RobotGiftActivity : InAppNotifyActivity<ActivityGiftBinding>() {
     /**
      * A missing extra yields 0.
      */
-    private val giftId by lazy { intent.getIntExtra("aksljdlasj", 0) }
-    private val galleryAdapter by lazy { GalleryAdapter(null) }
-    private val giftAdapter by lazy { GiftAdapter() }
+    val giftId by lazy { intent.getIntExtra("aksljdlasj", 0) }
+    val galleryAdapter by lazy { GalleryAdapter(null) }
+    val giftAdapter by lazy { GiftAdapter() }
 
     class GalleryAdapter(
         onClick: ((GiftGalleryData) -> Unit)?
     ) : BaseListAdapter<GiftGalleryData, AdapterGiftList2Binding>(onClick) {
         override fun bindItem(
-            holder: BaseListAdapter.BindingViewHolder,
+            holder: BindingViewHolder,
             item: GiftGalleryData?,
             binding: AdapterGiftList2Binding,
             position: Int
@@ -172,7 +170,7 @@ class RobotGiftActivity : InAppNotifyActivity<ActivityGiftBinding>() {
     inner class GiftAdapter : BaseListAdapter<GiftData, AdapterGiftList3Binding>(null) {
 
         override fun bindItem(
-            holder: BaseListAdapter.BindingViewHolder,
+            holder: BindingViewHolder,
             item: GiftData?,
             binding: AdapterGiftList3Binding,
             position: Int
@@ -224,8 +222,8 @@ class RobotGiftActivity : InAppNotifyActivity<ActivityGiftBinding>() {
     /**
      * Starts at 0, so the first gift in the grid is selected when the list first appears.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     //特效动画结束后是否显示飞行图标
-    private var flyVisible = false
+    var flyVisible = false
 }

@@ -19,17 +19,17 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bus.FlowBus
 import app.elvara.callbacks.RobotBackPressAction
-import click.ViewClickListeners
+import app.click.ViewClickListeners
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.bean.CardItemInfo
 import com.prirazo.john.databinding.AdapterBotListBinding
 import com.prirazo.john.databinding.FragmentCommonLoadBinding
 import com.soleman.boylove.R
 import app.image.UserUtil
-import common.loadBlurredImage
-import common.loadImage
-import coroutine.launchSafety
-import decoration.GridSpacingDecoration
+import app.image.loadBlurredImage
+import app.image.loadImage
+import app.coroutine.launchSafety
+import app.decoration.GridSpacingDecoration
 import kotlinx.coroutines.flow.collectLatest
 import app.base.ui.BaseLoadAdapter
 import app.base.ui.CommonLoadFragment
@@ -105,7 +105,7 @@ class RobotListFragment : CommonLoadFragment<FragmentCommonLoadBinding, CardItem
                             )
                         }
                     }
-                    g8.u_2.R(unlockedCards)
+                    unlockedCards.toList()
                     // Receives the bot id from the shared list view model, the tapped adapter
                     // position and the loaded items of the current snapshot.
                     RobotPreviewActivity.Launcher.start(
@@ -125,10 +125,9 @@ class RobotListFragment : CommonLoadFragment<FragmentCommonLoadBinding, CardItem
                         require(cardId > 0) { "卡片ID必须为正数" }
                         // Runs in the activity-scoped view model's viewModelScope, so the unlock
                         // is not cancelled when this fragment's lifecycleScope ends.
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            RobotUnlockSpecificCardCoroutine(viewModel, cardId, null)
-                        )
+                        CoroutineLauncher.launch(viewModel.viewModelScope) {
+                            viewModel.RobotUnlockSpecificCardCoroutine(cardId)
+                        }
                     }
                 }
             }
@@ -139,20 +138,19 @@ class RobotListFragment : CommonLoadFragment<FragmentCommonLoadBinding, CardItem
     /**
      * Paged source read by CommonLoadFragment; it is the same shared RobotListViewModel.
      */
-    override val pagingFlow: PagedViewModel<CardItemInfo>
-        get() = cardViewModel
+    override fun getPagingFlow(): PagedViewModel<CardItemInfo> = cardViewModel
 
     override fun onListReady() {
         super.onListReady()
         // After the base setup, configures the empty-state view with the no_character message, the
         // empty_box image, a retry button label, and RobotBackPressAction bound to this fragment
         // as the last argument.
-        binding.stateLayout.showState(
+        binding.stateLayout.setStateConfig(
             ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(
                 message = getString(R.string.no_character),
-                imageResId = R.drawable.empty_box,
-                retryButtonText = getString(R.string.retry),
+                iconRes = R.drawable.empty_box,
+                buttonText = getString(R.string.retry),
                 false,
                 RobotBackPressAction(this)
             )
@@ -205,20 +203,20 @@ class RobotListFragment : CommonLoadFragment<FragmentCommonLoadBinding, CardItem
             // A null item returns early, so the recycled row keeps whatever it was last bound to.
             val itemInfo = item ?: return
             binding.run {
-                val hotText = hotText
-                val imageView = imageView
-                val diamondText = diamondText
+                val hotText = tvHot
+                val imageView = ivImage
+                val diamondText = tvDiamond
                 val intimacy = itemInfo.intimacyValue
                 val proIntimacy = itemInfo.proIntimacyValue
                 val point = itemInfo.point
 
                 // Locked cards show the lock overlay, the diamond cost and a blurred image, and
                 // unlocked ones show only the plain image.
-                lockFrame.visibility = if (!itemInfo.isUnlock) View.VISIBLE else View.GONE
-                diamondLayout.visibility = if (!itemInfo.isUnlock) View.VISIBLE else View.GONE
+                flLock.visibility = if (!itemInfo.isUnlock) View.VISIBLE else View.GONE
+                llDiamond.visibility = if (!itemInfo.isUnlock) View.VISIBLE else View.GONE
                 // isAnyRoleGroup() also picks hotText's value: when false the vip layout shows
                 // with intimacyValue, and when true it hides and proIntimacyValue is shown.
-                vipLayout.visibility = if (!UserUtil.isAnyRoleGroup()) View.VISIBLE else View.GONE
+                flVip.visibility = if (!UserUtil.isAnyRoleGroup()) View.VISIBLE else View.GONE
                 if (itemInfo.isUnlock) {
                     imageView.loadImage(itemInfo.cardUrl)
                 } else {
@@ -235,10 +233,10 @@ class RobotListFragment : CommonLoadFragment<FragmentCommonLoadBinding, CardItem
                 diamondText.text = point.toString()
                 diamondText.visibility = if (point > 0) View.VISIBLE else View.GONE
                 // 设置"或"字的显示：当hotText和diamondText都显示时显示
-                orText.visibility = if (hotText.isVisible && point > 0) View.VISIBLE else View.GONE
+                tvOr.visibility = if (hotText.isVisible && point > 0) View.VISIBLE else View.GONE
                 // The listener captures the itemInfo and position of this bind, and the next bind
                 // of the row replaces it.
-                rootLayout.setOnClickListener(ViewClickListeners.ClickListenerWrapper {
+                root.setOnClickListener(ViewClickListeners.ClickListenerWrapper {
                     retryAction?.invoke(itemInfo, position)
                 })
             }

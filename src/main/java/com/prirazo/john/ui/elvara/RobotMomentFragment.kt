@@ -21,25 +21,24 @@ import app.base.ui.BaseLoadAdapter
 import app.base.ui.CommonLoadFragment
 import app.base.ui.PagedViewModel
 import app.bus.FlowBus
-import bus.flowOf
+import app.bus.flowOf
 import app.elvara.callbacks.OpenConversationAction
-import click.ClickHelper
+import app.click.ClickHelper
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.bean.CardItemInfo
 import com.prirazo.john.bean.MomentCard
 import com.prirazo.john.databinding.AdapterMomentListBinding
 import com.prirazo.john.databinding.FragmentCommonLoadBinding
 import com.soleman.boylove.R
-import coroutine.launchSafety
-import decoration.GridSpacingDecoration
-import dialog.showCommonAlert
-import image.loadImage
+import app.coroutine.launchSafety
+import app.decoration.GridSpacingDecoration
+import app.dialog.showCommonAlert
+import app.image.loadImage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.util.CoroutineLauncher
 import app.util.IntPair
-import app.robot.vm.RemoveMomentJob
 import app.robot.vm.RobotMomentViewModel
 
 class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentCard>() {
@@ -66,7 +65,7 @@ class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentC
         // replaces.
         lifecycleScope.launch {
             // cards whose ids are in the list are hidden
-            viewModel.pagingData.combine(viewModel.pageNumbers) { pagingData, pageNumber ->
+            viewModel.getPagingData().combine(viewModel.removedIds) { pagingData, pageNumber ->
                 pagingData.filter {
                     !pageNumber.contains(it.cardId)
                 }
@@ -87,8 +86,7 @@ class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentC
         }
     }
 
-    override val pagingFlow: PagedViewModel<MomentCard>
-        get() = viewModel
+    override fun getPagingFlow(): PagedViewModel<MomentCard> = viewModel
 
     override fun createAdapter() = MomentAdapter(MomentCardDiffCallback()).apply {
         // A null item does nothing; otherwise the preview receives every loaded non-null card in
@@ -97,7 +95,7 @@ class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentC
             item?.apply {
                 RobotPreviewActivity.Launcher.start(
                     requireActivity(), viewModel.roleId, position,
-                    snapshot().filterNotNull().toList().map { CardItemInfo(it.imgUrl, it.cardId, isMoment = true) }
+                    snapshot().filterNotNull().toList().map { CardItemInfo(it.imgUrl, it.cardId, isUnlock = true) }, isMoment = true
                 )
             }
         }
@@ -111,7 +109,7 @@ class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentC
                 setConfirmButton(getString(R.string.delete)) {
                     // The job runs in the activity-scoped view model's scope, so closing the
                     // dialog or destroying this fragment's view does not cancel it.
-                    CoroutineLauncher.launch(viewModel.viewModelScope, RemoveMomentJob(item.cardId, viewModel, null))
+                    viewModel.removeMoment(item.cardId)
                 }
             }
         }
@@ -156,7 +154,7 @@ class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentC
 
     inner class MomentAdapter(diffCallback: DiffUtil.ItemCallback<MomentCard>) :
         BaseLoadAdapter<MomentCard, AdapterMomentListBinding>(diffCallback) {
-        override fun bindItem(holder: BaseLoadAdapter.BindingViewHolder<AdapterMomentListBinding>,
+        override fun bindItem(holder: BindingViewHolder<AdapterMomentListBinding>,
                               item: MomentCard?,
                               binding: AdapterMomentListBinding,
                               position: Int) {

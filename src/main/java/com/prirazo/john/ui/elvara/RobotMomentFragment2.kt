@@ -75,7 +75,7 @@ class RobotMomentFragment2 :CommonLoadFragment<FragmentCommonLoadBinding, Moment
             // combine emits again when either the paging data or pageNumbers changes, so adding a
             // cardId hides that card without reloading pages; for example, pageNumbers {7} drops
             // the card with cardId 7 from every page.
-            viewModel.getPagingData().combine(viewModel.pageNumbers) { pagingData, blockedNumbers ->
+            viewModel.getPagingData().combine(viewModel.removedIds) { pagingData, blockedNumbers ->
                  pagingData.filter {
                     it.cardId !in blockedNumbers
                 }
@@ -102,12 +102,12 @@ class RobotMomentFragment2 :CommonLoadFragment<FragmentCommonLoadBinding, Moment
             // snapshot(), with each entry mapped to an unlocked CardItemInfo.
             onPreviewClick={ item ,position->
                 item?.let {
-                    RobotPreviewActivity.DEFAULT_INDEX.let {
+                    run {
                       RobotPreviewActivity.Launcher.start(
                             requireActivity(),
                            viewModel.roleId,
                             position,
-                            g8.u_2.P(g8.u_2.u(snapshot())).map {  CardItemInfo(it.imgUrl,it.cardId,isUnlock = true) }
+                            snapshot().filterNotNull().toList().map {  CardItemInfo(it.imgUrl,it.cardId,isUnlock = true) }
                         )
                     }
                 }
@@ -162,8 +162,8 @@ class RobotMomentFragment2 :CommonLoadFragment<FragmentCommonLoadBinding, Moment
                 binding.ivFlip.setOnClickListener {
                     val dialogFragment = MomentCardPreviewFragment()
                     // The flip preview gets a one-element images list built from this card, with
-                    // imgUrl used as both url and thumbUrl, and the card's chatRec under records.
-                    dialogFragment.setArguments( bundleOf( "images" to arrayListOf(MomentImage(cardId = card.cardId, url = card.imgUrl, thumbUrl = card.imgUrl, records = card.chatRec)),"records" to card.chatRec))
+                    // imgUrl used as both url and wholeUrl, and the card's chatRec under chatRec.
+                    dialogFragment.setArguments( bundleOf( "images" to arrayListOf(MomentImage(imgId = card.cardId, url = card.imgUrl, wholeUrl = card.imgUrl, chatRec = card.chatRec)),"records" to card.chatRec))
                     dialogFragment.show(requireActivity().supportFragmentManager)
                 }
 
@@ -186,10 +186,10 @@ class RobotMomentFragment2 :CommonLoadFragment<FragmentCommonLoadBinding, Moment
             ContentViewStateLayout.ContentViewState.EMPTY,
             ContentViewStateLayout.ContentViewStateConfig(
                message = getString(R.string.no_moment),
-               icon = R.drawable.empty_box,
-               actionText = getString(R.string.get),
-               isShowButton = true,
-               clickListener = ConversationStarter(this)
+               iconRes = R.drawable.empty_box,
+               buttonText = getString(R.string.get),
+               showButton = true,
+               onButtonClick = ConversationStarter(this)
            )
         )
     }

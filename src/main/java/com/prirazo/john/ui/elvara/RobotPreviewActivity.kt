@@ -18,30 +18,31 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.base.ui.BaseListAdapter
+import app.base.ui.setItems
 import app.base.ui.InAppNotifyActivity
 import app.elvara.callbacks.CardTapInfo
 import app.elvara.callbacks.DownloadResultCoroutine
 import app.elvara.callbacks.MonitorUnlockEventsCoroutine
-import callbacks.PermissionResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.elvara.callbacks.RobotPreviewCardCallback
 import app.elvara.callbacks.RobotPreviewDownloadClickAction
 import app.elvara.callbacks.RobotPreviewInfoClickAction
-import click.ClickBinder
+import app.click.ClickBinder
 import com.prirazo.john.bean.CardItemInfo
 import com.prirazo.john.databinding.ActivityPreviewBinding
 import com.prirazo.john.databinding.AdapterPreviewBinding
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.createrole.ClickActionLambda
-import createrole.CreateRoleAction
+import app.createrole.HidePreviewAction
 import app.createrole.DialogActionHandler
 import app.mine.dialog.ClickHandler
 import app.helper.AppPrefs
-import image.downloadIfMissing
-import image.loadBlurredImage
-import image.loadImage
+import app.image.downloadIfMissing
+import app.image.loadBlurredImage
+import app.image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.launchTask
+import app.coroutine.launchTask
 import app.robot.vm.RobotDetailViewModel
 
 class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
@@ -50,27 +51,28 @@ class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
      */
     private val cards: ArrayList<CardItemInfo> = ArrayList()
     /**
-     * A custom factory is needed because the view model's constructor takes this activity.
+     * A custom factory is needed because the view model's constructor takes the bot id from the intent.
      */
     val viewModel by viewModels<RobotDetailViewModel> {
         viewModelFactory {
-            initializer { RobotDetailViewModel(this@RobotPreviewActivity) }
+            initializer { RobotDetailViewModel(intent.getIntExtra("aksljdlasj", 0)) }
         }
     }
     /**
      * Both flags are lazy, so the intent is read on first use rather than during construction;
      * they read false when the extra is absent.
      */
-    private val isMoment by lazy { intent.getBooleanExtra("isMoment", false) }
-    private val isShot by lazy { intent.getBooleanExtra("isShot", false) }
+    val isMoment by lazy { intent.getBooleanExtra("isMoment", false) }
+    val isShot by lazy { intent.getBooleanExtra("isShot", false) }
     val adapter by lazy { Adapter() }
     /**
      * Registering as a field initializer runs during construction, before the activity starts,
-     * which registerForActivityResult requires.
+     * which registerForActivityResult requires. A granted permission saves the current card
+     * through DownloadCurrentCardJob.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        PermissionResultCallback(this)
+        ActivityResultCallback<Boolean> { granted -> if (granted) DownloadCurrentCardJob(this)() }
     )
 
     // Downloads the card image on the IO dispatcher, then hands the outcome on.
@@ -81,7 +83,7 @@ class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
                 val isSaved = downloadIfMissing(context, data.cardUrl)
                 // The result handler is launched in the activity's lifecycleScope, so it is
                 // cancelled if the activity is destroyed.
-                context.lifecycleScope.launchSafety(block = DownloadResultCoroutine(isSaved, context))
+                context.lifecycleScope.launchSafety { DownloadResultCoroutine(isSaved, context) }
             }
         }
     }
@@ -97,7 +99,7 @@ class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
         // The adapter and its items are set before setCurrentItem so the pager already has pages
         // to jump to; false makes it jump without animating. The index defaults to 0.
         binding.l.adapter = adapter
-        adapter.items = cards
+        adapter.setItems(cards)
         val selectIndex = intent.getIntExtra("ccdsasd", 0)
         binding.l.setCurrentItem(selectIndex, false)
         // The preview guide is shown until it has been seen once
@@ -106,7 +108,7 @@ class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
             binding.g.isVisible = false
             binding.d.isVisible = true
             binding.i.setOnClickListener(ClickBinder.ClickListenerWrapper(ClickActionLambda(this, 1)))
-            binding.j.setOnClickListener(ClickBinder.ClickListenerWrapper(CreateRoleAction(this, 1)))
+            binding.j.setOnClickListener(ClickBinder.ClickListenerWrapper(HidePreviewAction(this)))
             AppPrefs.showPreviewGuide = true
         } else {
             binding.d.isVisible = false
@@ -115,7 +117,7 @@ class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
         binding.b.setOnClickListener(ClickBinder.ClickListenerWrapper(RobotPreviewDownloadClickAction(this)))
         binding.c.setOnClickListener(ClickBinder.ClickListenerWrapper(RobotPreviewInfoClickAction(this)))
         // Runs for the activity's lifetime, because lifecycleScope cancels it on destroy.
-        lifecycleScope.launchSafety(block = MonitorUnlockEventsCoroutine(this))
+        lifecycleScope.launchSafety { MonitorUnlockEventsCoroutine() }
     }
 
     val currentCard: CardItemInfo?
@@ -150,8 +152,8 @@ class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
         }
     }
 
-    class Adapter : BaseListAdapter<AdapterPreviewBinding, CardItemInfo>(null) {
-        override fun bindItemBinding(
+    class Adapter : BaseListAdapter<CardItemInfo, AdapterPreviewBinding>(null) {
+        override fun bindItem(
             holder: BindingViewHolder,
             item: CardItemInfo?,
             binding: AdapterPreviewBinding,
@@ -189,7 +191,7 @@ class RobotPreviewActivity : InAppNotifyActivity<ActivityPreviewBinding>() {
                     // The tap listener is rebuilt on every bind with the current position, so a
                     // recycled row reports the card it now holds.
                     val onTapCallback = CardTapInfo(this, cardItemInfo, position)
-                    bb.d.setOnViewTapListener(onTapCallback)
+                    bb.d.setOnClickListener(onTapCallback)
                 }
             }
         }

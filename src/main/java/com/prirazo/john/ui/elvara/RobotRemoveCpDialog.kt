@@ -3,7 +3,7 @@
  * views are set up. The view model is keyed to the host activity's ViewModelStore and built from
  * the botId argument. Two lifecycleScope collectors react to the view model: partnerInfo fills the
  * avatar and the detail link, and bindResult handles the outcome once the unbind button runs
- * BindPartnerCoroutine. Cancel and close only dismiss the dialog.
+ * bindPartner. Cancel and close only dismiss the dialog.
  */
 package com.prirazo.john.ui.elvara
 
@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.base.ui.BaseBindingDialogFragment
 import app.bus.FlowBus
-import click.ClickUtils.ClickListenerWrapper
+import app.click.ClickUtils.ClickListenerWrapper
 import coil.Coil
 import coil.request.ImageRequest
 import com.prirazo.john.base.room.robot.RobotRepositoryImpl
@@ -22,12 +22,12 @@ import com.prirazo.john.bean.RoleListData
 import com.prirazo.john.databinding.DialogRemoveCpBinding
 import com.soleman.boylove.R
 import common.ProfileUpdatedEvent
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import kotlinx.coroutines.flow.collectLatest
 import app.image.ToastUtil
-import app.robot.vm.BindPartnerCoroutine
+import app.robot.vm.bindPartner
 import app.robot.vm.CpViewModel
-import app.robot.vm.LoadPartnerInfoCoroutine
+import app.robot.vm.loadPartnerInfo
 
 class RobotRemoveCpDialog :
     BaseBindingDialogFragment<DialogRemoveCpBinding>() {
@@ -69,13 +69,13 @@ class RobotRemoveCpDialog :
       val cpViewModel: CpViewModel = this@RobotRemoveCpDialog.viewModel
       // The launch uses the view model's scope rather than the dialog's, so the request keeps
       // running if the dialog closes.
-      cpViewModel.viewModelScope.launchSafety(block = BindPartnerCoroutine(cpViewModel, null))
+      cpViewModel.viewModelScope.launchSafety { cpViewModel.bindPartner() }
     }
     binding.unbindButton.setOnClickListener(unbindClick)
     lifecycleScope.launchSafety {
       // On success the bot's profile is refreshed and ProfileUpdatedEvent is posted for other
       // listeners, then a toast shows and the dialog closes.
-      viewModel.bindResult.collectLatest { success: Boolean ->
+      viewModel.bindResultFlow.collectLatest { success: Boolean ->
         if (success) {
           RobotRepositoryImpl.refreshProfile(botId)
           FlowBus.post(ProfileUpdatedEvent)
@@ -90,7 +90,7 @@ class RobotRemoveCpDialog :
       // The avatar comes from the "url" entry of the role's avatar map and is loaded with Coil
       // into the view. The detail click is set again on each emission, so it always opens the
       // latest role's id.
-      viewModel.partnerInfo.collectLatest { roleData: RoleListData ->
+      viewModel.roleListFlow.collectLatest { roleData: RoleListData ->
         val avatarView = binding.avatar
         val avatarUrl = roleData.avatar["url"]
         val imageLoader = Coil.imageLoader(avatarView.context)
@@ -100,13 +100,13 @@ class RobotRemoveCpDialog :
         imageLoader.enqueue(requestBuilder.build())
         val detailView: View = binding.detailView
         val detailClick: ClickListenerWrapper = ClickListenerWrapper {
-          RobotDetailActivity.launch(roleData.id, requireActivity())
+          RobotDetailActivity.Launcher.launch(roleData.id, requireActivity())
         }
         detailView.setOnClickListener(detailClick)
       }
     }
     val cpViewModel: CpViewModel = this@RobotRemoveCpDialog.viewModel
     // Both collectors are started before this load is launched.
-    cpViewModel.viewModelScope.launchSafety(block = LoadPartnerInfoCoroutine(cpViewModel, null))
+    cpViewModel.viewModelScope.launchSafety { cpViewModel.loadPartnerInfo() }
   }
 }

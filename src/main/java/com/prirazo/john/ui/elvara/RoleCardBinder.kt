@@ -7,21 +7,21 @@ package com.prirazo.john.ui.elvara
 
 import android.view.View
 import app.base.ui.BaseLoadAdapter
-import click.ClickUtils.ClickListenerWrapper
+import app.click.ClickUtils.ClickListenerWrapper
 import com.prirazo.john.bean.MyCard
 import com.prirazo.john.databinding.ItemRoleCardBinding
-import utils.loadImage
+import app.image.loadImage
 
 class RoleCardBinder(
     private val listFragment: DuetShotFragment, comparator: CardDiffCallback
 ) : BaseLoadAdapter<MyCard, ItemRoleCardBinding>(comparator) {
   override fun bindItem(
-      holder: BaseLoadAdapter<MyCard, ItemRoleCardBinding>.BindingViewHolder, item: MyCard?,
+      holder: BindingViewHolder<ItemRoleCardBinding>, item: MyCard?,
       binding: ItemRoleCardBinding, position: Int
   ) {
     // A null item returns early, so the recycled view keeps whatever it showed before.
     if (item == null) return
-    loadImage(binding.cover, item.imgUrl)
+    binding.cover.loadImage(item.imgUrl)
     val badge: View = binding.badge
     // The badge is set to GONE on every bind, so a recycled row never keeps a visible badge.
     badge.visibility = View.GONE

@@ -19,13 +19,12 @@ class ShowDeleteDialogAction(
     override fun invoke(p1: View) {
         DialogHelper.showCommonAlert(fragment.requireActivity()) {
             val confirmDelete: String = fragment.getString(R.string.confirm_delete_image)
-            setTitle(message = confirmDelete )
+            setTitle(confirmDelete)
             setConfirmButton {
                 val roleShotPagingSource = fragment.viewModel
-                CoroutineLauncher.launch(
-                    roleShotPagingSource.viewModelScope,
-                    RemoveShotCoroutine(card.id, roleShotPagingSource, null)
-                )
+                CoroutineLauncher.launch(roleShotPagingSource.viewModelScope) {
+                    RemoveShotCoroutine(card.cardId, roleShotPagingSource).run()
+                }
             }
         }
     }

@@ -6,14 +6,15 @@
 package com.prirazo.john.ui.elvara
 
 import android.view.View
+import app.base.ui.setItems
 import kotlinx.coroutines.flow.collectLatest
 
 class UserGiftCollectionCollector(private val activity: RobotGiftActivity) {
     suspend fun collect() {
-        activity.viewModel.collections.collectLatest { collections ->
+        activity.viewModel.roleGallery.collectLatest { collections ->
             if (collections.isNotEmpty()) {
                 activity.binding.galleryLayout.visibility = View.VISIBLE
-                activity.galleryAdapter.value.setItems(collections)
+                activity.galleryAdapter.setItems(collections)
             } else {
                 activity.binding.galleryLayout.visibility = View.GONE
             }

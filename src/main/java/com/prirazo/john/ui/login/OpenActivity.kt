@@ -43,22 +43,22 @@ import com.prirazo.john.databinding.ActivityOpenBinding
 import com.prirazo.john.databinding.AdapterSplashVpBinding
 import com.prirazo.john.ui.MainActivity
 import com.soleman.boylove.R
-import coroutine.launchSafety
-import ext.ViewExt
+import app.coroutine.launchSafety
+import app.click.ViewExt
 import app.helper.AppPrefs
 import app.helper.RechargeEventHelper
 import kotlinx.coroutines.withTimeoutOrNull
 import app.image.UserUtil
 import app.util.RoundOutlineProvider
-import viewmodel.MomentCardGalleryFragment
 import java.util.ArrayList
 import java.util.Timer
-import w7.i_2
-import w7.j_2
+import app.login.AuthenticationViewModel
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 
 class OpenActivity : InAppNotifyActivity<ActivityOpenBinding>() {
 
-    val viewModel: MomentCardGalleryFragment by viewModels()
+    val viewModel: AuthenticationViewModel by viewModels()
 
     /**
      * Index last reported by onPageSelected. It is reset to 0 whenever the pager wraps from index
@@ -87,7 +87,7 @@ class OpenActivity : InAppNotifyActivity<ActivityOpenBinding>() {
         @JvmStatic
         fun routeByLoginState(activity: OpenActivity) {
             if (UserUtil.isLoggedIn()) {
-                val userInfo = AppPrefs.getUserInfo()
+                val userInfo = AppPrefs.userInfo
                 // A null userInfo skips this branch and then fails the name check below. For
                 // example, null userInfo leads to UpdateUserActivity, not MainActivity.
                 if (userInfo != null &&
@@ -130,10 +130,10 @@ class OpenActivity : InAppNotifyActivity<ActivityOpenBinding>() {
             }
             // A timeout here only ends this step; the user config sync still runs afterwards.
             withTimeoutOrNull(10000L) {
-                SystemConfigSyncCoroutine().invoke(this)
+                SystemConfigSyncCoroutine().run()
             }
             return withTimeoutOrNull(10000L) {
-                SyncUserConfigJob().invoke(this)
+                SyncUserConfigJob().run()
             }
         }
 
@@ -182,11 +182,11 @@ class OpenActivity : InAppNotifyActivity<ActivityOpenBinding>() {
         // The object passed below is chosen by API level: one type from API 31 (S) upward and
         // another, built from the view's context, on older releases.
         val blurAlgorithm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            i_2()
+            RenderEffectBlur()
         } else {
-            j_2(blurView.context)
+            RenderScriptBlur(blurView.context)
         }
-        blurView.b(decorView, blurAlgorithm).a = 7f
+        blurView.setupWith(decorView, blurAlgorithm).setBlurRadius(7f)
 
         // The second view repeats the same setup with the same 10 dp radius and the same value 7f.
         val blurView2 = binding.blurView2
@@ -201,11 +201,11 @@ class OpenActivity : InAppNotifyActivity<ActivityOpenBinding>() {
         }
 
         val blurAlgorithm2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            i_2()
+            RenderEffectBlur()
         } else {
-            j_2(blurView2.context)
+            RenderScriptBlur(blurView2.context)
         }
-        blurView2.b(decorView2, blurAlgorithm2).a = 7f
+        blurView2.setupWith(decorView2, blurAlgorithm2).setBlurRadius(7f)
     }
 
     /**
@@ -413,7 +413,7 @@ class OpenActivity : InAppNotifyActivity<ActivityOpenBinding>() {
         // Launched in lifecycleScope, so this coroutine is cancelled when the activity is
         // destroyed.
         lifecycleScope.launchSafety {
-            LoginSuccessCoroutine(this@OpenActivity).invoke(this)
+            LoginSuccessCoroutine(this@OpenActivity).run()
         }
 
         // On a logout intent, the login form is shown straight away and SplashWorkCoroutine is
@@ -423,7 +423,7 @@ class OpenActivity : InAppNotifyActivity<ActivityOpenBinding>() {
             return
         }
         lifecycleScope.launchSafety {
-            SplashWorkCoroutine(this@OpenActivity).invoke(this)
+            SplashWorkCoroutine(this@OpenActivity).run(this)
         }
     }
 }

@@ -21,15 +21,16 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.base.ui.BaseActivity
+import app.base.ui.InAppNotifyActivity
 import app.base.ui.BaseListAdapter
-import click.ClickBinder
+import app.base.ui.setItems
+import app.click.ClickBinder
 import com.prirazo.john.base.room.search.SearchDatabase
 import com.prirazo.john.databinding.ActivitySearchBinding
 import com.prirazo.john.databinding.AdapterHistoryPopularBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.soleman.boylove.R
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.home.SearchEditorActionListener
 import app.home.SearchFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -37,7 +38,7 @@ import app.image.UserUtil
 import app.viewmodel.HotKeysRunner
 import app.viewmodel.SearchViewModel
 
-class SearchActivity : BaseActivity<ActivitySearchBinding>() {
+class SearchActivity : InAppNotifyActivity<ActivitySearchBinding>() {
 
     val viewModel by viewModels<SearchViewModel>()
     /**
@@ -139,7 +140,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
         })
 
-        launchSafety(lifecycleScope) {
+        lifecycleScope.launchSafety {
             // collectLatest drops the handling of an older value when a newer one arrives. True
             // shows the results and false hides the panel.
             viewModel.searchFinished.collectLatest {
@@ -209,7 +210,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             showKeyboard()
         }
 
-        launchSafety(lifecycleScope) {
+        lifecycleScope.launchSafety {
             // Each emission of stored searches for the current user level replaces the widget's
             // list. Tags are refreshed after the list is filled, and the widget is hidden while
             // the list is empty.
@@ -227,17 +228,17 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Each history callback runs its work in the activity's lifecycle scope, so the work is
         // cancelled with the activity.
         binding.searchHistory.deleteAll = {
-            launchSafety(lifecycleScope) {
+            lifecycleScope.launchSafety {
                 SearchHistoryDeleteTask()
             }
         }
         binding.searchHistory.deleteItem = {
-            launchSafety(lifecycleScope) {
+            lifecycleScope.launchSafety {
                 SearchKeywordDeleteTask(it)
             }
         }
         binding.searchHistory.search = {
-            launchSafety(lifecycleScope) {
+            lifecycleScope.launchSafety {
                 SearchTextCoroutine(
                     this@SearchActivity,
                     it
@@ -255,12 +256,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         // HotKeysRunner runs in the view model's scope, which outlives configuration changes such
         // as rotation. The activity only collects hotKeys while its own lifecycle scope lives.
-        launchSafety(viewModel.viewModelScope) {
-            HotKeysRunner(viewModel)
+        viewModel.viewModelScope.launchSafety {
+            HotKeysRunner(viewModel).run()
         }
-        launchSafety(lifecycleScope) {
+        lifecycleScope.launchSafety {
             viewModel.hotKeys.collectLatest {
-                adapterLazy.value.setItems(it)
+                adapterLazy.value.setItems(it.filterIsInstance<String>())
             }
         }
     }
@@ -273,11 +274,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     class HistoryPopularAdapter : BaseListAdapter<String, AdapterHistoryPopularBinding>() {
         override fun bindItem(
             holder: BindingViewHolder,
-            item: String,
+            item: String?,
             binding: AdapterHistoryPopularBinding,
             position: Int
         ) {
-            binding.tvKeyword.text = item
+            binding.tvKeyword.text = item ?: ""
 
             // Every branch sets both ivTag and tvTagNumber, because a recycled holder keeps
             // whatever state it was last bound with.

@@ -9,6 +9,6 @@ import com.prirazo.john.base.room.search.SearchDatabase
 
 class SearchHistoryDeleteTask {
     suspend fun execute() {
-        SearchDatabase.instance.dao.deleteByOwner(ownerId = UserUtil.getUserLevel())
+        SearchDatabase.instance.dao.deleteByOwner(UserUtil.getUserLevel())
     }
 }

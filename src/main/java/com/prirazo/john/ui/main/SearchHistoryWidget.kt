@@ -14,12 +14,12 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
-import click.ViewClick
+import app.click.ViewClick
 import com.prirazo.john.bean.SearchBean
 import com.prirazo.john.databinding.WidgetSearchHistoryBinding
 import com.bravonor.shape.widget.ShapeTextView
 import com.soleman.boylove.R
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 
 class SearchHistoryWidget @JvmOverloads constructor(
     context: Context,
@@ -50,7 +50,7 @@ class SearchHistoryWidget @JvmOverloads constructor(
      * True while the full list with a selected toggle is shown; refreshTags(initial = true) uses
      * it to keep that state.
      */
-    private var expanded = false
+    var expanded = false
 
     /**
      * Runs after the properties above are set, so history and tagViews exist; history is still
@@ -128,7 +128,7 @@ class SearchHistoryWidget @JvmOverloads constructor(
      * Shows history[0 until line2EndIndex] followed by an unselected toggle that switches to
      * printLine with the same two indexes; line3EndIndex is only passed on.
      */
-    private fun buildCollapsedTags(line2EndIndex: Int, line3EndIndex: Int) {
+    fun buildCollapsedTags(line2EndIndex: Int, line3EndIndex: Int) {
         tagViews.clear()
         for (index in 0 until line2EndIndex) {
             val inflate =

@@ -1,8 +1,8 @@
 /*
- * Passes the keyword, which may be null, straight to the activity's view model.
+ * Passes the keyword to the activity's view model; a null keyword is searched as empty.
  */
 package com.prirazo.john.ui.main
 
 suspend fun SearchTextCoroutine(activity: SearchActivity, keyword: String?) {
-    activity.viewModel.search(keyword)
+    activity.viewModel.search(keyword.orEmpty())
 }

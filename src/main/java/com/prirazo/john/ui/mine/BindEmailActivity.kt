@@ -26,13 +26,12 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.ViewBindingActivity
-import app.ci.SceneClickHandler
-import click.ClickBinder
-import click.ClickBinder.applyClickEffect
-import click.ClickBinder.click
-import coroutine.launchSafety
+import app.click.ClickBinder
+import app.click.ClickBinder.applyClickEffect
+import app.click.ClickBinder.click
+import app.coroutine.launchSafety
 import app.helper.AppPrefs
-import app.image.EdgeToEdgeUtil.setupInsetsListener
+import app.image.EdgeToEdgeUtil
 import app.image.KeyChangeListener
 import app.image.ToastUtil
 import app.mine.BindEmailCoroutine
@@ -60,7 +59,7 @@ class BindEmailActivity : ViewBindingActivity<ActivityBindEmailBinding>() {
         // Recomputes c's bottom margin each time insets are delivered. With a navigation bar, the
         // margin is systemBarHeight plus 20dp minus the navigation bar's own height; without one,
         // it is a flat 5dp.
-        setupInsetsListener { systemBarHeight, hasNav ->
+        EdgeToEdgeUtil.setupInsetsListener(this) { systemBarHeight, hasNav ->
             binding.c.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = if (hasNav) {
                     // 减去导航栏高度
@@ -164,19 +163,14 @@ class BindEmailActivity : ViewBindingActivity<ActivityBindEmailBinding>() {
                 binding.d.isEnabled = false
                 binding.f.visibility = View.GONE
                 binding.e.isEnabled = false
-                // c gets a grey stroke, a grey solid background with its color list and drawable
-                // cleared, the helper's update calls, and white text. In this state the click
+                // c gets a grey stroke, a grey solid background (replacing its normal colours), the
+                // helper's update calls, and white text. In this state the click
                 // handler only closes the screen.
                 binding.c.helper.strokeColor = Color.parseColor("#BFBFBF")
                 binding.c.helper.apply {
-                    backgroundColor = Color.parseColor("#BFBFBF")
-                    backgroundColors = null
-                    backgroundDrawable = null
-                    hasBackgroundColor = true
-                    hasBackgroundDrawable = false
-                    updateBackgroundColors()
-                    updateStateDrawable()
-                    refreshBackground()
+                    setSolidColor(Color.parseColor("#BFBFBF"))
+                    updateDrawable()
+                    refresh()
                 }
                 binding.c.setTextColor(Color.WHITE)
             } else {
@@ -217,7 +211,7 @@ class BindEmailActivity : ViewBindingActivity<ActivityBindEmailBinding>() {
                     // Launching on the lifecycle coroutine scope and then switching with
                     // withContext(Dispatchers.Main) keeps every view change on the main thread,
                     // whatever thread reports the key change.
-                    launchSafety(lifecycle.coroutineScope) {
+                    lifecycle.coroutineScope.launchSafety {
                         withContext(Dispatchers.Main) {
                             val email = loginer.email
                             // This repeats the initial fill-or-focus logic, so a user who gains an
@@ -231,14 +225,9 @@ class BindEmailActivity : ViewBindingActivity<ActivityBindEmailBinding>() {
                                 binding.e.isEnabled = false
                                 binding.c.helper.strokeColor = Color.parseColor("#BFBFBF")
                                 binding.c.helper.apply {
-                                    backgroundColor = Color.parseColor("#BFBFBF")
-                                    backgroundColors = null
-                                    backgroundDrawable = null
-                                    hasBackgroundColor = true
-                                    hasBackgroundDrawable = false
-                                    updateBackgroundColors()
-                                    updateStateDrawable()
-                                    refreshBackground()
+                                    setSolidColor(Color.parseColor("#BFBFBF"))
+                                    updateDrawable()
+                                    refresh()
                                 }
                                 binding.c.setTextColor(Color.WHITE)
                             } else {
@@ -311,9 +300,7 @@ class BindEmailActivity : ViewBindingActivity<ActivityBindEmailBinding>() {
                 return@click
             }
             // The work is launched on lifecycleScope, which ties it to this activity's lifecycle.
-            // The result goes to a SceneClickHandler built with this activity and 2.
-            CoroutineLauncher.launch(lifecycleScope, BindEmailCoroutine(this))
-                .onResult(SceneClickHandler(this, 2))
+            CoroutineLauncher.launch(lifecycleScope) { BindEmailCoroutine() }
         })
     }
 

@@ -7,14 +7,13 @@
 package com.prirazo.john.ui.mine
 
 import app.mine.CardBackAction
+import app.mine.RoleCardDiffCallback
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.m_2
 import androidx.paging.LoadState
 import androidx.paging.filter
 import app.context.AppContext
 import app.base.ui.InAppNotifyActivity
-import base.PagingFooters
-import clicks.ClickBinder
+import app.click.ClickBinder
 import com.prirazo.john.base.util.ContentViewStateLayout.ContentViewState
 import com.prirazo.john.base.util.ContentViewStateLayout.ContentViewStateConfig
 import com.prirazo.john.databinding.ActivityCardBinding
@@ -25,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class CardActivity : InAppNotifyActivity<ActivityCardBinding>() {
 
-    private val adapter by lazy { CardPagingAdapter(this,CardPagingSource()) }
+    private val adapter by lazy { CardPagingAdapter(this, RoleCardDiffCallback()) }
     private val viewModel by lazy { PageLoader() }
 
     override fun initializeViews() {
@@ -33,9 +32,9 @@ class CardActivity : InAppNotifyActivity<ActivityCardBinding>() {
         ClickBinder.onClick(binding.back) { onBackPressedDispatcher.onBackPressed() }
         // The paging adapter is wrapped with a footer before it is attached, so the RecyclerView
         // holds the wrapper and not the adapter itself.
-        binding.recyclerView.adapter = PagingFooters.withFooter(adapter, false, 3)
+        binding.recyclerView.adapter = adapter.concatWithFooter(false)
         binding.refreshLayout.setColorSchemeColors(AppContext.appContext.getColor(R.color.common_EB4DE1))
-        binding.refreshLayout.setOnRefreshListener(m_2(this))
+        binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
         binding.stateLayout.bindAdapter(adapter)
 
         // Only a refresh error is handled here, because a failed refresh produces no page update
@@ -62,8 +61,8 @@ class CardActivity : InAppNotifyActivity<ActivityCardBinding>() {
         lifecycleScope.launch {
             // Hide cards whose ids are in the excluded list
             combine(
-            viewModel.continuation,
-            viewModel.pageNumbers
+            viewModel.getPagingData(),
+            viewModel.removedIds
             ){ pageData ,pageSet ->
                 pageData.filter { card ->
                     card.cardId !in pageSet
@@ -76,7 +75,7 @@ class CardActivity : InAppNotifyActivity<ActivityCardBinding>() {
         }
 
         // The empty state's button runs CardBackAction, and the error state's button runs
-        // NoNetworkRetry.
+        // a refresh of the list.
         binding.stateLayout.setStateConfig(
             ContentViewState.EMPTY, ContentViewStateConfig(
                 getString(R.string.card_empty_tip), R.drawable.empty_box,
@@ -91,7 +90,7 @@ class CardActivity : InAppNotifyActivity<ActivityCardBinding>() {
                 getString(R.string.no_chat_error), R.drawable.no_net,
                 getString(R.string.retry),
                 true,
-                NoNetworkRetry(this@CardActivity)
+                { adapter.refresh() }
             )
         )
     }

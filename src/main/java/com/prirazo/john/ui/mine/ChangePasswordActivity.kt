@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ui.InAppNotifyActivity
 import com.prirazo.john.databinding.ActivityChangePasswordBinding
 import com.soleman.boylove.R
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.image.EdgeToEdgeUtil
 import app.image.KeyChangeListener
 import app.image.ToastUtil
@@ -31,7 +31,7 @@ import app.mine.ChangePasswordCoroutine
 import app.mine.ClickHandlerLambda
 import app.helper.AppPrefs
 import app.util.CoroutineLauncher
-import views.ClickBinder
+import app.click.ClickBinder
 
 class ChangePasswordActivity : InAppNotifyActivity<ActivityChangePasswordBinding>() {
 
@@ -46,7 +46,7 @@ class ChangePasswordActivity : InAppNotifyActivity<ActivityChangePasswordBinding
         }
 
         // Show the current user's email in the top field
-        val userInfo = AppPrefs.getUserInfo()
+        val userInfo = AppPrefs.userInfo
         if (userInfo != null) {
             binding.etEmail.setText(userInfo.email)
         }
@@ -57,8 +57,8 @@ class ChangePasswordActivity : InAppNotifyActivity<ActivityChangePasswordBinding
                 // Only the "loginer" key triggers a refresh. If the user info is null, the email
                 // already shown stays as it is.
                 if (key == "loginer") {
-                    val info = AppPrefs.getUserInfo() ?: return
-                    launchSafety(lifecycle.coroutineScope) { UserInfoObserverCoroutine(info, this@ChangePasswordActivity) }
+                    val info = AppPrefs.userInfo ?: return
+                    lifecycle.coroutineScope.launchSafety { UserInfoObserverCoroutine(info, this@ChangePasswordActivity) }
                 }
             }
         })
@@ -186,10 +186,9 @@ class ChangePasswordActivity : InAppNotifyActivity<ActivityChangePasswordBinding
             }
             // This runs only after every check passes. The completion handler is attached to the
             // launched job.
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                ChangePasswordCoroutine(oldPass, newPass, confirmPass, this, null)
-            ).invokeOnCompletion(ClickHandlerLambda(this, 0))
+            CoroutineLauncher.launch(lifecycleScope) {
+                ChangePasswordCoroutine(oldPass, newPass, confirmPass, this@ChangePasswordActivity).run()
+            }.invokeOnCompletion(ClickHandlerLambda(this, 0))
         }
     }
 

@@ -7,18 +7,18 @@
  */
 package com.prirazo.john.ui.mine
 
+import app.mine.MineClickAction
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppContext
 import app.base.ui.InAppNotifyActivity
-import base.withLoadFooter
-import clickable.ClickableUtil
-import clickable.ClickableUtil.click
+import app.click.ClickableUtil
+import app.click.ClickableUtil.click
 import com.prirazo.john.base.util.ContentViewStateLayout
-import com.prirazo.john.base.util.ContentViewStateLayout.ViewState.EMPTY
-import com.prirazo.john.base.util.ContentViewStateLayout.ViewState.ERROR
+import com.prirazo.john.base.util.ContentViewStateLayout.ContentViewState.EMPTY
+import com.prirazo.john.base.util.ContentViewStateLayout.ContentViewState.ERROR
 import com.prirazo.john.databinding.ActivityGemHisBinding
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
@@ -28,16 +28,16 @@ import app.mine.vm.GemHisViewModel
 import java.util.Calendar
 
 class GemHisActivity : InAppNotifyActivity<ActivityGemHisBinding>() {
-    private val viewModel: GemHisViewModel by viewModels()
-    private var year = Calendar.getInstance().get(Calendar.YEAR)
+    val viewModel: GemHisViewModel by viewModels()
+    var year = Calendar.getInstance().get(Calendar.YEAR)
     /**
      * Calendar.MONTH is zero-based, so one is added; a MONTH value of 2 gives 3, which the label
      * below pads to "03".
      */
-    private var month = Calendar.getInstance().get(Calendar.MONTH) + 1  // 当前月份 (1-12)
+    var month = Calendar.getInstance().get(Calendar.MONTH) + 1  // 当前月份 (1-12)
 
     var selectedPosition = RecyclerView.NO_POSITION
-    private val adapter by lazy { GemHisAdapter(GemHisDiffCallback()) }
+    val adapter by lazy { GemHisAdapter(GemHisDiffCallback()) }
 
     override fun initViews() {
         ClickableUtil.clickAnim(binding.topBar)
@@ -46,7 +46,7 @@ class GemHisActivity : InAppNotifyActivity<ActivityGemHisBinding>() {
         }
         binding.tvDate.text = String.format("%d-%02d", year, month)
 
-        binding.recyclerView.adapter = adapter.withLoadFooter()
+        binding.recyclerView.adapter = adapter.concatWithFooter(true)
         binding.refreshLayout.setColorSchemeColors(AppContext.getAppContext().getColor(R.color.common_EB4DE1))
         binding.refreshLayout.setOnRefreshListener { adapter.refresh() }
         binding.stateLayout.bindAdapter(adapter)
@@ -74,6 +74,7 @@ class GemHisActivity : InAppNotifyActivity<ActivityGemHisBinding>() {
         }
 
         binding.tvDate.setOnClickListener(GemHistoryDateClickListener(this))
+        binding.tvCategory.setOnClickListener(ClickableUtil.clickListener2 { MineClickAction(this, 0)(it) })
         binding.closeView.setOnClickListener(
             ClickableUtil.clickListener2 {
                 finish()

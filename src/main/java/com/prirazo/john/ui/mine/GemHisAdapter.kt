@@ -13,8 +13,8 @@ import com.prirazo.john.databinding.ItemGemHisBinding
 class GemHisAdapter(diff: DiffUtil.ItemCallback<GemHis>) :
     BaseLoadAdapter<GemHis, ItemGemHisBinding>(diff) {
 
-    override fun bind(
-        holder: BaseLoadAdapter.BindingViewHolder,
+    override fun bindItem(
+        holder: BindingViewHolder<ItemGemHisBinding>,
         item: GemHis?,
         binding: ItemGemHisBinding,
         position: Int

@@ -7,9 +7,9 @@ package com.prirazo.john.ui.mine
 
 import android.graphics.Color
 import app.base.ui.InAppNotifyActivity
-import clickable.ClickableUtil
-import clickable.ClickableUtil.click
-import clipboard.copyToClipboard
+import app.click.ClickableUtil
+import app.click.ClickableUtil.click
+import app.util.copyToClipboard
 import com.prirazo.john.databinding.ActivityInviteBinding
 import com.soleman.boylove.R
 import app.helper.TaskCenterHelper
@@ -26,12 +26,13 @@ class InviteActivity : InAppNotifyActivity<ActivityInviteBinding>() {
         }
         // Text under the "action" annotation in the rules string gets the given span style and
         // color.
-        binding.tvRules.setAnnotatedText(
+        SubHelper.setAnnotatedText(
+            binding.tvRules,
             getText(R.string.invite_rules),
             mapOf(
                 "action" to SubHelper.AnnotStyle(
-                    spanStyle = 2,
-                    spanColor = Color.parseColor("#EB4DE1")
+                    2,
+                    Color.parseColor("#EB4DE1")
                 )
             )
         )
@@ -46,7 +47,7 @@ class InviteActivity : InAppNotifyActivity<ActivityInviteBinding>() {
                 ToastUtil.showText(getString(R.string.fetch_config_failed))
                 return@click
             }
-            copyToClipboard(content)
+            content.copyToClipboard()
         }
 
         binding.btnCopyCode.click {
@@ -54,7 +55,7 @@ class InviteActivity : InAppNotifyActivity<ActivityInviteBinding>() {
                 ToastUtil.showText(getString(R.string.fetch_config_failed))
                 return@click
             }
-            copyToClipboard(code)
+            code.copyToClipboard()
         }
 
         binding.btnShare.click {

@@ -21,14 +21,15 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ui.InAppNotifyActivity
 import com.prirazo.john.databinding.ActivityIssueBinding
 import com.soleman.boylove.R
-import ext.applyStatusBarInset
-import ext.onClick
-import ext.withClick
+import app.click.prepare
+import app.click.onClick
+import app.click.withClick
 import app.image.EdgeToEdgeUtil
 import app.image.ToastUtil
 import app.mine.IssueSubmitFailureHandler
 import app.mine.IssueSubmitJob
 import app.util.CoroutineLauncher
+import app.coroutine.launchSafety
 import util.RegexPatterns
 
 class IssueActivity : InAppNotifyActivity<ActivityIssueBinding>() {
@@ -58,7 +59,7 @@ class IssueActivity : InAppNotifyActivity<ActivityIssueBinding>() {
     private var reasonContent: String = ""
 
     override fun initViews() {
-        binding.j.applyStatusBarInset()
+        binding.j.prepare()
         binding.b.withClick { onBackPressedDispatcher.onBackPressed() }
 
         // Keep the view above the navigation bar and the submit button while shown
@@ -145,7 +146,7 @@ class IssueActivity : InAppNotifyActivity<ActivityIssueBinding>() {
                 val taskId = intent.getIntExtra("task_id", -1)
                 val botId = intent.getIntExtra("bot_id", -1)
                 // linkedMapOf keeps the keys in the order listed.
-                val params = linkedMapOf(
+                val params = linkedMapOf<String, Any>(
                     "type" to type,
                     "reason_content" to reasonContent,
                     "reason_id" to reasonId,
@@ -155,8 +156,8 @@ class IssueActivity : InAppNotifyActivity<ActivityIssueBinding>() {
                     "email" to targetAddress
                 )
                 // 提交
-                CoroutineLauncher.launch(lifecycleScope, IssueSubmitJob(params, this, null))
-                    .onFailure(IssueSubmitFailureHandler(this))
+                lifecycleScope.launchSafety { IssueSubmitJob(params, this@IssueActivity).run() }
+                    .addCancelHandler(IssueSubmitFailureHandler(this))
             }
         }
 

@@ -12,29 +12,29 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import ads.AdPlacement
 import app.api.UserApiClient
-import base.addItem
-import base.addItems
+import app.base.ui.addItem
+import app.base.ui.addItems
 import com.soleman.boylove.R
-import app.util.CoroutineLauncher
-import ext.DebouncedClickListener
+import app.coroutine.launchSafety
+import app.click.DebouncedClickListener
 
 suspend fun MyWalletActivity.loadWalletList() {
-    val bean = UserApiClient.api.proList(emptyMap())
+    val bean = UserApiClient.api.getProList(emptyMap())
     val ad = bean.firstGem
-    binding.specialLayout.isVisible = ad != null
+    binding.specialL.isVisible = ad != null
     // The listener is set even when the layout is hidden, so it only fires once `firstGem` makes
     // the layout visible.
-    binding.specialLayout.setOnClickListener(DebouncedClickListener {
-        CoroutineLauncher.launch(lifecycleScope, MyWalletAutoPurchaseCoroutine(bean, this, null))
+    binding.specialL.setOnClickListener(DebouncedClickListener {
+        lifecycleScope.launchSafety { MyWalletAutoPurchaseCoroutine(bean, this@loadWalletList).run() }
     })
     if (ad != null) {
-        val oldPrice = ad.oldPrice
-        binding.gemsText.text = "${ad.point} " + getString(R.string.gems)
+        val oldPrice = ad.old
+        binding.gems.text = "${ad.point} " + getString(R.string.gems)
         // The old price is drawn struck through, and it is hidden when it is zero or less.
-        binding.oldPriceText.paintFlags = binding.oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.oldPriceText.isVisible = oldPrice > 0
-        binding.priceText.text = "$" + ad.price
-        binding.oldPriceText.text = oldPrice.toString()
+        binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.oldPrice.isVisible = oldPrice > 0
+        binding.price.text = "$" + ad.price
+        binding.oldPrice.text = oldPrice.toString()
     }
     gemAdapter.value.addItems(bean.list)
     if (AdPlacement.BUY_PAGE.id.isNotEmpty()) {

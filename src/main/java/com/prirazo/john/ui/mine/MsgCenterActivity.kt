@@ -9,7 +9,6 @@
 package com.prirazo.john.ui.mine
 
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.a0_2
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.filter
@@ -22,15 +21,16 @@ import com.prirazo.john.databinding.ActivityMsgCenterBinding
 import com.prirazo.john.databinding.ItemMsgCenterBinding
 import com.soleman.boylove.R
 import app.base.ui.InAppNotifyActivity
-import common.withLoadStateFooter
-import coroutine.launchSafety
+import app.coroutine.launchSafety
+import app.mine.BackPressHandler
+import app.mine.MsgCenterReadStatusJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import swipe.SwipeHelper
-import swipe.SwipeItemViewHolder
-import tasks.launchTask
-import views.ClickBinder
+import app.swipe.SwipeHelper
+import app.swipe.SwipeItemViewHolder
+import app.coroutine.launchTask
+import app.click.ClickBinder
 
 class MsgCenterActivity : InAppNotifyActivity<ActivityMsgCenterBinding>() {
 
@@ -47,13 +47,13 @@ class MsgCenterActivity : InAppNotifyActivity<ActivityMsgCenterBinding>() {
      */
     private val viewModelDelegate = lazy { MsgCenterPageRequester(this) }
     private val adapterDelegate = lazy { MsgCenterAdapter(this, MsgCenterDiffCallback()) }
-    private val adapter by adapterDelegate
+    val adapter by adapterDelegate
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only on creation, so coming back to this screen launches the
         // job again.
-        lifecycleScope.launchSafety(block = MsgCenterReadStatusJob(this))
+        lifecycleScope.launchSafety { MsgCenterReadStatusJob(this@MsgCenterActivity).run() }
     }
 
     override fun initViews() {
@@ -62,10 +62,10 @@ class MsgCenterActivity : InAppNotifyActivity<ActivityMsgCenterBinding>() {
 
         // The list gets the adapter wrapped with a load-state footer, while the listeners and
         // submitData below act on the bare adapter.
-        binding.d.adapter = adapter.withLoadStateFooter()
+        binding.d.adapter = adapter.concatWithFooter(true)
 
         binding.e.setColorSchemeColors(AppContext.getAppContext().getColor(R.color.common_EB4DE1))
-        binding.e.setOnRefreshListener(a0_2(this))
+        binding.e.setOnRefreshListener { adapter.refresh() }
 
         binding.f.bindAdapter(adapter)
 
@@ -146,19 +146,19 @@ class MsgCenterActivity : InAppNotifyActivity<ActivityMsgCenterBinding>() {
                     val requester = viewModelDelegate.value
                     // Only the id and the requester are handed on, and the work runs on the
                     // requester owner's scope rather than inside this callback.
-                    requester.owner.lifecycleScope.launchTask(MsgCenterDeleteCoroutine(item.id, requester))
+                    lifecycleScope.launchTask { MsgCenterDeleteCoroutine(item.id, requester).run() }
                 }
             }
         }).attachToRecyclerView(binding.d)
 
         binding.h.let { clearAll ->
             ClickBinder.bindClick(clearAll) {
-                lifecycleScope.launchTask(MsgCenterRefreshCoroutine(this))
+                lifecycleScope.launchTask { MsgCenterRefreshCoroutine(this@MsgCenterActivity).run() }
             }
         }
 
     }
 
-    class MsgCenterItemHolder(binding: ViewBinding) :
+    class MsgCenterItemHolder(binding: ItemMsgCenterBinding) :
         SwipeItemViewHolder<ItemMsgCenterBinding>(binding)
 }

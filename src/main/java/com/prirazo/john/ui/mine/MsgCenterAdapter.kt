@@ -48,7 +48,7 @@ class MsgCenterAdapter(private val activity: MsgCenterActivity, diff: MsgCenterD
         val config = SwipeButtonConfig()
         config.icon = icon
         config.color = color
-        config.width = width
+        config.iconSize = width
         config.interpolator = interpolator
         config.style = 2
         val paint = Paint()
@@ -67,8 +67,8 @@ class MsgCenterAdapter(private val activity: MsgCenterActivity, diff: MsgCenterD
         config
     }
 
-    override fun bind(
-        holder: BaseLoadAdapter.BindingViewHolder,
+    override fun bindItem(
+        holder: BindingViewHolder<ItemMsgCenterBinding>,
         item: MsgCenter?,
         binding: ItemMsgCenterBinding,
         position: Int
@@ -78,19 +78,14 @@ class MsgCenterAdapter(private val activity: MsgCenterActivity, diff: MsgCenterD
         businessCommonTask(msg, binding)
     }
 
-    override fun inflateViewHolder(parent: ViewGroup): BaseLoadAdapter.BindingViewHolder {
+    override fun inflateViewHolder(parent: ViewGroup): BindingViewHolder<ItemMsgCenterBinding> {
         val binding = ItemMsgCenterBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        val holder: SwipeItemViewHolder = MsgCenterActivity.MsgCenterItemHolder(binding)
+        val holder: SwipeItemViewHolder<ItemMsgCenterBinding> = MsgCenterActivity.MsgCenterItemHolder(binding)
         val config = indicatorConfig
-        // Creates the action list only when the holder has none yet, so the delete action can be
-        // appended.
-        if (holder.swipeActions == null) {
-            holder.swipeActions = ArrayList()
-        }
         // Each new holder gets one delete action that uses the shared configuration and the
         // holder's own swipe listener.
         holder.swipeActions.add(SwipeItemViewHolder.SwipeAction(config, holder.swipeActionListener))
@@ -146,7 +141,7 @@ class MsgCenterAdapter(private val activity: MsgCenterActivity, diff: MsgCenterD
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BindingViewHolder<ItemMsgCenterBinding> {
         return inflateViewHolder(parent)
     }
 }

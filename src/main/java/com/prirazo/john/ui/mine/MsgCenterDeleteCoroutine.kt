@@ -10,7 +10,7 @@ class MsgCenterDeleteCoroutine(
     private val activity: MsgCenterPageRequester
 ) {
     suspend fun run() {
-        UserApiClient.service.deleteMessage(mapOf("id" to taskId))
-        activity.addPage(taskId)
+        UserApiClient.api.deleteMessage(mapOf("id" to taskId))
+        activity.removeItem(taskId)
     }
 }

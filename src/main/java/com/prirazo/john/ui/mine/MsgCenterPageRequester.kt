@@ -14,7 +14,7 @@ import com.prirazo.john.bean.MsgCenter
 class MsgCenterPageRequester(private val activity: MsgCenterActivity) : PagedViewModel<MsgCenter>() {
 
     override suspend fun fetchPage(page: Int, size: Int): List<MsgCenter> {
-        val data = UserApiClient.service.getMessageList(mapOf("page" to page, "size" to size))
+        val data = UserApiClient.api.getMessageList(mapOf("page" to page, "size" to size))
         return data.getOrDefault("list", emptyList())
     }
 }

@@ -6,15 +6,15 @@ package com.prirazo.john.ui.mine
 
 import androidx.lifecycle.lifecycleScope
 import app.api.UserApiClient
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.mine.MsgCenterReadStatusJob
 
 class MsgCenterRefreshCoroutine(
     private val activity: MsgCenterActivity
 ) {
     suspend fun run() {
-        UserApiClient.service.getMessageState()
+        UserApiClient.api.getMessageState()
         activity.adapter.refresh()
-        launchSafety(activity.lifecycleScope, block = MsgCenterReadStatusJob(activity))
+        activity.lifecycleScope.launchSafety { MsgCenterReadStatusJob(activity).run() }
     }
 }

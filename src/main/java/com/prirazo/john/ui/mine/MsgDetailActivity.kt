@@ -17,9 +17,14 @@ import com.prirazo.john.bean.MsgCenter
 import com.prirazo.john.databinding.ActivityMsgDetailBinding
 import com.soleman.boylove.R
 import app.base.ui.InAppNotifyActivity
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.image.ToastUtil
-import views.ClickBinder
+import app.click.ClickBinder
+import app.mine.LinkFormatter
+import app.mine.LinkSpan
+import app.mine.markAsRead
+import app.mine.MsgDetailBackClick
+import app.mine.OpenUrlHandler
 
 class MsgDetailActivity : InAppNotifyActivity<ActivityMsgDetailBinding>() {
 
@@ -36,11 +41,11 @@ class MsgDetailActivity : InAppNotifyActivity<ActivityMsgDetailBinding>() {
             f.text = detail.title
             e.text = detail.time
             d.text = detail.detail
-            val urlClickHandler = UrlClickHandler(this@MsgDetailActivity)
+            val urlClickHandler = OpenUrlHandler(this@MsgDetailActivity)
             // Rewrite "[http...]" markers, keep line breaks, then render as HTML
             val spanned: Spanned = HtmlCompat.fromHtml(
                 Regex("\\[(https?://[\\w\\-._~:/?#@!\$&'()*+,;=%]+)]")
-                    .replace(detail.content, LinkTagTransform)
+                    .replace(detail.content, LinkFormatter)
                     .replace("\r\n", "<br>"),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
@@ -54,7 +59,7 @@ class MsgDetailActivity : InAppNotifyActivity<ActivityMsgDetailBinding>() {
                 val spanEnd = builder.getSpanEnd(span)
                 val url = span.url
                 builder.removeSpan(span)
-                builder.setSpan(UrlClickSpan(urlClickHandler, url), spanStart, spanEnd, 0)
+                builder.setSpan(LinkSpan(urlClickHandler, url), spanStart, spanEnd, 0)
             }
             c.text = builder
             // Clickable spans only receive taps with LinkMovementMethod set, and the transparent
@@ -64,7 +69,7 @@ class MsgDetailActivity : InAppNotifyActivity<ActivityMsgDetailBinding>() {
 
             // Launched only after the content is rendered, with the id of the message from the
             // intent.
-            lifecycleScope.launchSafety(block = MarkAsReadTask(detail.id))
+            lifecycleScope.launchSafety { markAsRead(detail.id) }
         }
     }
 

@@ -16,7 +16,7 @@ class MyWalletAutoPurchaseCoroutine(
     private val activity: MyWalletActivity
 ) {
     suspend fun run() {
-        val user = AppPrefs.getUserInfo() ?: return
+        val user = AppPrefs.userInfo ?: return
         val userId = user.id.toString()
         // A missing firstGem ends the run before any billing call.
         val firstGem = bean2.firstGem ?: return
@@ -25,7 +25,7 @@ class MyWalletAutoPurchaseCoroutine(
             activity,
             productId,
             PurchaseParams(
-                orderID = userId,
+                userId = userId,
                 price = firstGem.price.toFloat()
             ),
             null

@@ -16,7 +16,7 @@ class MyWalletPurchaseCoroutine(
     private val gem2: WalletGem,
 ) {
     suspend fun run() {
-        val user = AppPrefs.getUserInfo() ?: return
+        val user = AppPrefs.userInfo ?: return
         // The user id goes in as the order ID, and the gem's appleId is the product id.
         val userId = user.id.toString()
         val productId = gem2.appleId
@@ -24,7 +24,7 @@ class MyWalletPurchaseCoroutine(
             activity2,
             productId,
             PurchaseParams(
-                orderID = userId,
+                userId = userId,
                 price = gem2.price.toFloat()
             ),
             null

@@ -11,7 +11,7 @@ class MyWalletRotateCoroutine(private val activity: MyWalletActivity) {
     suspend fun run() {
         UserUtil.syncUserAsync()
         with(activity.binding) {
-            refreshIcon.animate()
+            refresh.animate()
                 .rotationBy(360f)
                 .setDuration(800)
                 .setInterpolator(DecelerateInterpolator())

@@ -7,10 +7,11 @@ package com.prirazo.john.ui.mine
 import android.annotation.SuppressLint
 import app.api.UserApiClient
 import app.base.ui.PagedViewModel
+import com.prirazo.john.bean.MyCard
 
 @SuppressLint("StaticFieldLeak")
-class PageLoader : PagedViewModel() {
-    override suspend fun fetchPage(page: Int, size: Int): List<Any> {
+class PageLoader : PagedViewModel<MyCard>() {
+    override suspend fun fetchPage(page: Int, size: Int): List<MyCard> {
         return UserApiClient.api.getMyCards(mapOf("page" to page, "size" to size))
     }
 }

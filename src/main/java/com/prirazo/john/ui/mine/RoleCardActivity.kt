@@ -11,15 +11,14 @@ package com.prirazo.john.ui.mine
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.media3.common.l0_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.ui.ViewBindingActivity
 import app.mine.RoleCardFragment
 import app.mine.ShapeTextColorSetter
 import app.context.AppContext
 import app.image.UserUtil
-import app.view.prepareClick
-import app.view.singleClick
+import app.click.prepareClick
+import app.click.singleClick
 import com.prirazo.john.bean.TabData
 import com.prirazo.john.databinding.ActivityRoleCardBinding
 import com.prirazo.john.ui.elvara.DuetShotFragment
@@ -87,7 +86,9 @@ class RoleCardActivity : ViewBindingActivity<ActivityRoleCardBinding>() {
         getTabAdapter().notifyDataSetChanged()
         // The pager's adapter must be set before attach, because TabLayoutMediator needs it at
         // attach time.
-        TabLayoutMediator(binding.c, binding.f, l0_2(this)).attach()
+        TabLayoutMediator(binding.c, binding.f) { tab, position ->
+            updateTabView(tab, getTabAdapter().tabs.getOrNull(position), position == binding.f.currentItem)
+        }.attach()
 
         // Removing before adding means a repeated call to initializeViews never registers the
         // listener twice.

@@ -9,24 +9,24 @@
  */
 package com.prirazo.john.ui.mine
 
+import main.ConsentFailureListener
+import main.ConsentSuccessListener
 import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.coroutineScope
-import androidx.media3.common.n0_2
-import androidx.media3.exoplayer.mediacodec.j_2
 import app.base.ui.ViewBindingActivity
 import app.bus.post
 import app.coroutine.launchSafety
 import app.dialog.showAlert
 import app.helper.AppPrefs
 import app.image.KeyChangeListener
-import app.loader.LoaderHolder
+import coil.Coil
 import app.util.Event
 import app.util.copyToClipboard
-import app.view.prepareClick
-import app.view.singleClick
+import app.click.prepareClick
+import app.click.singleClick
 import com.prirazo.john.base.base.WebActivity
 import com.prirazo.john.databinding.ActivitySettingBinding
 import com.google.android.ump.ConsentDebugSettings
@@ -132,23 +132,20 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .addTestDeviceHashedId("")
                 .build()
-            ump.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), n0_2(this, 2), j_2())
+            ump.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), ConsentSuccessListener(ump, this), ConsentFailureListener())
         }
     }
 
     /**
      * Flips the view's selected state and stores the new value as AppPrefs.imageAnim, so the
-     * preference always matches the view after a click. LoaderHolder.instance is cleared while
-     * holding the lock on the LoaderHolder class. Only then is Event.Setting posted, so any
-     * receiver sees the new preference and the cleared instance.
+     * preference always matches the view after a click. Coil's shared image loader is then reset,
+     * so the next one is built with the new setting, and only then is Event.Setting posted.
      */
     private class ToggleSelectedAction : (View) -> Unit {
         override fun invoke(v: View) {
             v.isSelected = !v.isSelected
             AppPrefs.imageAnim = v.isSelected
-            synchronized(LoaderHolder::class.java) {
-                LoaderHolder.instance = null
-            }
+            Coil.reset()
             Event.Setting.post()
         }
 

@@ -17,10 +17,9 @@ import app.base.ui.InAppNotifyActivity
 import com.prirazo.john.base.base.WebActivity
 import com.prirazo.john.databinding.ActivitySubBinding
 import com.soleman.boylove.R
-import common.ActivityRunnable
-import coroutine.launchTask
-import ext.onClick
-import ext.prepare
+import app.coroutine.launchTask
+import app.click.onClick
+import app.click.prepare
 import app.helper.AppPrefs
 import app.mine.SubscribeJob
 import app.image.ToastUtil
@@ -37,7 +36,7 @@ class SubActivity : InAppNotifyActivity<ActivitySubBinding>() {
      * to 0.
      */
     private val trialState = if (!UserUtil.isAnyRoleGroup()) false to 0 else {
-        val expireTime = AppPrefs.getUserInfo()?.vipExpireTime ?: 0L
+        val expireTime = AppPrefs.userInfo?.vipExpireTime ?: 0L
         // The stored expiry is multiplied by 1000 so it can be compared in milliseconds with the
         // current clock.
         val exp = expireTime * 1000L
@@ -63,7 +62,8 @@ class SubActivity : InAppNotifyActivity<ActivitySubBinding>() {
         binding.tvRestore.paintFlags = binding.tvRestore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvPrivacy.paintFlags = binding.tvPrivacy.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.viewPager.adapter = pagerAdapter
-        binding.bottomLayout.post(ActivityRunnable(this))
+        // Once laid out, the bar's height becomes the pages' bottom padding so their ends stay above it.
+        binding.bottomLayout.post { viewModel.priceIndex.value = binding.bottomLayout.height }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -98,12 +98,12 @@ class SubActivity : InAppNotifyActivity<ActivitySubBinding>() {
             binding.viewPager.setCurrentItem(1, true)
         }
         binding.tvPrivacy.onClick { WebActivity.openUrl(this, getString(R.string.privacy_and_policy), "https://www.policy-site.example/privacy-policy.html") }
-        binding.tvRestore.onClick { lifecycleScope.launchTask(RestoreAction(2, null)) }
+        binding.tvRestore.onClick { lifecycleScope.launchTask { SubActivityDelayTask().invoke(this) } }
         // The two prices are fetched one after the other, and the labels and price state are only
         // updated once both have returned.
         lifecycleScope.launchTask {
-            val week = viewModel.getWeekPrice()
-            val month = viewModel.getMonthPrice()
+            val week = viewModel.findYearlyPrice()
+            val month = viewModel.findMonthlyPrice()
             binding.tvWeekPrice.text = week
             binding.tvMonthPrice.text = month
             viewModel.priceState.value = week to month
@@ -143,9 +143,9 @@ class SubActivity : InAppNotifyActivity<ActivitySubBinding>() {
             // The weekly tab takes the entry of type 9 and the monthly tab the entry of type 8; if
             // the stored list has no such entry, a toast is shown and nothing is launched.
             val product = if (isWeekly) {
-                AppPrefs.getSubDatas().find { it.type == 9 }
+                AppPrefs.subDatas.find { it.type == 9 }
             } else {
-                AppPrefs.getSubDatas().find { it.type == 8 }
+                AppPrefs.subDatas.find { it.type == 8 }
             }
             if (product == null) {
                 ToastUtil.showText(getString(R.string.subscription_config_load_failed))
@@ -153,11 +153,11 @@ class SubActivity : InAppNotifyActivity<ActivitySubBinding>() {
             }
             // oldProduct 是用户当前拥有的产品
             val oldProduct = if (UserUtil.isRoleGroupB()) {
-                AppPrefs.getSubDatas().find { it.type == 9 }
+                AppPrefs.subDatas.find { it.type == 9 }
             } else if (UserUtil.isRoleGroupA()) {
-                AppPrefs.getSubDatas().find { it.type == 8 }
+                AppPrefs.subDatas.find { it.type == 8 }
             } else null
-            lifecycleScope.launchTask(SubscribeJob(this@SubActivity, product, oldProduct, null))
+            lifecycleScope.launchTask { SubscribeJob(this@SubActivity, product, oldProduct).run(this) }
         }
     }
 }

@@ -14,10 +14,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.api.UserApiClient
 import app.base.ui.InAppNotifyActivity
-import base.setItems
-import base.showLoading
+import app.base.ui.setItems
 import app.coroutine.LaunchCoroutine
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,8 +24,7 @@ import kotlinx.coroutines.withContext
 import com.prirazo.john.databinding.ActivityTaskRewardBinding
 import com.prirazo.john.ui.MainActivity
 import android.content.Intent
-import click.ClickBinder
-import g8.x_2
+import app.click.ClickBinder
 
 class TaskRewardActivity : InAppNotifyActivity<ActivityTaskRewardBinding>() {
 
@@ -35,12 +33,12 @@ class TaskRewardActivity : InAppNotifyActivity<ActivityTaskRewardBinding>() {
     /**
      * Updated from AdState.chatTimerState; every new value triggers a full adapter redraw.
      */
-    private var showAds = false
+    var showAds = false
     /**
      * Held so that a refresh requested while another is still active is skipped instead of
      * fetching twice.
      */
-    private var refreshJob: LaunchCoroutine? = null
+    private var refreshJob: LaunchCoroutine<*>? = null
 
     override fun initializeViews() {
         ClickBinder.unbind(binding.b)
@@ -77,7 +75,7 @@ class TaskRewardActivity : InAppNotifyActivity<ActivityTaskRewardBinding>() {
         }
     }
 
-    private fun refreshTask(loading: Boolean) {
+    fun refreshTask(loading: Boolean) {
         if (loading) {
             showLoading()
         }
@@ -86,7 +84,7 @@ class TaskRewardActivity : InAppNotifyActivity<ActivityTaskRewardBinding>() {
         }
         refreshJob = lifecycleScope.launchSafety {
             val api = UserApiClient.api
-            val tasks = api.getTaskList(x_2.a)
+            val tasks = api.getTaskList(emptyMap())
 
             // 转换为Mutable集合以便修改
             val mutableTasks = tasks.toMutableList()

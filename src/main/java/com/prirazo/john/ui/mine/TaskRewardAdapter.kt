@@ -1,12 +1,12 @@
 /*
  * Fills each reward-task row from a MyTask: the icon, a title with progress, the point label and
  * the description. It also sets a go button, whose enabled state depends on the task type and
- * whose click goes to a TaskRewardClickCallback.
+ * whose click goes to a TaskRewardClickAction.
  */
 package com.prirazo.john.ui.mine
 
 import app.base.ui.BaseListAdapter
-import click.ClickHelper
+import app.click.ClickHelper
 import coil.load
 import com.prirazo.john.bean.MyTask
 import com.prirazo.john.databinding.ItemTaskRewardBinding
@@ -14,10 +14,10 @@ import com.soleman.boylove.R
 import java.util.Locale
 
 class TaskRewardAdapter(private val activity: TaskRewardActivity) :
-    BaseListAdapter<MyTask, ItemTaskRewardBinding>(null) {
+    BaseListAdapter<MyTask, ItemTaskRewardBinding>() {
 
-    override fun bind(
-        holder: BindingViewHolder<ItemTaskRewardBinding>,
+    override fun bindItem(
+        holder: BindingViewHolder,
         item: MyTask?,
         binding: ItemTaskRewardBinding,
         position: Int
@@ -44,7 +44,7 @@ class TaskRewardAdapter(private val activity: TaskRewardActivity) :
             goBtn.isEnabled = if (mode == "ad_chat_page")
                 activity.showAds
             else (gate == 0 || quota < gate)
-            goBtn.setOnClickListener(ClickHelper.ClickWrapper(TaskRewardClickCallback(activity, item)))
+            goBtn.setOnClickListener(ClickHelper.ClickWrapper(TaskRewardClickAction(activity, item)))
         }
     }
 }

@@ -32,28 +32,29 @@ class TaskRewardClickAction(private val activity: TaskRewardActivity, private va
             "sign_in" -> DailyDialog().apply {
                 // When the daily check-in dialog is dismissed, TaskRewardResetLoading runs for
                 // this activity.
-                onDismissListener = TaskRewardResetLoading(activity)
-                show(activity.supportFragmentManager, "daily_check")
+                onDismissListener = TaskRewardResetLoading(this@TaskRewardClickAction.activity)
+                show(this@TaskRewardClickAction.activity.supportFragmentManager, "daily_check")
             }
 
             "evaluation" -> RateStarDialog().apply {
                 // The listener is registered under the key "rate" before the dialog shows. It is
                 // bound to the activity's lifecycle, so TaskRewardResultListener gets the rating
                 // result once the activity is at least started.
-                activity.supportFragmentManager.setFragmentResultListener("rate", activity, TaskRewardResultListener(activity))
-                showDialog(activity.supportFragmentManager)
+                val host = this@TaskRewardClickAction.activity
+                host.supportFragmentManager.setFragmentResultListener("rate", host, TaskRewardResultListener(host))
+                show(host.supportFragmentManager)
             }
 
-            "share" -> CoroutineLauncher.launch(activity.lifecycleScope, TryShareRunner(activity))
+            "share" -> CoroutineLauncher.launch(activity.lifecycleScope) { TryShareRunner(activity)() }
 
-            "invite" -> CoroutineLauncher.launch(activity.lifecycleScope, TryInviteRunner(activity))
+            "invite" -> CoroutineLauncher.launch(activity.lifecycleScope) { TryInviteRunner(activity)() }
 
             "enter_code" -> ReferralCodeDialog().apply {
                 // Prefills the dialog with the shared invite code, or an empty string when
                 // TaskCenterHelper holds no share code.
                 arguments = bundleOf("code" to (TaskCenterHelper.shareCode?.inviteUserCode ?: ""))
-                referralRepo = TaskRewardStopLoading(activity)
-                show(activity.supportFragmentManager)
+                referralRepo = TaskRewardStopLoading(this@TaskRewardClickAction.activity)
+                show(this@TaskRewardClickAction.activity.supportFragmentManager)
             }
 
             "ad_normal" -> PurchaseDialog().show(

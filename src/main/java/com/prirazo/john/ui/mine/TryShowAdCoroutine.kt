@@ -12,12 +12,11 @@ import ads.AdFetcher
 import ads.AdPlacement
 import ads.RewardedAdShower
 import app.api.UserApiClient
-import base.showLoading
 import com.soleman.boylove.R
 import app.mine.dialog.AdProDialog
 import app.helper.AppPrefs
 import kotlinx.coroutines.withTimeoutOrNull
-import task.launchSafety
+import app.coroutine.launchSafety
 import app.image.ToastUtil
 import app.image.UserUtil
 
@@ -37,7 +36,7 @@ suspend fun MyWalletActivity.tryShowAd() {
                 ToastUtil.showText(getString(R.string.xx_gems_received, result.getOrDefault("point", 0)))
                 AppPrefs.showBugCount++
                 AppPrefs.lastShowBuyPageTime = System.currentTimeMillis()
-                UserUtil.refreshUserInfo()
+                UserUtil.syncUserAsync()
                 adAdapter.value.notifyDataSetChanged()
                 val userInfo = AppPrefs.userInfo
                 // The dialog opens only when the count exactly equals `adBuyPageMaxNum` and the
@@ -49,8 +48,8 @@ suspend fun MyWalletActivity.tryShowAd() {
                     }
                 }
             }
-            job.addCancelHandler(CRViewModel(this))
-            job.addCompleteHandler(RewardCompleteHandler(this))
+            job.addCancelHandler { hideLoading() }
+            job.addCompleteHandler { hideLoading() }
         } else {
             hideLoading()
             ToastUtil.showText(getString(R.string.reward_claim_failed))

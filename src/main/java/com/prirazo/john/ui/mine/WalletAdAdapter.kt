@@ -10,21 +10,21 @@ import ads.AdQuota
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingDialogFragment
 import app.base.ui.BaseListAdapter
-import click.ClickHelper
+import app.click.ClickHelper
 import com.prirazo.john.databinding.DialogAdProBinding
 import com.prirazo.john.databinding.ItemWalletAdBinding
 import com.soleman.boylove.R
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.mine.dialog.AdProDialog
 import app.helper.AppPrefs
 import app.image.ToastUtil
 import app.image.UserUtil
 
 class WalletAdAdapter(private val activity: MyWalletActivity) :
-    BaseListAdapter<String, ItemWalletAdBinding>(null) {
+    BaseListAdapter<String, ItemWalletAdBinding>() {
 
-    override fun bind(
-        holder: BindingViewHolder<ItemWalletAdBinding>,
+    override fun bindItem(
+        holder: BindingViewHolder,
         item: String?,
         binding: ItemWalletAdBinding,
         position: Int
@@ -32,14 +32,14 @@ class WalletAdAdapter(private val activity: MyWalletActivity) :
         // The title shows the stored count against the user's adBuyPageMaxNum, such as "(1/3)"
         // after the label. Both values are read again on every bind.
         val quota = AppPrefs.showBugCount
-        val userInfo = AppPrefs.getUserInfo()
+        val userInfo = AppPrefs.userInfo
         binding.titleTv.text = activity.getString(R.string.free_gems) + "($quota/${userInfo?.adBuyPageMaxNum})"
         // ClickWrapper wraps the lambda, and the checks inside run at click time, not at bind
         // time.
         binding.root.setOnClickListener(ClickHelper.ClickWrapper {
             // Offer the ad dialog unless the ad limit has been reached
             if (AdQuota.isEnabled(AdPlacement.BUY_PAGE)) {
-                if (!UserUtil.isAdLimitReached()) {
+                if (AppPrefs.showBugCount < (AppPrefs.userInfo?.adBuyPageMaxNum ?: 0)) {
                     val dialog: BaseBindingDialogFragment<DialogAdProBinding> = AdProDialog()
                     dialog.show(activity.supportFragmentManager)
                 } else {
@@ -48,7 +48,7 @@ class WalletAdAdapter(private val activity: MyWalletActivity) :
             } else {
                 // With buy-page ads off, the free-gems job runs in the activity's lifecycle scope
                 // instead of opening the dialog.
-                launchSafety(activity.lifecycleScope, block = WalletFreeGemsJob(activity))
+                activity.lifecycleScope.launchSafety { activity.tryShowAd() }
             }
         })
     }

@@ -8,10 +8,10 @@ import com.prirazo.john.databinding.ItemWalletBinding
 import com.soleman.boylove.R
 import app.context.AppContext
 
-class WalletGemAdapter : BaseListAdapter<WalletGem, ItemWalletBinding>(null) {
+class WalletGemAdapter : BaseListAdapter<WalletGem, ItemWalletBinding>() {
 
-    override fun bind(
-        holder: BindingViewHolder<ItemWalletBinding>,
+    override fun bindItem(
+        holder: BindingViewHolder,
         item: WalletGem?,
         binding: ItemWalletBinding,
         position: Int
@@ -19,7 +19,7 @@ class WalletGemAdapter : BaseListAdapter<WalletGem, ItemWalletBinding>(null) {
         item ?: return
         with(binding) {
             val price = item.price
-            val oldPrice = item.oldPrice
+            val oldPrice = item.old
             countTv.text = "${item.point} ${AppContext.appContext.getString(R.string.gems)}"
             originalPriceTv.paintFlags = originalPriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             originalPriceTv.isVisible = oldPrice > 0

@@ -18,11 +18,11 @@ import androidx.core.text.buildSpannedString
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.base.ui.InAppNotifyActivity
-import clicks.ClickListenerWrapper
-import clicks.bindClicks
+import app.click.ClickListenerWrapper
+import app.click.bindClicks
 import com.prirazo.john.databinding.ActivityNoteBinding
 import com.soleman.boylove.R
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import handlers.NoteActionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -33,11 +33,11 @@ import app.note.editor.BackPressClickListener
 import app.note.editor.FetchDocumentJob
 import app.note.editor.InsetsAdjuster
 import app.note.editor.NoteEditViewModel
-import notes.NoteStateCollector
-import notes.RedoClickListener
+import app.note.editor.observeDataFlows
+import app.note.editor.UndoClickListener as RedoClickListener
 import app.note.editor.UndoRedoManager
 import app.util.CoroutineLauncher
-import util.setupKeyboardListener
+import app.util.setupKeyboardListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -81,7 +81,7 @@ class DocumentEditorActivity : InAppNotifyActivity<ActivityNoteBinding>() {
 
         setupKeyboardListener(InsetsAdjuster(this@DocumentEditorActivity))
 
-        lifecycleScope.launchSafety(block = NoteStateCollector(this@DocumentEditorActivity, null))
+        lifecycleScope.launchSafety { observeDataFlows(this@DocumentEditorActivity) }
         lifecycleScope.launchSafety {
             // collectLatest cancels an unfinished pass when a newer document arrives, so the views
             // always end on the latest emission.
@@ -116,15 +116,15 @@ class DocumentEditorActivity : InAppNotifyActivity<ActivityNoteBinding>() {
 
         // The back callback is added after the views are wired, so it handles system back presses
         // for this screen.
-        onBackPressedDispatcher.addCallback(onBackPressed = BackPressAndScrollHandler(this, 0))
+        onBackPressedDispatcher.addCallback(onBackPressed = BackPressAndScrollHandler(0, this))
 
         // Only an existing document is fetched; without an id the editor starts empty.
-        if (viewModel.documentId != null) CoroutineLauncher.launch(viewModel.viewModelScope, FetchDocumentJob(viewModel, null))
+        if (viewModel.documentId != null) CoroutineLauncher.launch(viewModel.viewModelScope) { FetchDocumentJob(viewModel).run() }
 
         // The view model outlives activity recreation, so the old ticker is cancelled first to
         // keep a single autosave loop running.
         viewModel.autosaveJob?.cancel()
-        viewModel.autosaveJob = viewModel.viewModelScope.launch(block = AutoPersistTicker(viewModel, null))
+        viewModel.autosaveJob = viewModel.viewModelScope.launch { AutoPersistTicker(viewModel).run() }
     }
 
     // Buttons stay enabled unless the history is known to be empty

@@ -9,10 +9,10 @@ package com.prirazo.john.ui.note
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.InAppNotifyActivity
-import clicks.bindClick
-import clicks.bindClicks
+import app.click.bindClick
+import app.click.bindClicks
 import com.prirazo.john.databinding.ActivityNoteListBinding
-import coroutine.launchSafety
+import app.coroutine.launchSafety
 import app.note.editor.ActionClickHandler
 import app.note.editor.BottomBarVisibilityCollector
 import app.note.editor.ButtonEnabledCollector
@@ -27,7 +27,7 @@ import app.note.editor.ToggleClickHandler
 class RecordListActivity : InAppNotifyActivity<ActivityNoteListBinding>() {
     companion object { const val ZERO = 0 }
 
-    private val viewModel: RecordListViewModel by viewModels()
+    val viewModel: RecordListViewModel by viewModels()
     var initialized = false
 
     override fun initViews() {
@@ -35,15 +35,15 @@ class RecordListActivity : InAppNotifyActivity<ActivityNoteListBinding>() {
         binding.btnBack.bindClick(FinishClickListener(this))
         binding.btnAction.bindClick(ActionClickHandler(this, 0))
         binding.btnToggle.bindClick(ToggleClickHandler(this, 0))
-        binding.btnCancel.bindClick(ClickHandler(this, 0))
+        binding.btnCancel.bindClick(ClickHandler(0, this))
         binding.btnConfirm.bindClick(RecordListClickListener(this))
 
-        lifecycleScope.launchSafety(block = BottomBarVisibilityCollector(this@RecordListActivity, null))
+        lifecycleScope.launchSafety { BottomBarVisibilityCollector(this@RecordListActivity).collect() }
         // Disabling here, before the collector launches, means the toggle cannot be pressed during
         // the gap before its first update.
         binding.btnToggle.setEnabled(false)
-        lifecycleScope.launchSafety(block = ButtonEnabledCollector(this@RecordListActivity, null))
-        lifecycleScope.launchSafety(block = PinTextCollector(this@RecordListActivity, null))
+        lifecycleScope.launchSafety { ButtonEnabledCollector(this@RecordListActivity).collect() }
+        lifecycleScope.launchSafety { PinTextCollector(this@RecordListActivity).collect() }
         attachResultFragment()
     }
 

@@ -10,10 +10,10 @@ package com.prirazo.john.ui.remind
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.chat.MomentCardGalleryFragment
+import app.chat.ReminderTarget
 import app.helper.BitmapLoader
 import app.helper.ReminderLogger
-import app.velvelin.ProcessAlertResponseLambda
+import app.robot.getCurrentPartner
 import app.velvelin.ReminderNotifier
 import app.util.CoroutineLauncher
 
@@ -41,7 +41,7 @@ class AlertTaskExecutor(
         // A missing key above, or a name that matches no enum constant, fails the job before
         // rescheduling, so that reminder's daily chain stops.
         val remindType = try {
-            MomentCardGalleryFragment
+            ReminderTarget
                 .valueOf(typeName)
         } catch (e: IllegalArgumentException) {
             return Result.failure()
@@ -66,17 +66,13 @@ class AlertTaskExecutor(
      */
     private suspend fun fetchAndNotify(
         context: Context,
-        remindType: MomentCardGalleryFragment
+        remindType: ReminderTarget
     ) {
 
         try {
             // A null result from retry returns quietly, with nothing logged or shown, and doWork
             // still reschedules.
-            val result = CoroutineLauncher.retry(
-                5,
-                ProcessAlertResponseLambda(2, null)
-
-            ) ?: return
+            val result = CoroutineLauncher.retry(5) { getCurrentPartner() } ?: return
 
             ReminderLogger.log(remindType)
             val bitmap = BitmapLoader.load(context, remindType)

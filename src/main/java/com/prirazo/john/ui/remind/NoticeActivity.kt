@@ -15,7 +15,6 @@ import app.base.ui.BaseBindingActivity
 import app.chat2.NoticeDialogAction
 import app.chat2.NotifyAlertAction
 import app.chat2.ReminderAlertAction
-import app.chat2.SettingsDialogAction
 import app.click.ClickBinder.ClickListenerWrapper
 import app.click.ClickBinder.bindClick
 import app.click.ClickBinder.setUpToolbar
@@ -37,23 +36,27 @@ class NoticeActivity : BaseBindingActivity<ActivityDailyReminderBinding>() {
         private val counter = 0
     }
     private val shortDelay = 1500
+
+    /** Range of the daily water target, as in RemindWaterDialog. */
+    val minWater = 1500
+    val maxWater = 2000
     private val longDelay = 2000
 
     /**
      * Created lazily on first access and kept across configuration changes, so its state outlives
      * a rotated activity.
      */
-    private val viewModel: NoticeViewModel by viewModels()
+    val viewModel: NoticeViewModel by viewModels()
 
     override fun initViews() {
         binding.llTop.setUpToolbar()
 
         binding.ivReturn.setOnClickListener(NoticeCloseListener(this))
 
-        binding.switchDrink.setOnClickListener(ClickListenerWrapper(NoticeDialogAction(this, 1)))
-        binding.llDrink.setOnClickListener(ClickListenerWrapper(ReminderAlertAction(this, 1)))
+        binding.switchDrink.setOnClickListener(ClickListenerWrapper { NoticeDialogAction(1, this)(it) })
+        binding.llDrink.setOnClickListener(ClickListenerWrapper { ReminderAlertAction(1, this)(it) })
 
-        binding.llMeal.bindClick(SettingsDialogAction(this, 1))
+        binding.llMeal.bindClick(MealDialogOpener(this))
 
         binding.tvBreakfastTime.bindClick(MealDialogOpener(this))
         binding.tvLaunchTime.bindClick(NotifyAlertAction(this, 1))
@@ -67,14 +70,14 @@ class NoticeActivity : BaseBindingActivity<ActivityDailyReminderBinding>() {
 
         // This collection is cancelled with lifecycleScope when the activity is destroyed.
         lifecycleScope.launchSafety {
-            viewModel.noticeSetupState.collect(NoticeSetupObserver(this@NoticeActivity))
+            NoticeSetupObserver(this@NoticeActivity)
         }
 
-        lifecycleScope.launchSafety(block = NoticeConfigObserver(this@NoticeActivity, null))
+        lifecycleScope.launchSafety { NoticeConfigObserver(this@NoticeActivity) }
 
         // Runs in viewModelScope, so a configuration change does not cancel this fetch; it ends
         // only when the view model is cleared.
-        viewModel.viewModelScope.launchSafety(block = ActivePartnerFetcher(viewModel, null))
+        viewModel.viewModelScope.launchSafety { ActivePartnerFetcher(viewModel) }
 
         viewModel.fetchNoticeList()
 

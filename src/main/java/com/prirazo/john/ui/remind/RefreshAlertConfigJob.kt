@@ -10,11 +10,12 @@ package com.prirazo.john.ui.remind
 
 import androidx.appcompat.app.AppCompatActivity
 import app.api.GirlApiClient
-import app.chat.MomentCardGalleryFragment
+import app.chat.ReminderTarget
 import app.helper.AppPrefs
 import app.helper.CycleCalendar
 import app.robot.getCurrentPartner
 import app.util.isSameDay
+import org.threeten.bp.LocalDate
 import com.prirazo.john.bean.NotificationState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,7 +32,7 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
 
     // Cancelling every type by its enum name first means a type whose flag is not 1 stays
     // unscheduled.
-    for (type in MomentCardGalleryFragment.values()) {
+    for (type in ReminderTarget.values()) {
         ReminderScheduler.getInstance(activity).workManager.cancelUniqueWork(type.name)
     }
 
@@ -40,11 +41,11 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
             AppPrefs.drankState = NotificationState()
         }
         ReminderScheduler.getInstance(activity)
-            .scheduleReminder(MomentCardGalleryFragment.DRINK_1, "08:00")
+            .scheduleReminder(ReminderTarget.DRINK_1, "08:00")
         ReminderScheduler.getInstance(activity)
-            .scheduleReminder(MomentCardGalleryFragment.DRINK_2, "12:00")
+            .scheduleReminder(ReminderTarget.DRINK_2, "12:00")
         ReminderScheduler.getInstance(activity)
-            .scheduleReminder(MomentCardGalleryFragment.DRINK_3, "18:00")
+            .scheduleReminder(ReminderTarget.DRINK_3, "18:00")
     }
 
     if (bean.velveLinEnabled == 1) {
@@ -53,11 +54,11 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
 
         }
         ReminderScheduler.getInstance(activity)
-            .scheduleReminder(MomentCardGalleryFragment.BREAKFAST, bean.morningMealTime ?: "8:00")
+            .scheduleReminder(ReminderTarget.BREAKFAST, bean.morningMealTime ?: "8:00")
         ReminderScheduler.getInstance(activity)
-            .scheduleReminder(MomentCardGalleryFragment.LUNCH, bean.noonMealTime ?: "12:00")
+            .scheduleReminder(ReminderTarget.LUNCH, bean.noonMealTime ?: "12:00")
         ReminderScheduler.getInstance(activity)
-            .scheduleReminder(MomentCardGalleryFragment.DINNER, bean.eveningMealTime ?: "19:00")
+            .scheduleReminder(ReminderTarget.DINNER, bean.eveningMealTime ?: "19:00")
     }
 
     if (bean.restReminderEnabled == 1) {
@@ -69,7 +70,7 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
             // default values rather than re-reading AppPrefs.
             state = NotificationState()
         }
-        if (!state.todayDismissed.isSameDay() && !state.todayMorningMeal.isSameDay()) {
+        if (!isSameDay(state.todayDismissed) && !isSameDay(state.todayMorningMeal)) {
             // 在 20:00 到 22:00 之间随机取一个时间点
             val totalMinutes = Random.nextInt(0, 121) + 1200
             // nextInt(0, 121) yields 0 to 120, so totalMinutes spans 1200 to 1320, which is 20:00
@@ -78,7 +79,7 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
             val m = totalMinutes % 60
             val randomTime = String.format("%02d:%02d", h, m)
             ReminderScheduler.getInstance(activity)
-                .scheduleReminder(MomentCardGalleryFragment.SLEEP, randomTime)
+                .scheduleReminder(ReminderTarget.SLEEP, randomTime)
         }
     }
 
@@ -89,7 +90,7 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
             AppPrefs.birthdayState = NotificationState()
             state = NotificationState()
         }
-        if (!state.todayDismissed.isSameDay() && !state.todayMorningMeal.isSameDay()) {
+        if (!isSameDay(state.todayDismissed) && !isSameDay(state.todayMorningMeal)) {
 
             val config = AppPrefs.userInfo
             val birthday = config?.birthday
@@ -114,7 +115,7 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (d.isSameDay()) {
+                if (isSameDay(d)) {
                     // Two minutes ahead with seconds dropped: at 14:30:45 this gives "14:32",
                     // about 75 seconds away, and at 23:59 it gives "00:01", which scheduleReminder
                     // places on the next day.
@@ -124,7 +125,7 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
                     val m = cal.get(Calendar.MINUTE)
                     val notifyTime = String.format("%02d:%02d", h, m)
                     ReminderScheduler.getInstance(activity)
-                        .scheduleReminder(MomentCardGalleryFragment.BIRTHDAY, notifyTime)
+                        .scheduleReminder(ReminderTarget.BIRTHDAY, notifyTime)
                 }
             }
         }
@@ -132,31 +133,31 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
 
     // The first matching branch picks the type: the comparison against start, then the stored
     // "today_start_period" flag (default false), then phase 1 or 2.
-    if (!AppPrefs.notifyPeriodTime.isSameDay()) {
-        var femCare: MomentCardGalleryFragment? = null
-        if (AppPrefs.periodConfig.cycleStatus == 1) {
+    if (!isSameDay(AppPrefs.notifyPeriodTime)) {
+        var femCare: ReminderTarget? = null
+        if (AppPrefs.periodConfig.remindOn == 1) {
 
             val cycle = CycleCalendar.currentCycle()
 
             val start = cycle?.first
             val phase = CycleCalendar.phase(cycle)
-            if (v9.f.L() == start?.S(2L)) {
-                femCare = MomentCardGalleryFragment.FEMCARE_1
+            if (LocalDate.now() == start?.plusDays(2L)) {
+                femCare = ReminderTarget.FEMCARE_1
 
-            } else if (AppPrefs.kvStore.getMmkv()
-                    .a("today_start_period", false)
+            } else if (AppPrefs.getKvStore().getMmkv()
+                    .decodeBool("today_start_period", false)
             ) {
-                femCare = MomentCardGalleryFragment.FEMCARE_2
+                femCare = ReminderTarget.FEMCARE_2
 
             } else {
 
                 when (phase) {
                     1 -> {
-                        femCare = MomentCardGalleryFragment.FEMCARE_3
+                        femCare = ReminderTarget.FEMCARE_3
                     }
 
                     2 -> {
-                        femCare = MomentCardGalleryFragment.FEMCARE_4
+                        femCare = ReminderTarget.FEMCARE_4
                     }
 
                     else -> {

@@ -11,7 +11,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.chat.MomentCardGalleryFragment
+import app.chat.ReminderTarget
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ class ReminderScheduler(context: Context) {
     val workManager: WorkManager = WorkManager.getInstance(context.applicationContext)
 
     fun scheduleReminder(
-        remindType: MomentCardGalleryFragment,
+        remindType: ReminderTarget,
         scheduledTime: String
     ) {
         // --- Step 1: 解析目标时间字符串（如 09:30）为小时与分钟 ---

@@ -19,28 +19,28 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * id = 0
+ * roleId = 0
  * 创建角色的缓存
  */
 @JsonClass(generateAdapter = true)
 @Entity
 data class CreateRoleCache(
     // 手动控制该字段的自增
-    @PrimaryKey(autoGenerate = false) @Json(name = "id") val id: Int = 0,
-    @ColumnInfo(name = "nick_name") @Json(name = "nick_name") val name: String = "",//角色名
+    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "id") @Json(name = "id") val roleId: Int = 0,
+    @ColumnInfo(name = "nick_name") @Json(name = "nick_name") val nickName: String = "",//角色名
     @ColumnInfo(name = "avatar") @Json(name = "avatar") var avatar: String = "",
     @ColumnInfo(name = "gender") @Json(name = "gender") var gender: Int = 1,//性别
     @ColumnInfo(name = "nsfw") @Json(name = "nsfw") val nsfw: Boolean = UserUtil.isMember(),//是否限制级角色
-    @ColumnInfo(name = "public") @Json(name = "public") val `public`: Boolean = false,//角色可见性 公开 OR 私人可见
-    @ColumnInfo(name = "category") @Json(name = "category") val type: Int = 1,//角色分类一级
-    @ColumnInfo(name = "introduction") @Json(name = "introduction") val intro: String = "",//介绍
-    @ColumnInfo(name = "search_tag") @Json(name = "search_tag") val keywords: List<String> = emptyList(), // 角色分类2级
-    @ColumnInfo(name = "description") @Json(name = "description") var des: String = "",//性格
+    @ColumnInfo(name = "public") @Json(name = "public") val isPublic: Boolean = false,//角色可见性 公开 OR 私人可见
+    @ColumnInfo(name = "category") @Json(name = "category") val category: Int = 1,//角色分类一级
+    @ColumnInfo(name = "introduction") @Json(name = "introduction") val introduction: String = "",//介绍
+    @ColumnInfo(name = "search_tag") @Json(name = "search_tag") val searchTags: List<String> = emptyList(), // 角色分类2级
+    @ColumnInfo(name = "description") @Json(name = "description") var description: String = "",//性格
     @ColumnInfo(name = "scenario") @Json(name = "scenario") var scenario: String = "",//人物设定
-    @ColumnInfo(name = "character") @Json(name = "character") val personality: String = "",//性格标签
-    @ColumnInfo(name = "first_message") @Json(name = "first_message") var firstMsg: String = "",//开场白
-    @ColumnInfo(name = "chat_example") @Json(name = "chat_example") var diaStyle: String = "",//例子对话
-    @ColumnInfo(name = "card_list") @Json(name = "card_list") var cards: List<RoleCachePhoto> = emptyList(),//照片列表
+    @ColumnInfo(name = "character") @Json(name = "character") val character: String = "",//性格标签
+    @ColumnInfo(name = "first_message") @Json(name = "first_message") var firstMessage: String = "",//开场白
+    @ColumnInfo(name = "chat_example") @Json(name = "chat_example") var chatExample: String = "",//例子对话
+    @ColumnInfo(name = "card_list") @Json(name = "card_list") var cardList: List<RoleCachePhoto> = emptyList(),//照片列表
 
     /*user info*/
     @ColumnInfo(name = "create_id") @Json(name = "create_id") val createId: Int = -1,
@@ -50,7 +50,7 @@ data class CreateRoleCache(
     @ColumnInfo(name = "status") @Json(name = "status") val status: Int = 0,
     @ColumnInfo(name = "statusReply") @Json(name = "statusReply") val statusReply: String = "",
     @ColumnInfo(name = "create_time") @Json(name = "create_time") val createTime: Long = System.currentTimeMillis(),
-    @ColumnInfo(name = "scenario_list") @Json(name = "scenario_list") var scenList: List<RoleScen> = emptyList()
+    @ColumnInfo(name = "scenario_list") @Json(name = "scenario_list") var scenarioList: List<RoleScen> = emptyList()
 ) : Parcelable {
 
     // Returns 0, declaring no special contents such as file descriptors.
@@ -59,27 +59,27 @@ data class CreateRoleCache(
     // The field order here is the wire format, and CREATOR reads the same sequence, so adding or
     // reordering a write without the matching read shifts every later value.
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(id)
-        out.writeString(name)
+        out.writeInt(roleId)
+        out.writeString(nickName)
         out.writeString(avatar)
         out.writeInt(gender)
         // Booleans go out as ints, 1 for true and 0 for false, and the reader treats any non-zero
         // value as true.
         out.writeInt(if (nsfw) 1 else 0)
-        out.writeInt(if (`public`) 1 else 0)
-        out.writeInt(type)
-        out.writeString(intro)
+        out.writeInt(if (isPublic) 1 else 0)
+        out.writeInt(category)
+        out.writeString(introduction)
         // The string list is read back by createStringArrayList as an ArrayList.
-        out.writeStringList(keywords)
-        out.writeString(des)
+        out.writeStringList(searchTags)
+        out.writeString(description)
         out.writeString(scenario)
-        out.writeString(personality)
-        out.writeString(firstMsg)
-        out.writeString(diaStyle)
+        out.writeString(character)
+        out.writeString(firstMessage)
+        out.writeString(chatExample)
         // The count tells the reader how many photo records follow: three cards write 3 and then
         // three photo encodings, while an empty list writes just 0.
-        out.writeInt(cards.size)
-        for (photo in cards) {
+        out.writeInt(cardList.size)
+        for (photo in cardList) {
             // Each photo writes itself inline, relying on RoleCachePhoto.CREATOR to consume
             // exactly what this writes.
             photo.writeToParcel(out, flags)
@@ -93,8 +93,8 @@ data class CreateRoleCache(
         out.writeLong(createTime)
         // The scenario list uses the same count-then-elements framing as cards and closes the
         // record.
-        out.writeInt(scenList.size)
-        for (scen in scenList) {
+        out.writeInt(scenarioList.size)
+        for (scen in scenarioList) {
             scen.writeToParcel(out, flags)
         }
     }

@@ -232,21 +232,21 @@ internal class CreateRoleCacheJsonAdapter(
     if (mask == 0xff800000.toInt()) {
       // Every property was present, so the primary constructor can be used directly
       return CreateRoleCache(
-          id = id as Int,
-          name = name as String,
+          roleId = id as Int,
+          nickName = name as String,
           avatar = avatar as String,
           gender = gender as Int,
           nsfw = nsfw as Boolean,
-          `public` = public_ as Boolean,
-          type = type as Int,
-          intro = intro as String,
-          keywords = keywords as List<String>,
-          des = des as String,
+          isPublic = public_ as Boolean,
+          category = type as Int,
+          introduction = intro as String,
+          searchTags = keywords as List<String>,
+          description = des as String,
           scenario = scenario as String,
-          personality = personality as String,
-          firstMsg = firstMsg as String,
-          diaStyle = diaStyle as String,
-          cards = cards as List<RoleCachePhoto>,
+          character = personality as String,
+          firstMessage = firstMsg as String,
+          chatExample = diaStyle as String,
+          cardList = cards as List<RoleCachePhoto>,
           createId = createId as Int,
           botId = botId as Int,
           cardNum = cardNum as Int,
@@ -254,7 +254,7 @@ internal class CreateRoleCacheJsonAdapter(
           status = status as Int,
           statusReply = statusReply as String,
           createTime = createTime as Long,
-          scenList = scenList as List<RoleScen>
+          scenarioList = scenList as List<RoleScen>
       )
     }
     // Missing properties fall back to their defaults through the synthetic defaults constructor
@@ -289,9 +289,9 @@ internal class CreateRoleCacheJsonAdapter(
     // constructor path.
     writer.beginObject()
     writer.name("id")
-    intAdapter.toJson(writer, value.id)
+    intAdapter.toJson(writer, value.roleId)
     writer.name("nick_name")
-    stringAdapter.toJson(writer, value.name)
+    stringAdapter.toJson(writer, value.nickName)
     writer.name("avatar")
     stringAdapter.toJson(writer, value.avatar)
     writer.name("gender")
@@ -299,25 +299,25 @@ internal class CreateRoleCacheJsonAdapter(
     writer.name("nsfw")
     booleanAdapter.toJson(writer, value.nsfw)
     writer.name("public")
-    booleanAdapter.toJson(writer, value.`public`)
+    booleanAdapter.toJson(writer, value.isPublic)
     writer.name("category")
-    intAdapter.toJson(writer, value.type)
+    intAdapter.toJson(writer, value.category)
     writer.name("introduction")
-    stringAdapter.toJson(writer, value.intro)
+    stringAdapter.toJson(writer, value.introduction)
     writer.name("search_tag")
-    stringListAdapter.toJson(writer, value.keywords)
+    stringListAdapter.toJson(writer, value.searchTags)
     writer.name("description")
-    stringAdapter.toJson(writer, value.des)
+    stringAdapter.toJson(writer, value.description)
     writer.name("scenario")
     stringAdapter.toJson(writer, value.scenario)
     writer.name("character")
-    stringAdapter.toJson(writer, value.personality)
+    stringAdapter.toJson(writer, value.character)
     writer.name("first_message")
-    stringAdapter.toJson(writer, value.firstMsg)
+    stringAdapter.toJson(writer, value.firstMessage)
     writer.name("chat_example")
-    stringAdapter.toJson(writer, value.diaStyle)
+    stringAdapter.toJson(writer, value.chatExample)
     writer.name("card_list")
-    photoListAdapter.toJson(writer, value.cards)
+    photoListAdapter.toJson(writer, value.cardList)
     writer.name("create_id")
     intAdapter.toJson(writer, value.createId)
     writer.name("bot_id")
@@ -333,7 +333,7 @@ internal class CreateRoleCacheJsonAdapter(
     writer.name("create_time")
     longAdapter.toJson(writer, value.createTime)
     writer.name("scenario_list")
-    scenListAdapter.toJson(writer, value.scenList)
+    scenListAdapter.toJson(writer, value.scenarioList)
     writer.endObject()
   }
 

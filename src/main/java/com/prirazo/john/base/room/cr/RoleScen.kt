@@ -24,7 +24,7 @@ data class RoleScen(
     //序号
     @Json(name = "sort") val sort: Int = -1,
     //开场白
-    @Json(name = "first_message") val firstMsg: String = ""
+    @Json(name = "first_message") val firstMessage: String = ""
 
 ):Parcelable{
 
@@ -42,13 +42,13 @@ data class RoleScen(
         out.writeString(scenario)
         out.writeInt(id)
         out.writeInt(sort)
-        out.writeString(firstMsg)
+        out.writeString(firstMessage)
     }
 
     companion object CREATOR : Parcelable.Creator<RoleScen> {
         override fun createFromParcel(parcel: Parcel): RoleScen {
             // Reads must follow the writeToParcel order exactly (relation, scenario, id, sort,
-            // firstMsg), or values land in the wrong fields.
+            // firstMessage), or values land in the wrong fields.
             return RoleScen(
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -152,7 +152,7 @@ class RoleScenJsonAdapter( moshi: Moshi) : JsonAdapter<RoleScen>() {
         writer.name("sort")
         intAdapter.toJson(writer, value.sort)
         writer.name("first_message")
-        stringAdapter.toJson(writer, value.firstMsg)
+        stringAdapter.toJson(writer, value.firstMessage)
         writer.name("isExpanded")
         booleanAdapter.toJson(writer, value.isExpanded)
 

@@ -57,7 +57,7 @@ data class CacheProfile(
     //标签列表
     @ColumnInfo(name = "tag_list") @Json(name = "tag_list") var roleTag:String = "",
     //剧情id列表
-    @ColumnInfo(name = "card_list") @Json(name = "card_list") var cards:List<CardItemInfo> = emptyList(),
+    @ColumnInfo(name = "card_list") @Json(name = "card_list") var cardList:List<CardItemInfo> = emptyList(),
     //是否是cp机器人
     @ColumnInfo(name = "ic_cp") @Json(name = "ic_cp") val isCp:Boolean = false,
     //切换场景列表

@@ -430,7 +430,7 @@ class CacheProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CacheProfile>() {
                 userName = userName as String,
                 userId = userId,
                 roleTag = roleTag as String,
-                cards = cards as List<CardItemInfo>,
+                cardList = cards as List<CardItemInfo>,
                 isCp = isCp,
                 scenarioList = scenarioList as List<Scenario>,
                 defaultScenarioId = defaultScenarioId,
@@ -577,7 +577,7 @@ class CacheProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CacheProfile>() {
         // CardItemInfo adapter, the reverse of branch 21.
         cardListAdapter.toJson(
             writer,
-            value_.cards,
+            value_.cardList,
         )
         writer.name("ic_cp")
         booleanAdapter.toJson(writer, value_.isCp)

@@ -3,15 +3,16 @@
  * background API. Reads try the memory cache first, then the DAO. syncFromRemote fetches the
  * profile and its cards at the same time, then writes the result to memory and to the DAO. The
  * jobs map keeps one sync per profile key, and each job removes its own entry when it ends.
- * observeProfile sends DAO updates to a collector and starts a sync only when memory has no entry.
+ * observeProfile sends stored DAO profiles to a collector and starts a sync only when memory has
+ * no entry.
  */
 package com.prirazo.john.base.room.robot
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.api.BackgroundApi
 import com.prirazo.john.bean.BotInfo
-import coroutine.launchSafety
-import network.safeApiCall
+import app.coroutine.launchSafety
+import app.util.CoroutineLauncher.safeApiCall
 import app.profile.ProfileCache
 import app.profile.ProfileDao
 import app.profile.RobotCacheEntry
@@ -23,7 +24,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 object RobotRepositoryImpl {
-     val cacheDao: ProfileDao = ProfileDatabase.instance.profileDao()
+     val cacheDao: ProfileDao = ProfileDatabase.instance.value.profileDao()
     val memoryCache = ProfileCache()
             val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     /**
@@ -70,43 +71,41 @@ object RobotRepositoryImpl {
                         safeApiCall {
                             val response: BotInfo = BackgroundApi.service.fetchBotInfo(mapOf("bot_id" to profileId))
                             response.run {
-                                // Missing avatar or creator entries become empty strings, and a
-                                // creator id that is missing or not numeric becomes 0. Tags are
+                                // A missing avatar or user name becomes an empty string, and a
+                                // user id that is missing or not numeric becomes 0. Tag names are
                                 // joined with the default separator, so tags a and b give "a, b".
-                                // Any badge gives true, and visibility 1 gives true.
+                                // Any chat mode entry gives true, and isCp 1 gives true.
                                 CacheProfile(
-                                    ProfileKeys.keyOf(id),
-                                    avatar["url"] ?: "",
-                                    id,
-                                    status,
-                                    liked,
-                                    name,
-                                    greeting,
-                                    chatCount,
-                                    nickname,
-                                    age,
-                                    score,
-                                    likeCount,
-                                    followCount,
-                                    intro,
-                                    !badges.isNullOrEmpty(),
-                                    prompt,
-                                    type,
-                                    scene,
-                                    creator["name"] ?: "",
-                                    creator["id"]?.toIntOrNull() ?: 0,
-                                    tags.joinToString { it.name },
-                                    null,
-                                    visibility == 1,
-                                    null,
-                                    version
+                                    cacheId = ProfileKeys.keyOf(id),
+                                    avatar = avatar["url"] ?: "",
+                                    id = id,
+                                    intimacyValue = intimacyValue,
+                                    canGetImage = canGetImage,
+                                    scenario = scenario,
+                                    name = name,
+                                    cardNum = cardNum,
+                                    personality = personality,
+                                    point = point,
+                                    gender = gender,
+                                    isCollect = isCollect,
+                                    collectNum = collectNum,
+                                    background = backgroundImg,
+                                    hasChatMode = !chatMode.isNullOrEmpty(),
+                                    chatName = chatName,
+                                    chatGender = chatGender,
+                                    chatDec = chatDec,
+                                    userName = userInfo["name"] ?: "",
+                                    userId = userInfo["id"]?.toIntOrNull() ?: 0,
+                                    roleTag = roleTag.joinToString { "${it["name"]}" },
+                                    isCp = isCp == 1,
+                                    defaultScenarioId = defaultScenarioId
                                 )
                             }
                         }
                     }
                     val cardsDeferred = async {
                         safeApiCall {
-                            BackgroundApi.service.fetchCards(mapOf("bot_id" to profileId, "page" to 1, "size" to 10)).list
+                            BackgroundApi.service.fetchCards(mapOf("bot_id" to profileId, "page" to 1, "size" to 10)).cardList
                         }
                     }
                     // If the profile result is null, the cards result is never read, though the
@@ -137,8 +136,9 @@ object RobotRepositoryImpl {
         // The block changes the same instance that getProfile returned, so a profile held in
         // memory changes there at once, before the DAO update.
         block(profile)
+        // insertProfile replaces the row with the same key, which stores the change.
         withContext(Dispatchers.IO) {
-            cacheDao.updateProfile(profile)
+            cacheDao.insertProfile(profile)
         }
     }
     suspend fun getProfile(profileId: Int): CacheProfile? {
@@ -160,15 +160,16 @@ object RobotRepositoryImpl {
         }
     }
 
-    fun LifecycleCoroutineScope.observeProfile(profileId: Int, collector: suspend (CacheProfile?) -> kotlin.Unit) {
+    fun observeProfile(scope: LifecycleCoroutineScope, profileId: Int, collector: suspend (CacheProfile) -> kotlin.Unit) {
         val cacheKey: String = ProfileKeys.keyOf(profileId)
         // Memory is checked before the collector is launched, so a sync's own cache write cannot
         // skip this call's sync.
         val cached = memoryCache.getEntry(cacheKey)
         // The collection runs in the lifecycle scope, and a completed sync reaches the collector
         // through the DAO insert.
-        launchSafety {
-            cacheDao.observeProfile(ProfileKeys.keyOf(profileId)).collect { collector(it) }
+        scope.launchSafety {
+            // Emissions without a stored profile are skipped, so the collector only sees profiles.
+            cacheDao.observeProfile(ProfileKeys.keyOf(profileId)).collect { if (it != null) collector(it) }
         }
         // Fetch from remote only when nothing is cached in memory yet.
         if (cached != null) {

@@ -44,7 +44,7 @@ class NumPicker @JvmOverloads constructor(
         get() = data!![currentItemPosition].toString().toInt()
 
     // 生成numStart~numEnd的数据
-    private fun populate() {
+    fun populate() {
         val dataList = ArrayList<Int>()
         for (i in numStart..numEnd) {
             dataList.add(i)

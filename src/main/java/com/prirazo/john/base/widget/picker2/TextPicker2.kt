@@ -42,7 +42,7 @@ class TextPicker2 @JvmOverloads constructor(
         get() = data!![currentItemPosition].toString().toInt()
 
     // 生成numStart~numEnd的两位数字数据
-    private fun populate() {
+    fun populate() {
         val dataList = ArrayList<String>()
         for (i in numStart..numEnd) {
             dataList.add(lpadLength(2, i.toString()))

@@ -188,10 +188,10 @@ data class CacheMessage(
                 0 -> {
                     ReceivedTextMessage(
                         id,
-                        ceil(replyDuration).toInt(),
-                        480,
+                        0,
                         this.receive,
-                        this.replyAudioUrl
+                        this.replyAudioUrl,
+                        ceil(replyDuration).toInt()
                     )
                 }
 
@@ -212,10 +212,10 @@ data class CacheMessage(
                 2 -> {
                     ReceivedTextMessage(
                         id,
-                        ceil(replyDuration).toInt(),
-                        480,
+                        0,
                         this.receive,
-                        this.replyAudioUrl
+                        this.replyAudioUrl,
+                        ceil(replyDuration).toInt()
                     )
                 }
 

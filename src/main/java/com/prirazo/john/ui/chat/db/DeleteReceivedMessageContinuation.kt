@@ -7,6 +7,6 @@ package com.prirazo.john.ui.chat.db
  * 删除接收消息
  */
 suspend fun deleteReceivedMessage(messageId: Int) {
-    ChatDatabase.getDatabase(ChatDatabase.provider).messageDao()
+    ChatDatabase.getDatabase().messageDao()
         .clearReply(messageId)
 }

@@ -7,6 +7,6 @@ package com.prirazo.john.ui.chat.db
  * 删除发送消息
  */
 suspend fun deleteSendMessage(messageId: Int) {
-    ChatDatabase.getDatabase(ChatDatabase.provider).messageDao()
+    ChatDatabase.getDatabase().messageDao()
         .clearQuestion(messageId)
 }

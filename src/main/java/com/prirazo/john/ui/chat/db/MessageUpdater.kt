@@ -21,7 +21,7 @@ object MessageUpdater {
     suspend fun updateMessage(messageId: Int, block: (CacheMessage) -> Unit) {
         // The database is resolved on each call; an id with no stored row ends the call without
         // running block or writing.
-        val dao = ChatDatabase.getDatabase(ChatDatabase.provider).messageDao()
+        val dao = ChatDatabase.getDatabase().messageDao()
         // 1. 根据ID查询消息
         val message = dao.getById(messageId) ?: return
 

@@ -14,12 +14,12 @@ suspend fun updateFirstMessage(
     sceneMsgId: Int,
     messageContinuation: String,
 ) {
-    val dao = ChatDatabase.getDatabase(ChatDatabase.provider).messageDao()
+    val dao = ChatDatabase.getDatabase().messageDao()
     // Null means no match, and the function then returns without writing anything.
-    val sceneMsg: CacheMessage? = dao.getNegativeIdMessages(sceneMsgId)
+    val sceneMsg: CacheMessage? = dao.getNegativeIdMessages(sceneMsgId).firstOrNull()
     sceneMsg?.let {
         MessageUpdater.updateMessage(it.id) { message ->
-            message.content = messageContinuation
+            message.receive = messageContinuation
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.core.view.OneShotPreDrawListener
 import com.prirazo.john.R.styleable
 import com.prirazo.john.bean.Scenario
 import com.prirazo.john.databinding.LayoutItemSceneBinding
-import com.prirazo.john.ui.chat.getSceneStatus
+import app.chat2.getSceneStatus
 import com.soleman.boylove.R
 
 class SceneItemLayout @JvmOverloads constructor(
@@ -43,15 +43,19 @@ class SceneItemLayout @JvmOverloads constructor(
    */
   private var expand: Boolean = false
   private lateinit var item: Scenario
-  private var onExpandChangeListener: ((Boolean) -> Unit)? = null
+
+  /** The scenario this card was bound to, or null before bind. */
+  val scenario: Scenario? get() = if (::item.isInitialized) item else null
+  var onExpandChangeListener: ((Boolean) -> Unit)? = null
 
 
+  @JvmName("updateOnExpandChangeListener")
   fun setOnExpandChangeListener(listener: (Boolean) -> Unit) {
     onExpandChangeListener = listener
   }
 
   init {
-    val a = context.obtainStyledAttributes(attrs, com.prirazo.john.ui.chat.dialog.SceneItemLayout, 0, 0)
+    val a = context.obtainStyledAttributes(attrs, styleable.SceneItemLayout, 0, 0)
     backgroundType = a.getInt(0, 0)
     a.recycle()
     binding.backgroundImage.setImageResource(getBackgroundImage())
@@ -67,9 +71,9 @@ class SceneItemLayout @JvmOverloads constructor(
       } else {
         // Collapsing also resets the scroll view to wrap its content.
         sceneText.maxLines = 2
-        val lp = binding.scrollView.layoutParams as ConstraintLayout.LayoutParams
+        val lp = binding.scroll.layoutParams as ConstraintLayout.LayoutParams
         lp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-        binding.scrollView.layoutParams = lp
+        binding.scroll.layoutParams = lp
         binding.backgroundImage.isSelected = false
         binding.arrow.animate().rotationX(0f).start()
         onExpandChangeListener?.invoke(false)
@@ -110,9 +114,9 @@ class SceneItemLayout @JvmOverloads constructor(
     setExpand(false)
     binding.scene.maxLines = 2
     binding.backgroundImage.isSelected = false
-    val lp = binding.scrollView.layoutParams as ConstraintLayout.LayoutParams
+    val lp = binding.scroll.layoutParams as ConstraintLayout.LayoutParams
     lp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-    binding.scrollView.layoutParams = lp
+    binding.scroll.layoutParams = lp
     binding.arrow.animate()
       .rotationX(0F)
       .start()
@@ -133,7 +137,7 @@ class SceneItemLayout @JvmOverloads constructor(
     val isSelected = getSceneStatus(status) == item.id
     // show the shadow on the selected scene
     binding.shadow.visibility = if (isSelected) View.VISIBLE else View.GONE
-    binding.titleText.text = item.relation
+    binding.title.text = item.relation
     // Selected and unlocked gives the default icon, unlocked but not selected gives the unlock
     // icon, and any locked scene gives the lock icon.
     binding.stateIcon.setImageResource(
@@ -168,7 +172,7 @@ class SceneItemLayout @JvmOverloads constructor(
    * own toggle listener.
    */
   override fun setOnClickListener(listener: OnClickListener?) {
-    binding.rootLayout.setOnClickListener(listener)
+    binding.root.setOnClickListener(listener)
     binding.scene.setOnClickListener(listener)
   }
 

@@ -24,9 +24,9 @@ class AudioLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     fun setMessage(message: ReceivedTextMessage) {
-        val primaryText = binding.primaryText
-        val lottie = binding.lottie
-        val secondaryText = binding.secondaryText
+        val primaryText = binding.text
+        val lottie = binding.lottieView
+        val secondaryText = binding.text2
 
         // Resetting the color and cost label first keeps a repeated call from keeping the red
         // error color or the cost line of an earlier message.
@@ -53,7 +53,7 @@ class AudioLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
         // Offered only when the quoted text matches QUOTE_PATTERN and no audio URL is set yet; the
         // bracketed count comes from estimateReplyDuration().
-        if (ReceivedTextMessage.QUOTE_PATTERN.containsMatchIn(message.quotedMessage) && message.replyAudioUrl.isEmpty()) {
+        if (ReceivedTextMessage.QUOTE_PATTERN.containsMatchIn(message.message) && message.replyAudioUrl.isEmpty()) {
             primaryText.text = context.getString(R.string.voice)
             secondaryText.visibility = VISIBLE
             secondaryText.text = "(${message.estimateReplyDuration()} Gems)"

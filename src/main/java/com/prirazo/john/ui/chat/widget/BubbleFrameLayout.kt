@@ -47,8 +47,8 @@ class BubbleFrameLayout: ShapeFrameLayout {
         // clamped, so 120 gives 255.
         val alpha = (transparency * 2.55f).toInt().coerceIn(0, 255)
 
-        if (isMirrored) bubble.incomingDrawable.alpha = alpha
-        else bubble.outgoingDrawable.alpha = alpha
+        if (isMirrored) bubble.getIncomingDrawable().alpha = alpha
+        else bubble.getOutgoingDrawable().alpha = alpha
 
         invalidate()
     }
@@ -69,7 +69,7 @@ class BubbleFrameLayout: ShapeFrameLayout {
     }
 
     override fun onDraw(canvas: Canvas) {
-        val drawable = if (isMirrored) bubbleSkin.incomingDrawable else bubbleSkin.outgoingDrawable
+        val drawable = if (isMirrored) bubbleSkin.getIncomingDrawable() else bubbleSkin.getOutgoingDrawable()
         // Bounds are reset on every draw so the bubble follows size changes.
         drawable.setBounds(0, 0, width, height)
         drawable.draw(canvas)

@@ -21,7 +21,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.ui.background.ConversationAdapter
-import bus.post
+import app.bus.post
 import com.prirazo.john.databinding.LayoutConversationActionBinding
 import com.prirazo.john.ui.mine.IssueActivity
 import app.chat.conversation.BaseMessage
@@ -33,10 +33,10 @@ import app.chat.conversation.VoiceMessage
 import chat.dialog.DownloadDialog
 import app.image.UserUtil
 import kotlinx.coroutines.launch
-import ui.click
+import app.click.click
 import app.util.BubbleUnlockedEvent
-import util.copyToClipboard
-import vm.ConversationViewModel
+import app.util.copyToClipboard
+import app.chat.vm.ConversationViewModel
 
 class ConversationActionLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     /**
@@ -52,15 +52,15 @@ class ConversationActionLayout(context: Context, attrs: AttributeSet?) : FrameLa
     private fun setOperateState(message: BaseMessage) {
         when (message) {
             is ReceivedTextMessage -> {
-                binding.copyButton.visibility = VISIBLE
-                binding.deleteButton.visibility = VISIBLE
-                binding.reportButton.visibility = VISIBLE
+                binding.copy.visibility = VISIBLE
+                binding.delete.visibility = VISIBLE
+                binding.report.visibility = VISIBLE
             }
 
             is VoiceMessage -> {
-                binding.copyButton.let { copyButton ->
-                    binding.transcribeButton.let { transcribeButton ->
-                        binding.reportButton.visibility = GONE
+                binding.copy.let { copyButton ->
+                    binding.transcribe.let { transcribeButton ->
+                        binding.report.visibility = GONE
                         // A hidden voice message loses only the copy button and leaves transcribe
                         // as it was. Otherwise, non-empty text decides which of the two buttons
                         // shows, and empty text hides both.
@@ -90,14 +90,14 @@ class ConversationActionLayout(context: Context, attrs: AttributeSet?) : FrameLa
             }
 
             is TextMessage -> {
-                binding.reportButton.visibility = GONE
+                binding.report.visibility = GONE
                 if (message.isHidden) {
-                    binding.copyButton.visibility = GONE
+                    binding.copy.visibility = GONE
                 }
             }
 
             is ChatMessage -> {
-                binding.copyButton.visibility = GONE
+                binding.copy.visibility = GONE
             }
         }
     }
@@ -106,29 +106,29 @@ class ConversationActionLayout(context: Context, attrs: AttributeSet?) : FrameLa
         // This runs before setOperateState, so for a sent message that is a ReceivedTextMessage,
         // that branch makes report visible again.
         if (message.isSent) {
-            binding.reportButton.visibility = GONE
+            binding.report.visibility = GONE
         }
         setOperateState(message)
 
-        binding.copyButton.click {
-            // A ReceivedTextMessage copies message2 rather than text, and any other type copies
+        binding.copy.click {
+            // A ReceivedTextMessage copies its message rather than text, and any other type copies
             // nothing but still calls sendAction.
             when (message) {
                 is ReceivedTextMessage -> {
-                    copyToClipboard(message.message2)
+                    message.message.copyToClipboard()
                 }
 
                 is TextMessage -> {
-                    copyToClipboard(message.text)
+                    message.text.copyToClipboard()
                 }
             }
             sendAction(adapter)
         }
-        binding.deleteButton.click {
+        binding.delete.click {
             viewModel.deleteMessage(message)
             sendAction(adapter)
         }
-        binding.reportButton.click {
+        binding.report.click {
             Intent(context, IssueActivity::class.java).apply {
                 putExtras(bundleOf("bot_id" to viewModel.userId))
                 // The view's context need not be an Activity, and starting an activity from a
@@ -138,9 +138,9 @@ class ConversationActionLayout(context: Context, attrs: AttributeSet?) : FrameLa
             }
             sendAction(adapter)
         }
-        binding.momentText.let { momentText ->
+        binding.moment.let { momentText ->
             momentText.isVisible = !UserUtil.isFeatureEnabled() && message.id > 0
-            binding.downloadButton.click {
+            binding.download.click {
                 val download = DownloadDialog()
                 download.arguments = bundleOf("bot_id" to viewModel.userId)
                 // Unwrap the view's context until the hosting FragmentActivity is reached
@@ -166,15 +166,15 @@ class ConversationActionLayout(context: Context, attrs: AttributeSet?) : FrameLa
                 sendAction(adapter)
             }
             momentText.click {
-                // sendAction runs inside the coroutine after postMoment returns, not immediately
+                // sendAction runs inside the coroutine after the overlay is shown, not immediately
                 // on click.
                 viewModel.viewModelScope.launch {
-                    viewModel.postMoment(message)
+                    ConversationOverlayCoroutine(viewModel, message, this@ConversationActionLayout, adapter).invoke()
                     sendAction(adapter)
                 }
             }
         }
-        binding.transcribeButton.click {
+        binding.transcribe.click {
             (message as? VoiceMessage)?.isRequestingVoice = true
             post(BubbleUnlockedEvent)
             sendAction(adapter)

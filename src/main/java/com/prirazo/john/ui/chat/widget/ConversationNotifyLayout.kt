@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import click.ClickUtils.ClickListenerWrapper
+import app.click.ClickUtils.ClickListenerWrapper
 import com.prirazo.john.databinding.LayoutConversationNotifyBinding
 import com.prirazo.john.ui.chat.ConversationActivity
 import app.chat2.NotificationPermissionRequester
@@ -46,11 +46,11 @@ class ConversationNotifyLayout(context: Context, attrs: AttributeSet?) : FrameLa
             val statusBarHeight = statusBarTop(this);
             translationY = (-height).toFloat() + (statusBarHeight)
         }
-        binding.openButton.setOnClickListener(ClickListenerWrapper {
+        binding.open.setOnClickListener(ClickListenerWrapper {
             notifyController.requestPermission()
         })
 
-        binding.closeButton.setOnClickListener(ClickListenerWrapper {
+        binding.close.setOnClickListener(ClickListenerWrapper {
             val statusBarHeight = statusBarTop(this)
             animate()
                 .translationY((-height) - statusBarHeight - (20 * Resources.getSystem().displayMetrics.density + 0.5f))

@@ -1,6 +1,6 @@
 /*
  * Handles a message action by emitting a MessageUpdate event, then showing
- * MomentManualOverlayFragment over the hosting activity and removing EmptyMessage.INSTANCE from
+ * MomentManualOverlayFragment over the hosting activity and removing the EmptyMessage marker from
  * the adapter. If no FragmentActivity lies behind the layout's context, only the event is emitted.
  */
 package com.prirazo.john.ui.chat.widget
@@ -14,14 +14,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import app.chat.conversation.EmptyMessage
-import messages.MessageAction
-import moment.MomentManualOverlayFragment
+import app.chat.conversation.BaseMessage
+import app.moment.MomentManualOverlayFragment
 import app.scene.SceneState
-import viewmodel.ConversationViewModel
+import app.chat.vm.ConversationViewModel
 
 class ConversationOverlayCoroutine(
     val viewModel: ConversationViewModel,
-    val action: MessageAction,
+    val action: BaseMessage,
     val layout: ConversationActionLayout,
     val message: ConversationAdapter
 ) {
@@ -45,7 +45,7 @@ class ConversationOverlayCoroutine(
                 }
                 replace(android.R.id.content, fragment, "MomentManualOverlay")
             }
-            message.removeMessage(EmptyMessage.INSTANCE)
+            message.removeMessage(EmptyMessage)
         }
     }
 

@@ -46,7 +46,7 @@ class RecordProgressBar @JvmOverloads constructor(
 
     private var animator: ValueAnimator? = null
     private var pulseIndex = -1
-    private var pulseScale = 0f
+    var pulseScale = 0f
 
     private val bars = mutableListOf<RectF>()
 

@@ -15,12 +15,12 @@ import com.prirazo.john.databinding.LayoutStyleColorBinding
 
 class StyleColorLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: LayoutStyleColorBinding
+    val binding: LayoutStyleColorBinding
     /**
      * Only one listener is kept, and setting another replaces it. Clicks made before it is set
      * notify no one.
      */
-    private var colorChangeListener: ((Int) -> Unit)? = null
+    var colorChangeListener: ((Int) -> Unit)? = null
     /**
      * Starts at 0, with no swatch selected, until a click or a call to selectColor.
      */

@@ -12,8 +12,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseJohnActivity
 import com.prirazo.john.databinding.ActivityCycOverviewBinding
-import ext.disableCollectUnderTouch
-import ext.setDebouncedOnClickListener
+import app.click.prepare
+import app.click.setDebouncedOnClickListener
 import app.period2.CycAllFragment
 import app.period2.CycYearFragment
 
@@ -25,7 +25,7 @@ class CycOverviewActivity : BaseJohnActivity<ActivityCycOverviewBinding>() {
     }
 
     override fun initViews() {
-        binding.topL.disableCollectUnderTouch()
+        binding.topL.prepare()
         binding.back.setDebouncedOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // With swiping off, the buttons are the only way to switch pages, which keeps the button
         // state and the page in step.

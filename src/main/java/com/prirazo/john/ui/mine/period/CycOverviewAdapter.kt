@@ -13,7 +13,7 @@ import runnable.ProgressRunnable
 class CycOverviewAdapter(val activity: PeriodOverviewActivity) :
     BaseListAdapter<PeriodData, ItemCycOverviewBinding>(null) {
     override fun bindItem(
-        holder: BaseListAdapter.BindingViewHolder,
+        holder: BindingViewHolder,
         item: PeriodData?,
         binding: ItemCycOverviewBinding,
         position: Int

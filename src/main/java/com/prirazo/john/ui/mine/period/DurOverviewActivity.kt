@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseJohnActivity
 import com.prirazo.john.databinding.ActivityCycOverviewBinding
 import com.soleman.boylove.R
-import ext.disableCollectUnderTouch
-import ext.setDebouncedOnClickListener
+import app.click.prepare
+import app.click.setDebouncedOnClickListener
 import app.period2.DurAllFragment
 import app.period2.DurYearFragment
 
@@ -26,7 +26,7 @@ class DurOverviewActivity : BaseJohnActivity<ActivityCycOverviewBinding>() {
     }
 
     override fun initViews() {
-        binding.topL.disableCollectUnderTouch()
+        binding.topL.prepare()
         binding.back.setDebouncedOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // The binding is the cycle overview's, so the title is set here to tell this screen apart.
         binding.title.text = getString(R.string.historical_data_overview)

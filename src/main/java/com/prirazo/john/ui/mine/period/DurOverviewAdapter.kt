@@ -16,7 +16,7 @@ class DurOverviewAdapter(val activity: PeriodOverviewActivity) :
     BaseListAdapter<PeriodData, ItemDurOverviewBinding>(null) {
 
     override fun bindItem(
-        holder: BaseListAdapter.BindingViewHolder,
+        holder: BindingViewHolder,
         item: PeriodData?,
         binding: ItemDurOverviewBinding,
         position: Int

@@ -4,7 +4,7 @@
  * currentMonth moves by one, every page is reset to its new month, and the pager snaps back to the
  * middle page, so paging never runs out. selectedDays is handed to every page's selection and
  * adapter. The confirm button clears the "firstInPeriod" flag, then either opens PeriodActivity or
- * launches AddAndJumpCoroutine with the first and last selected days.
+ * launches addAndJump with the first and last selected days.
  */
 package com.prirazo.john.ui.mine.period
 
@@ -16,25 +16,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.InAppNotifyActivity
-import click.change
-import click.onClick
+import app.click.change
+import app.click.onClick
 import app.helper.AppPrefs
 import app.helper.CycleCalendar
-import app.period2.AddAndJumpCoroutine
+import app.period2.addAndJump
 import app.period2.NextPeriodClickListener
 import app.period2.PagerHeightRunnable
 import app.period2.PeriodDateFragment
 import app.period2.PrevPeriodClickListener
 import app.period2.RecordFailedHandler
-import util.launchTask
+import app.coroutine.launchSafety
 import com.prirazo.john.databinding.ActivityFirstPeriodBinding
 import java.util.Locale
-import v9.f
-import v9.i_2
-import v9.p_2
-import x9.c_2
-import x9.n_2
-import z9.a_2
+import org.threeten.bp.LocalDate as f
+import org.threeten.bp.Month as i_2
+import org.threeten.bp.YearMonth as p_2
+import org.threeten.bp.format.DateTimeFormatterBuilder as c_2
+import org.threeten.bp.format.TextStyle as n_2
+import org.threeten.bp.temporal.ChronoField as a_2
 
 class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
     /**
@@ -42,7 +42,7 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
      * callback cannot run the month shift a second time.
      */
     var isUpdatingPages = false
-    var currentMonth: p_2 = p_2.r()
+    var currentMonth: p_2 = p_2.now()
     /**
      * Indexed by pager position and filled in createFragment; an entry stays null until its page
      * has been created.
@@ -61,7 +61,7 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
         val fragment = pageFragments[DEFAULT_INDEX + 1] ?: return
         // Posting waits for the page's layout pass, so the height is a measured one; heights of 0
         // or less are ignored.
-        fragment.binding.a.post(PagerHeightRunnable(fragment) { height ->
+        fragment.binding.root.post(PagerHeightRunnable(fragment) { height ->
             if (height <= DEFAULT_INDEX) return@PagerHeightRunnable
             val params = binding.i.layoutParams
             // Layout params are only reassigned when the height changes, which avoids an extra
@@ -76,14 +76,14 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun updateTitle() {
-        val month = i_2.p(currentMonth.c)
+        val month = i_2.of(currentMonth.monthValue)
         val builder = c_2()
-        builder.h(a_2.B, n_2.FULL)
+        builder.appendText(a_2.MONTH_OF_YEAR, n_2.FULL)
         // Month name in the default locale with its first letter title-cased, followed by a space
         // and currentMonth.b.
-        binding.e.text = builder.p(Locale.getDefault()).a(month).replaceFirstChar {
+        binding.e.text = builder.toFormatter(Locale.getDefault()).format(month).replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
-        } + " " + currentMonth.b
+        } + " " + currentMonth.year
     }
     companion object {
         const val DEFAULT_INDEX = 0
@@ -97,7 +97,7 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
             intent.putExtras(bundleOf())
             startActivity(intent)
         }
-       CycleCalendar.cycleDate = f.L().e_3.toInt()
+       CycleCalendar.selectedDay = f.now().dayOfMonth
 
         // A limit of 2 keeps all three pages alive, so every pageFragments entry can be reset
         // after a swipe.
@@ -109,10 +109,10 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
                 ).apply {
                     pageFragments[position] = this
                     // The position - 1 offset gives position 0 → v(-1), 1 → v(0), 2 → v(1).
-                    setCurrentMonth(currentMonth.v((position - 1).toLong()))
+                    setCurrentMonth(currentMonth.plusMonths((position - 1).toLong()))
                     selection = selectedDays
-                    adapter.selectedDates = selectedDays
-                    adapter.notifyDataSetChanged()
+                    getAdapter().selectedDates = selectedDays
+                    getAdapter().notifyDataSetChanged()
                 }
             }
         }
@@ -132,16 +132,16 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
                 isUpdatingPages = true
                 // For example, settling on page 2 gives v(1), one month forward; page 0 gives
                 // v(-1).
-                currentMonth = currentMonth.v((currentPage - 1).toLong())
+                currentMonth = currentMonth.plusMonths((currentPage - 1).toLong())
                 // Clamps cycleDate so it never exceeds the new month's lengthOfMonth(); for
                 // example, 31 becomes 30.
-                if (CycleCalendar.cycleDate > currentMonth.lengthOfMonth()) CycleCalendar.cycleDate = currentMonth.lengthOfMonth()
+                if (CycleCalendar.selectedDay > currentMonth.lengthOfMonth()) CycleCalendar.selectedDay = currentMonth.lengthOfMonth()
                 pageFragments.forEachIndexed { index, fragment ->
-                    fragment?.setCurrentMonth(currentMonth.v((index - 1).toLong()))
+                    fragment?.setCurrentMonth(currentMonth.plusMonths((index - 1).toLong()))
                     fragment?.apply {
                         selection = selectedDays
-                        adapter.selectedDates = selectedDays
-                        adapter.notifyDataSetChanged()
+                        getAdapter().selectedDates = selectedDays
+                        getAdapter().notifyDataSetChanged()
                     }
                 }
                 // Snaps back to the middle without animation; onPageSelected then sets currentPage
@@ -173,10 +173,9 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
                 finish()
                 return@onClick
             }
-            // RecordFailedHandler receives the coroutine's completion, whether it ended normally
-            // or with an error.
-            launchTask(lifecycleScope, AddAndJumpCoroutine(start, end, this))
-                .invokeOnCompletion(RecordFailedHandler(this))
+            // RecordFailedHandler receives the coroutine's error when the record fails.
+            lifecycleScope.launchSafety { addAndJump(start, end, this@FirstPeriodActivity) }
+                .addCancelHandler(RecordFailedHandler(this))
         }
         // Skipping also clears the "firstInPeriod" flag and closes this screen after opening
         // PeriodActivity.

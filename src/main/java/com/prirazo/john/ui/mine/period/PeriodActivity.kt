@@ -20,20 +20,20 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseBindingActivity
 import com.prirazo.john.databinding.ActivityPeriodBinding
 import com.soleman.boylove.R
-import coroutine.launchSafety
-import app.ui.listener.ConversationLambda
+import app.coroutine.launchSafety
+import app.ui.listener.FocusOrPeriodDialogLambda as ConversationLambda
 import app.helper.AppPrefs
 import app.helper.CycleCalendar
 import app.util.CoroutineLauncher
 import listener.IndexedClickListener
 import app.period2.FinishClickListener
 import app.period2.NoOpClickListener
-import app.period2.ObserveDataCoroutine
+import app.period2.observeDataCoroutine
 import app.period2.OpenOverviewClickListener
 import app.period2.PeriodClickListener
 import app.period2.PeriodConfigObserver
 import app.period2.PeriodInitClickHandler
-import periodui.PeriodMonthPage
+import app.period2.PeriodMonthFragment as PeriodMonthPage
 import app.period2.PeriodObserveJob
 import app.period2.PeriodPageChangeListener
 import app.period2.PeriodPagerAdapter
@@ -42,15 +42,15 @@ import periodui.PreMonthClickListener
 import periodui.SelectionListener
 import app.period2.SetupBaseUiJob
 import app.period2.ShowDayDialogClickListener
-import v9.f
-import v9.i_2
-import v9.p_2
+import org.threeten.bp.LocalDate as f
+import org.threeten.bp.Month as i_2
+import org.threeten.bp.YearMonth as p_2
 import app.mine.vm.PeriodViewModel
-import viewutil.ClickBinder
-import x9.b_2
-import x9.c_2
-import x9.n_2
-import z9.a_2
+import app.click.ClickBinder
+import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatterBuilder as c_2
+import org.threeten.bp.format.TextStyle as n_2
+import org.threeten.bp.temporal.ChronoField as a_2
 import java.util.Locale
 
 class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
@@ -65,7 +65,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
      * refreshPageViews derives each page's month from this value, and updateBackToTodayButton
      * compares it with a fresh p_2.r().
      */
-    var calendar: p_2 = p_2.r()
+    var calendar: p_2 = p_2.now()
     /**
      * There is one slot per pager page, filled from outside this file; refreshPageViews skips
      * slots that are still null.
@@ -88,10 +88,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
 
         ClickBinder.bind(binding.back, FinishClickListener(this))
 
-        launchSafety(
-            scope = lifecycleScope,
-            block = SetupBaseUiJob(this)
-        )
+        lifecycleScope.launchSafety { SetupBaseUiJob(this@PeriodActivity).run() }
         // With three pages, a limit of 2 keeps every page created from any position, so the
         // pageViews slots stay attached.
         binding.viewPager2.offscreenPageLimit = 2
@@ -120,11 +117,11 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
         ClickBinder.bind(binding.cycL, ConversationLambda(this, 1))
 
         ClickBinder.bind(binding.lottieL, NoOpClickListener.instance)
-        CoroutineLauncher.launch(lifecycleScope, ObserveDataCoroutine(2))
-        launchSafety(scope = lifecycleScope, block = PeriodObserveJob(activity = this))
-        launchSafety(scope = lifecycleScope, block = PeriodConfigObserver(activity = this))
+        lifecycleScope.launchSafety { observeDataCoroutine() }
+        lifecycleScope.launchSafety { PeriodObserveJob(this@PeriodActivity) }
+        lifecycleScope.launchSafety { PeriodConfigObserver(this@PeriodActivity) }
         // Selects f.L() at startup so the action area is filled before the user taps a day.
-        showDate(f.L())
+        showDate(f.now())
         binding.dateYes.setOnClickListener(SelectionListener(activity = this))
         binding.dateNo.setOnClickListener(IndexedClickAction(this, 1))
     }
@@ -133,17 +130,17 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
      * Updates the two toggle views first, then persists remindOn as 1 or 0, then sends the stored
      * config to the view model.
      */
-    fun applyReminderConfig(enabled: Boolean) {
+    fun setReminderEnabled(enabled: Boolean) {
         binding.reminderOff.isSelected = !enabled
         binding.reminderOn.isSelected = enabled
-        val config = AppPrefs.getPeriodConfig()
+        val config = AppPrefs.periodConfig
         config.remindOn = if (enabled) 1 else 0
-        AppPrefs.setPeriodConfig(config)
-        launchSafety(lifecycleScope) {
+        AppPrefs.periodConfig = config
+        lifecycleScope.launchSafety {
             playLoadingAnimation()
             // This re-reads AppPrefs instead of using the local config, so it sends whatever is
             // stored when the coroutine runs.
-            viewModel.updateConfig(AppPrefs.getPeriodConfig())
+            viewModel.updateConfig(AppPrefs.periodConfig)
         }
     }
 
@@ -157,7 +154,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
     @SuppressLint("SetTextI18n")
     fun showDate(date: f) {
         // Marking is only offered for dates that are not after today
-        binding.actionL.visibility = if (date.G(f.L())) View.GONE else View.VISIBLE
+        listOf(binding.startText, binding.dateYes, binding.dateNo).forEach { it.visibility = if (date.isAfter(f.now())) View.GONE else View.VISIBLE }
         // The state is computed from the current value of CycleCalendar.periods, so it reflects
         // the latest edits.
         val state: CycleCalendar.DayState = CycleCalendar.stateOf(date, CycleCalendar.periods.value)
@@ -223,16 +220,24 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
             if (page != null) {
                 val yearMonth: p_2 = this.calendar
                 index--
-                page.setMonth(yearMonth.v(index))
+                page.setMonth(yearMonth.plusMonths(index.toLong()))
             }
             index = nextIndex
         }
     }
 
+    /**
+     * Fits the pager to the page now in the middle, which the page's own height callback skips
+     * while that page is not the current item.
+     */
+    fun checkAndCacheParity() {
+        pageViews[currentPage]?.view?.let { setPagerHeight(this, it.height) }
+    }
+
     fun updateBackToTodayButton() {
         // Uses equals on p_2, so the button hides only when calendar equals a newly created
         // p_2.r().
-        binding.backToday.visibility = if (this.calendar == p_2.r()) View.GONE else View.VISIBLE
+        binding.backToday.visibility = if (this.calendar == p_2.now()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -240,11 +245,11 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
      * locale, then upper-cases the first character.
      */
     fun showMonthTitle() {
-        val month = i_2.p(calendar.c)
+        val month = i_2.of(calendar.monthValue)
         val locale = Locale.getDefault()
         val builder = c_2()
-        builder.h(a_2.B, n_2.FULL)
-        var formatMonth: String = builder.p(locale).a(month)
+        builder.appendText(a_2.MONTH_OF_YEAR, n_2.FULL)
+        var formatMonth: String = builder.toFormatter(locale).format(month)
         // This guard prevents an index-0 exception when the formatter returns an empty string.
         if (formatMonth.isNotEmpty()) {
             formatMonth = formatMonth[0].titlecase(Locale.getDefault()) + formatMonth.substring(1)
@@ -253,23 +258,23 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
     }
 
     /**
-     * Progress is reset to 0 before lottie.d(), so each call replays the animation from the
+     * Progress is reset to 0 before lottie.playAnimation(), so each call replays the animation from the
      * beginning.
      */
     fun playLoadingAnimation() {
         binding.lottieL.visibility = View.VISIBLE
         val lottie = binding.lottie
         lottie.progress = 0.0f
-        lottie.d()
+        lottie.playAnimation()
         val listener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.lottieL.visibility = View.GONE
                 // The listener removes itself when the animation ends, so repeated calls do not
-                // pile up listeners on lottie.e.b.
-                lottie.e.b.removeListener(this)
+                // pile up listeners on lottie.
+                lottie.removeAnimatorListener(this)
             }
         }
-        lottie.e.b.addListener(listener)
+        lottie.addAnimatorListener(listener)
     }
 
     companion object {
@@ -285,9 +290,9 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
                 // Removing only "start" is enough to stop a second insert, because both extras
                 // must be non-empty. The "end" extra serves only as a presence check.
                 activity.intent.removeExtra("start")
-                val start = f.Q(str, b_2.f)
+                val start = f.parse(str, b_2.ISO_LOCAL_DATE)
                 // Passes durationDays - 1 to S; for example, a duration of 5 passes 4.
-                val end = start.S((AppPrefs.getPeriodConfig().durationDays - 1).toLong())
+                val end = start.plusDays((AppPrefs.periodConfig.durationDays - 1).toLong())
                 CycleCalendar.addPeriod(start, end)
                 CycleCalendar.refresh()
             }
@@ -306,7 +311,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
             val period = periods.getOrNull(index) ?: return
             val actualEndDate = period.end
             // The period keeps its end and takes date as its new start, unless date.G(end) holds.
-            if (!date.G(actualEndDate)) {
+            if (!date.isAfter(actualEndDate)) {
                 CycleCalendar.updatePeriod(period.tempId, date, actualEndDate)
                 activity.playLoadingAnimation()
             }
@@ -324,7 +329,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
             val actualStartDate = period.start
             // The period keeps its start and takes date as its new end, unless date.H(start)
             // holds.
-            if (!date.H(actualStartDate)) {
+            if (!date.isBefore(actualStartDate)) {
                 CycleCalendar.updatePeriod(period.tempId, actualStartDate, date)
                 activity.playLoadingAnimation()
             }
@@ -338,7 +343,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
             val actualStartDate = period.start
             // This has the same rule as loadStartPeriod: the start is kept and date becomes the
             // end unless date.H(start) holds.
-            if (!date.H(actualStartDate)) {
+            if (!date.isBefore(actualStartDate)) {
                 CycleCalendar.updatePeriod(period.tempId, actualStartDate, date)
                 activity.playLoadingAnimation()
             }

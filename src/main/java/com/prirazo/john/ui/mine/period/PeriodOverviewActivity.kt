@@ -7,16 +7,17 @@
  */
 package com.prirazo.john.ui.mine.period
 
+import app.base.ui.setItems
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.base.ui.BaseActivity
+import app.base.ui.ViewBindingActivity as BaseActivity
 import app.mine.vm.PeriodHistoryViewModel
 import app.util.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import com.prirazo.john.databinding.ActivityPeriodOverviewBinding
-import click.ClickBinder
+import app.click.ClickBinder
 import kotlinx.coroutines.withContext
 import kotlin.collections.take
 
@@ -43,7 +44,7 @@ class PeriodOverviewActivity : BaseActivity<ActivityPeriodOverviewBinding>() {
 
         // 取周期记录：前4条用于周期概览，前6条用于持续概览
         CoroutineLauncher.launch(lifecycleScope) {
-            val list = viewModel.getPeriodList(type = ZERO_INDEX, isFormHome = true)
+            val list = viewModel.getPeriodList(ZERO_INDEX, true)
             val cycList = list.take(4)
             val durList = list.take(6)
             // An empty list has no maximum, so the defaults 30 and 10 are kept; take returns the

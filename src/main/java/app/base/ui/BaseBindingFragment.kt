@@ -1,0 +1,68 @@
+/*
+ * Base fragment whose view is a ViewBinding inflated by reflection from the subclass's first type
+ * argument (through ReflectionViewBindingProvider). The binding lives from onCreateView to
+ * onDestroyView; onViewCreated hands over to setupViews, whose default runs initializeViews, so a
+ * subclass overrides whichever of the two it uses. onVisibilityChanged follows onResume/onPause.
+ */
+package app.base.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
+
+    private var _binding: VB? = null
+
+    /**
+     * 当前视图的 binding，仅在 onCreateView 与 onDestroyView 之间可用。
+     */
+    @get:JvmName("binding")
+    val binding: VB
+        get() = _binding ?: throw IllegalStateException("${javaClass.simpleName} 的 binding 尚未创建或已销毁")
+
+    fun getBinding(): VB = binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val vb = ReflectionViewBindingProvider<VB>(javaClass).inflate2(inflater)
+        _binding = vb
+        return vb.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onVisibilityChanged(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onVisibilityChanged(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    /**
+     * 初始化视图，默认转给 initializeViews。
+     */
+    open fun setupViews() {
+        initializeViews()
+    }
+
+    open fun initializeViews() {}
+
+    /**
+     * 页面可见性变化：onResume 时为 true，onPause 时为 false
+     */
+    open fun onVisibilityChanged(visible: Boolean) {}
+}

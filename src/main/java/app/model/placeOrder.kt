@@ -1,0 +1,11 @@
+/*
+ * One native library's build id record, as BuildIdParser reads it: the CPU architecture, the
+ * library name and its build id.
+ */
+package app.model
+
+data class placeOrder(
+    val arch: String,
+    val libraryName: String,
+    val buildId: String,
+)

@@ -1,0 +1,8 @@
+/*
+ * Told by the screenshot list whenever a screenshot is added or removed.
+ */
+package com.prirazo.john.ui.mine
+
+fun interface ScreenshotChangeListener {
+    fun onScreenshotsChanged()
+}

@@ -1,0 +1,6 @@
+/*
+ * Event on FlowBus by which the main screen asks for the first-login greeting.
+ */
+package core
+
+object GreetingRequestEvent

@@ -1,0 +1,6 @@
+/*
+ * Event on FlowBus asking the create-role preview screen to close.
+ */
+package util
+
+object FinishEvent

@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for BlurView's RenderEffectBlur (com.github.Dimezis:BlurView), which is not served
+ * here: the algorithm the app picks on API 31 and newer.
+ */
+package eightbitlab.com.blurview
+
+class RenderEffectBlur : BlurAlgorithm

@@ -1,0 +1,150 @@
+/*
+ * Stand-in for the app's backend (its maker's server cannot be had here): the BackgroundApi
+ * handlers (and BackgroundRepository's task result). The character catalogue: tabs (one per role
+ * tag), role lists filtered by tab, keyword search, hot keys, detail and cards of the seeded and
+ * public user-made characters; card unlocks cost gems; deleteBot takes a character off the
+ * user's chatting list.
+ */
+package stubs.server
+
+import stubs.server.StandInState as S
+
+object BackgroundHandlers {
+
+    fun empty(c: Call): Any = emptyMap<String, Any>()
+
+    private fun tagList(ch: Character) = ch.tags.map { t -> mapOf("id" to (S.roleTags.firstOrNull { it.second == t }?.first ?: 0).toString(), "name" to t) }
+
+    private fun collected(ch: Character, u: User?) = u != null && ch.id in u.collects
+
+    private fun owner(ch: Character) = mapOf("id" to ch.ownerId.toString(), "name" to (S.users.firstOrNull { it.id == ch.ownerId }?.name ?: "Stand-in"))
+
+    /** A RoleListData. */
+    fun roleItem(ch: Character, u: User?): Map<String, Any?> = mapOf(
+        "id" to ch.id, "role_id" to ch.id, "name" to ch.name, "gender" to ch.gender, "personality" to ch.personality,
+        "scenario" to ch.scenario, "first_message" to ch.firstMessage, "avatar" to mapOf("url" to ch.avatar),
+        "avatar_detail" to ch.avatar, "background_img" to ch.avatar, "cover_image" to mapOf("url" to ch.avatar),
+        "card_num" to ch.cards.size, "gift_num" to S.users.sumOf { us -> us.giftsSent.count { it.first == ch.id } },
+        "collect_num" to S.users.count { ch.id in it.collects }, "is_collect" to collected(ch, u), "is_vip" to 0,
+        "intimacy_value" to 0, "point" to 0, "show_id" to ch.id.toString(), "tag_list" to tagList(ch), "type" to 0,
+        "user_id" to ch.ownerId, "user_info" to owner(ch),
+    )
+
+    /** A ChatListBean, with the user's last reply from this character. */
+    fun chatListItem(ch: Character, u: User): Map<String, Any?> {
+        val last = S.history(u, ch.id).lastOrNull()
+        val info = u.chatInfo[ch.id].orEmpty()
+        return mapOf(
+            "id" to ch.id, "bot_id" to ch.id, "name" to ch.name, "gender" to ch.gender, "personality" to ch.personality,
+            "scenario" to ch.scenario, "first_message" to ch.firstMessage, "description" to ch.description,
+            "avatar" to mapOf("url" to ch.avatar), "avatar_detail" to ch.avatar, "background_img" to ch.avatar,
+            "cover_image" to mapOf("url" to ch.avatar), "card_num" to ch.cards.size, "collect_num" to S.users.count { ch.id in it.collects },
+            "is_collect" to (ch.id in u.collects), "is_cp" to if (u.cpBotId == ch.id) 1 else 0,
+            "chat_name" to (info["chat_name"]?.toString() ?: u.name), "chat_num" to S.history(u, ch.id).size,
+            "last_chat_id" to (last?.id ?: 0), "last_reply" to (last?.reply ?: ch.firstMessage),
+            "last_reply_time" to (last?.let { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(it.time)) } ?: ""),
+            "last_reply_time_int" to ((last?.time ?: 0L) / 1000).toInt(), "search_tag" to ch.searchTag, "show_id" to ch.id,
+            "status" to 1, "user_id" to ch.ownerId, "user_info" to owner(ch), "tag_list" to tagList(ch), "c_time" to ch.created,
+        )
+    }
+
+    fun tabs(c: Call): Any = listOf(mapOf("id" to 0, "role_name" to "For you", "sort_model" to 0)) +
+        S.roleTags.map { (id, n) -> mapOf("id" to id, "role_name" to n, "sort_model" to 0) }
+
+    /** fetchList / getRoleList: r_id is a tab id (0 or absent: every character). */
+    fun roleList(c: Call): Any {
+        val tag = S.roleTags.firstOrNull { it.first == c.int("r_id") }?.second
+        val list = S.visible(c.user).filter { tag == null || tag in it.tags }
+        return mapOf("list" to c.page(list).map { roleItem(it, c.user) })
+    }
+
+    fun search(c: Call): Any {
+        val key = c.str("keyword").orEmpty().trim()
+        val list = S.visible(c.user).filter {
+            key.isNotEmpty() && (it.name.contains(key, true) || it.personality.contains(key, true) || it.scenario.contains(key, true) || it.searchTag.contains(key, true))
+        }
+        return mapOf("list" to c.page(list).map { roleItem(it, c.user) })
+    }
+
+    fun hotKeys(c: Call): Any = mapOf("list" to S.hotKeys)
+
+    fun botInfo(c: Call): Any {
+        val ch = S.character(c.int("bot_id"))
+        val u = c.user
+        val info = u?.chatInfo?.get(ch.id).orEmpty()
+        return mapOf(
+            "id" to ch.id, "name" to ch.name, "avatar" to mapOf("url" to ch.avatar), "background_img" to ch.avatar,
+            "can_get_image" to true, "intimacy_value" to (u?.let { S.history(it, ch.id).size } ?: 0),
+            "is_collect" to if (collected(ch, u)) 1 else 0, "card_num" to ch.cards.size, "collect_num" to S.users.count { ch.id in it.collects },
+            "personality" to ch.personality, "point" to (u?.point ?: 0), "scenario" to ch.scenario,
+            "default_scenario_id" to (ch.scenes.minByOrNull { it.sort }?.id ?: 0), "gender" to ch.gender,
+            "user_info" to owner(ch), "tag_list" to tagList(ch), "chat_name" to (info["chat_name"]?.toString() ?: u?.name ?: ""),
+            "chat_gender" to ((info["chat_gender"] as? Number)?.toInt() ?: 1), "chat_dec" to (info["chat_dec"]?.toString() ?: ""),
+            "is_cp" to if (u?.cpBotId == ch.id) 1 else 0,
+        )
+    }
+
+    private fun cardItem(card: Card, u: User?) = mapOf(
+        "id" to card.id, "card_url" to card.url, "intimacy_value" to card.intimacy, "pro_intimacy_value" to card.intimacy,
+        "point" to card.point, "is_unlock" to (card.point == 0 || (u != null && card.id in u.unlockedCards)),
+    )
+
+    private fun lockedCost(ch: Character, u: User?) = ch.cards.filter { it.point > 0 && (u == null || it.id !in u.unlockedCards) }.sumOf { it.point }
+
+    /** fetchCards / getBotList: a BotListData. */
+    fun botCards(c: Call): Any {
+        val ch = S.character(c.int("bot_id"))
+        val u = c.user
+        return mapOf(
+            "bot_info" to mapOf("id" to ch.id, "name" to ch.name, "avatar" to mapOf("url" to ch.avatar), "personality" to ch.personality,
+                "gender" to ch.gender, "background_img" to ch.avatar, "all_card_num" to ch.cards.size, "point" to (u?.point ?: 0),
+                "is_collect" to if (collected(ch, u)) 1 else 0, "unlock_all_need_point" to lockedCost(ch, u),
+                "unlock_card_num" to ch.cards.count { cardItem(it, u)["is_unlock"] == true }, "user_info" to owner(ch), "tag_list" to tagList(ch)),
+            "card_list" to c.page(ch.cards).map { cardItem(it, u) },
+        )
+    }
+
+    fun roleDetail(c: Call): Any {
+        val ch = S.character(c.int("bot_id"))
+        val cost = lockedCost(ch, c.user)
+        return mapOf("all_card_num" to ch.cards.size, "unlock_card_num" to ch.cards.count { cardItem(it, c.user)["is_unlock"] == true },
+            "unlock_all_price" to cost, "unlock_all_old_price" to cost, "unlock_all_price_vip" to cost, "discount" to 1.0, "discount_vip" to 1.0)
+    }
+
+    fun unlockCard(c: Call): Any {
+        val u = c.me
+        val card = S.characters.values.flatMap { it.cards }.firstOrNull { it.id == c.int("card_id") } ?: throw Fail(0, "No such card")
+        if (card.id !in u.unlockedCards) {
+            S.charge(u, card.point, 5)
+            u.unlockedCards += card.id
+        }
+        return mapOf("surplus" to u.point)
+    }
+
+    fun unlockAll(c: Call): Any {
+        val u = c.me
+        val ch = S.character(c.int("bot_id"))
+        S.charge(u, lockedCost(ch, u), 5)
+        u.unlockedCards += ch.cards.map { it.id }
+        return mapOf("surplus" to u.point)
+    }
+
+    fun momentList(c: Call): Any = TaskHandlers.moments(c.me).filter { c.int("bot_id") == null || it["role_id"] == c.int("bot_id") }
+
+    fun duetContent(c: Call): Any = mapOf(
+        "scenes" to listOf("Beach", "Cafe", "Snow").mapIndexed { i, n -> mapOf("id" to i + 1, "name" to n, "name_app" to n, "type" to 1, "img_url" to S.image("scene_$i"), "whole_url" to S.image("scene_$i")) },
+        "poses" to listOf("Hug", "Selfie", "Walk").mapIndexed { i, n -> mapOf("id" to i + 1, "name" to n, "name_app" to n, "type" to 2, "img_url" to S.image("pose_$i"), "whole_url" to S.image("pose_$i")) },
+    )
+
+    fun deleteBot(c: Call): Any {
+        c.me.chatting.remove(c.int("bot_id"))
+        return emptyMap<String, Any>()
+    }
+
+    fun imageList(c: Call): Any = c.page(c.me.imageTasks)
+
+    fun taskResult(c: Call): Any {
+        val t = c.me.imageTasks.firstOrNull { it["id"] == c.int("task_id") } ?: throw Fail(0, "No such task")
+        return mapOf("aws_result" to listOf(t["img"]))
+    }
+}
