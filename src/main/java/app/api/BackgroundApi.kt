@@ -23,6 +23,7 @@ import com.prirazo.john.bean.TabData
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface BackgroundApi {
 
     @POST("background/getTabs")

@@ -9,6 +9,7 @@ import retrofit2.http.POST
 
 object BackgroundRepository {
 
+    @JvmSuppressWildcards
     interface TaskResultApi {
         @POST("background/fetchTaskResult")
         suspend fun fetchTaskResult(@Body params: Map<String, Any?>): Map<String, Any>

@@ -19,6 +19,7 @@ import com.prirazo.john.ui.chat.models.UnlockBubble
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface ChatApi {
 
     @POST("chat/getChatHistory")

@@ -17,6 +17,7 @@ import retrofit2.http.Url
 
 object DownloadApiClient {
 
+    @JvmSuppressWildcards
     interface DownloadApi {
         @POST("download/submitRequest")
         suspend fun submitRequest(@Body params: Map<String, Any?>): Any

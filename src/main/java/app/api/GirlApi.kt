@@ -16,6 +16,7 @@ import com.prirazo.john.bean.NotificationConfig
 import com.prirazo.john.bean.RoleListData
 import com.prirazo.john.bean.SendGiftData
 
+@JvmSuppressWildcards
 interface GirlApi {
     
     /**

@@ -18,6 +18,7 @@ import retrofit2.http.Url
 
 object ImageApiCompanion {
 
+    @JvmSuppressWildcards
     interface ImageApi {
         @POST("task/post_image_task")
         suspend fun createImageTask(@Body body: RequestBody): Response<ResponseBody>

@@ -9,6 +9,7 @@ import retrofit2.http.POST
 import com.prirazo.john.bean.AdConfig
 import com.prirazo.john.bean.AppConfig
 
+@JvmSuppressWildcards
 interface SystemApi {
     
     @POST("common/verify_order")

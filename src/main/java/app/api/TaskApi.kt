@@ -14,6 +14,7 @@ import com.prirazo.john.bean.MomentGenerate
 import com.prirazo.john.bean.MomentImage
 import com.prirazo.john.bean.SmartCreateRole
 
+@JvmSuppressWildcards
 interface TaskApi {
     
     @POST("task/moment_image/get")

@@ -38,6 +38,7 @@ import com.prirazo.john.bean.WalletBean
 import com.dornetra.chat_base.data.UserInfoData
 import com.dornetra.chat_base.data.UserTag
 
+@JvmSuppressWildcards
 interface UserApi {
     
     @POST("u/info")

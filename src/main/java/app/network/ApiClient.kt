@@ -15,6 +15,7 @@ import retrofit2.http.Part
 
 object ApiClient {
 
+    @JvmSuppressWildcards
     interface UploadApi {
         @Multipart
         @POST("upload")

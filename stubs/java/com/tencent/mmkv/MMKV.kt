@@ -10,7 +10,11 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val name: String) {
+
+    /** Looked up through the context that initialize last saw, so a new start reads its own file. */
+    private val prefs: SharedPreferences
+        get() = appContext!!.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     companion object {
         private var appContext: Context? = null
@@ -28,8 +32,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         @Synchronized
         fun defaultMMKV(): MMKV {
             defaultInstance?.let { return it }
-            val context = appContext ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
-            return MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)).also { defaultInstance = it }
+            appContext ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
+            return MMKV("mmkv.default").also { defaultInstance = it }
         }
 
         private const val DOUBLE_PREFIX = "\u0000d:"

@@ -11,28 +11,16 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.threeten.bp.ZoneId
-import stubs.server.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class JohnApplicationTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            val url = StandInServer.start()
-            System.setProperty("app.api.baseUrl", url)
-            System.setProperty("app.api.streamUrl", url)
-        }
-    }
 
     @Test
     fun initializeSetsUpStorageContextImageLoaderAndTimeZones() {

@@ -8,29 +8,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            val url = StandInServer.start()
-            System.setProperty("app.api.baseUrl", url)
-            System.setProperty("app.api.streamUrl", url)
-        }
-    }
 
     @Test
     fun launcherShowsItsFirstScreen() {

@@ -1,0 +1,32 @@
+/*
+ * What the job tests share: waiting for the app's background work while the main looper runs and its
+ * clock moves on with the real one, and
+ * signing in as a guest through the login screen's own view model.
+ */
+package com.prirazo.john
+
+import android.os.Looper
+import app.api.UserApiClient
+import app.login.AuthenticationViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+object Jobs {
+
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+        }
+    }
+
+    fun signInAsGuest() = runBlocking {
+        val params = AuthenticationViewModel.loginParams("", "", "visitor")
+        AuthenticationViewModel().onResponse(UserApiClient.api.login(params)["token"].toString())
+    }
+}

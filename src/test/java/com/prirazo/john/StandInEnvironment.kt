@@ -1,0 +1,24 @@
+/*
+ * Robolectric calls this before it creates JohnApplication for each test: the stand-in server runs
+ * (once per sandbox), the app's base addresses point at it, and the device gets an ANDROID_ID of
+ * its own, as a real device has (the request envelope carries it as the user's device id).
+ */
+package com.prirazo.john
+
+import android.provider.Settings
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import stubs.server.StandInServer
+import java.util.UUID
+
+class StandInEnvironment : TestEnvironmentLifecyclePlugin {
+
+    override fun onSetupApplicationState() {
+        System.setProperty("app.api.baseUrl", url)
+        System.setProperty("app.api.streamUrl", url)
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+    }
+
+    companion object {
+        val url: String by lazy { StandInServer.start() }
+    }
+}
