@@ -141,10 +141,43 @@ object BackgroundHandlers {
         return emptyMap<String, Any>()
     }
 
-    fun imageList(c: Call): Any = c.page(c.me.imageTasks)
+    /** An ongoing image task whose time has come is done. */
+    private fun settle(u: User) = u.imageTasks.forEach { if (it["status"] == 0 && System.currentTimeMillis() >= it["done_at"] as Long) it["status"] = 1 }
+
+    /** status: 1 done, 0 ongoing, -1 failed; none = all. */
+    fun imageList(c: Call): Any {
+        settle(c.me)
+        val status = c.int("status")
+        return c.page(c.me.imageTasks.filter { status == null || it["status"] == status }.map { it - "images" - "done_at" })
+    }
 
     fun taskResult(c: Call): Any {
+        settle(c.me)
         val t = c.me.imageTasks.firstOrNull { it["id"] == c.int("task_id") } ?: throw Fail(0, "No such task")
-        return mapOf("aws_result" to listOf(t["img"]))
+        return mapOf("aws_result" to if (t["status"] == 1) t["images"] else emptyList<String>())
     }
+
+    private fun chips(vararg names: String) = names.map { mapOf("name_en" to it.replaceFirstChar(Char::uppercase), "prompt" to it) }
+
+    /** A keyword card (CardOption); the same chips with NSFW on and off. */
+    private fun option(id: Int, code: String, name: String, required: Int, vararg names: String) = mapOf("id" to id, "code" to code, "name_en" to name,
+        "type" to 0, "status" to 1, "is_mul" to 1, "is_require" to required, "max_selected" to 2, "value" to emptyList<Any>(),
+        "nsfw_on" to chips(*names), "nsfw_off" to chips(*names))
+
+    private val keywordCards = listOf(
+        option(1, "type_action", "Action", 1, "sitting", "walking", "reading"),
+        option(2, "type_hair_color", "Hair color", 0, "black", "blonde", "silver"),
+        option(3, "type_scenes", "Scene", 0, "beach", "cafe", "forest"),
+    )
+
+    private fun model(name: String, vararg styles: String) = mapOf("name" to name, "image" to S.image("model_$name"), "value" to name.lowercase(),
+        "status" to 1, "weight" to "1", "style_list" to styles.map { mapOf("name" to it, "image" to S.image("style_$it"), "value" to it.lowercase(), "status" to 1) })
+
+    /** The image form (CreateImage): the price per picture, the models and the keyword cards. */
+    fun createImage(c: Call): Any = mapOf("cost" to TaskHandlers.IMAGE_COST,
+        "model_list" to mapOf("real" to listOf(model("Photo", "Soft", "Film")), "cartoon" to listOf(model("Anime", "Cel", "Pastel"))),
+        "param_list" to mapOf("nsfw_on" to keywordCards, "nsfw_off" to keywordCards))
+
+    /** The AI writer's keyword cards (CardParam.param_list). */
+    fun cardParam(c: Call): Any = mapOf("param_list" to keywordCards)
 }

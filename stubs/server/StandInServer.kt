@@ -81,7 +81,7 @@ object StandInServer {
         "u/get_act_list" to user(UserHandlers::empty),
         "u/deal_act_item" to user(UserHandlers::empty),
         "u/del" to user(UserHandlers::deleteUser),
-        "u/report_v2" to user(UserHandlers::empty),
+        "u/report_v2" to user(UserHandlers::report),
         "u/del_user_card" to user(UserHandlers::empty),
         "u/moment_card/my/del" to user(UserHandlers::empty),
         "u/role_card/my/list" to user(UserHandlers::myCards),
@@ -136,7 +136,7 @@ object StandInServer {
         "task/co_image/post" to user(TaskHandlers::duetPost),
         "task/role_info_by_ai" to user(TaskHandlers::smartCreate),
         "task/getChatRecords" to user(TaskHandlers::chatRecords),
-        "task/post_image_task" to Route(false, "plain", TaskHandlers::imageTask),
+        "task/post_image_task" to Route(true, "plain", TaskHandlers::imageTask),
         // BackgroundApi (+ BackgroundRepository)
         "background/getTabs" to open(BackgroundHandlers::tabs),
         "background/fetchList" to open(BackgroundHandlers::roleList),
@@ -156,8 +156,8 @@ object StandInServer {
         "background/removeMoment" to user(BackgroundHandlers::empty),
         "background/getDuetShotContent" to open(BackgroundHandlers::duetContent),
         "background/deleteBot" to user(BackgroundHandlers::deleteBot),
-        "background/getCreateImage" to open(BackgroundHandlers::empty),
-        "background/getCardParam" to open(BackgroundHandlers::empty),
+        "background/getCreateImage" to open(BackgroundHandlers::createImage),
+        "background/getCardParam" to open(BackgroundHandlers::cardParam),
         "background/getImageList" to user(BackgroundHandlers::imageList),
         "background/fetchTaskResult" to user(BackgroundHandlers::taskResult),
         // ChatApi

@@ -40,6 +40,7 @@ class User(val id: Int, var token: String, val deviceId: String, var email: Stri
     val periodHistory = mutableListOf<MutableMap<String, Any?>>()
     val downloads = mutableListOf<MutableMap<String, Any>>()
     val imageTasks = mutableListOf<MutableMap<String, Any>>()
+    val reports = mutableListOf<Map<String, Any?>>()
     val moments = mutableListOf<MutableMap<String, Any>>()
     val duets = mutableListOf<MutableMap<String, Any>>()
     var usedShareCode = false

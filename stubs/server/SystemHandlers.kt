@@ -14,7 +14,7 @@ object SystemHandlers {
     fun verifyOrder(c: Call): Any = throw Fail(0, "The order could not be verified")
 
     fun conf(c: Call): Any = mapOf(
-        "result" to true, "auto_translate" to 0, "app_notice" to "", "contact_us_url" to "${S.baseUrl}contact",
+        "result" to false, "auto_translate" to 0, "app_notice" to "", "contact_us_url" to "${S.baseUrl}contact",
         "customer_service_url" to "${S.baseUrl}contact", "intimacy_gradient_table" to listOf(0, 10, 30, 60, 100),
         "bubble_unlock_cost" to 10, "tts_cost_one_char" to ChatHandlers.TTS_COST_ONE_CHAR, "cp_unlock_intimacy" to 10,
         "moment_cost" to TaskHandlers.MOMENT_COST, "download_chat_cost" to DownloadHandlers.COST, "create_co_image_point" to TaskHandlers.DUET_COST,

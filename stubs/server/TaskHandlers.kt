@@ -74,14 +74,26 @@ object TaskHandlers {
         ))
     }
 
-    /** task/post_image_task: the form comes as JSON params or as query pairs beside a picture. */
+    /**
+     * task/post_image_task: the form comes as JSON params or as query pairs beside a picture. It
+     * costs IMAGE_COST gems per picture ("n"); the task starts ongoing (status 0) and is done
+     * IMAGE_SECONDS later (BackgroundHandlers.settle), its pictures named from the keywords sent.
+     */
     fun imageTask(c: Call): Any {
+        val u = c.me
+        val n = (c.int("n") ?: 1).coerceIn(1, 4)
+        S.charge(u, IMAGE_COST * n, 13)
         val taskId = S.newId()
-        c.user?.let { u ->
-            S.charge(u, IMAGE_COST, 13)
-            u.imageTasks.add(0, mutableMapOf("id" to taskId, "status" to 1, "img" to S.image("image_$taskId"), "type" to (c.int("type") ?: 0),
-                "num" to (c.int("num") ?: 1), "style" to (c.str("style") ?: ""), "detail" to (c.str("prompt") ?: c.str("detail") ?: "")))
-        }
+        val keywords = c.params.filterKeys { it.startsWith("type_") }
+        val detail = mapOf("model" to c.str("model").orEmpty(), "style" to mapOf("value" to c.str("style").orEmpty()), "gender" to 2,
+            "age" to c.str("age").orEmpty(), "height" to c.str("height").orEmpty(), "workflow_type" to if (c.str("overview") != null) "pure" else "custom",
+            "is_nsfw" to (c.int("nsfw") ?: 0), "text_input" to c.str("overview").orEmpty(), "param" to keywords)
+        val seed = Integer.toHexString((keywords.toString() + c.str("model")).hashCode())
+        u.imageTasks.add(0, mutableMapOf("id" to taskId, "status" to 0, "img" to S.image("ci_${taskId}_1_$seed"), "type" to 0,
+            "num" to n, "style" to (c.int("nsfw") ?: 0), "detail" to detail,
+            "images" to (1..n).map { S.image("ci_${taskId}_${it}_$seed") }, "done_at" to System.currentTimeMillis() + IMAGE_SECONDS * 1000))
         return mapOf("task_id" to taskId)
     }
+
+    const val IMAGE_SECONDS = 2L
 }

@@ -107,7 +107,17 @@ object UserHandlers {
         return mapOf("point" to gems, "surplus" to u.point)
     }
 
-    fun pointRecord(c: Call): Any = c.page(c.me.pointRecords)
+    /** Filtered by "type" when sent and by "year"/"month" (of c_time). */
+    fun pointRecord(c: Call): Any {
+        val month = if (c.int("year") != null && c.int("month") != null) String.format("%04d-%02d", c.int("year"), c.int("month")) else ""
+        return c.page(c.me.pointRecords.filter { (c.int("type") == null || it["type"] == c.int("type")) && it["c_time"].toString().startsWith(month) })
+    }
+
+    /** A report (u/report_v2) is kept with its sender. */
+    fun report(c: Call): Any {
+        c.me.reports += c.params
+        return emptyMap<String, Any>()
+    }
 
     private val signRewards = listOf(5, 5, 10, 10, 15, 15, 30)
 

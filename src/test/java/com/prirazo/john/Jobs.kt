@@ -5,11 +5,14 @@
  */
 package com.prirazo.john
 
+import android.content.ComponentName
 import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
 import app.api.UserApiClient
 import app.login.AuthenticationViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,7 +28,13 @@ object Jobs {
         }
     }
 
+    /**
+     * Robolectric binds no service, so Room's multi-instance invalidation service is declared
+     * unbindable (bindService answers false, as for a missing service) before the profile store opens.
+     */
     fun signInAsGuest() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
         val params = AuthenticationViewModel.loginParams("", "", "visitor")
         AuthenticationViewModel().onResponse(UserApiClient.api.login(params)["token"].toString())
     }

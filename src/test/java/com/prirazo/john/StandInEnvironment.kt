@@ -1,12 +1,14 @@
 /*
  * Robolectric calls this before it creates JohnApplication for each test: the stand-in server runs
  * (once per sandbox), the app's base addresses point at it, and the device gets an ANDROID_ID of
- * its own, as a real device has (the request envelope carries it as the user's device id).
+ * its own, as a real device has (the request envelope carries it as the user's device id), and a
+ * storage volume with a size (the image loader sizes its disk cache from it).
  */
 package com.prirazo.john
 
 import android.provider.Settings
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowStatFs
 import stubs.server.StandInServer
 import java.util.UUID
 
@@ -16,6 +18,7 @@ class StandInEnvironment : TestEnvironmentLifecyclePlugin {
         System.setProperty("app.api.baseUrl", url)
         System.setProperty("app.api.streamUrl", url)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        ShadowStatFs.registerStats("/", 100_000, 50_000, 50_000)
     }
 
     companion object {
