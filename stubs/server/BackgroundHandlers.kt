@@ -13,7 +13,10 @@ object BackgroundHandlers {
 
     fun empty(c: Call): Any = emptyMap<String, Any>()
 
-    private fun tagList(ch: Character) = ch.tags.map { t -> mapOf("id" to (S.roleTags.firstOrNull { it.second == t }?.first ?: 0).toString(), "name" to t) }
+    private fun tagList(ch: Character) = ch.tags.map { t ->
+        val id = (S.roleTags.firstOrNull { it.second == t }?.first ?: 0).toString()
+        mapOf("id" to id, "tag_id" to id, "tag_name" to t, "name" to t)
+    }
 
     private fun collected(ch: Character, u: User?) = u != null && ch.id in u.collects
 
