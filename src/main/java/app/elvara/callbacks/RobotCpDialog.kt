@@ -101,7 +101,7 @@ class RobotCpDialog : BaseBindingDialogFragment<DialogCpBinding>() {
                     ClickListenerWrapper {
                         if (!profile.isCp && canUnLock) {
                             RemoveCpDialog().apply {
-                                arguments = Bundle().apply { putInt("aksljdlasj", botId) }
+                                arguments = Bundle().apply { putInt("aksljdlasj", this@RobotCpDialog.botId) }
                             }.show(requireActivity().supportFragmentManager)
 
                         } else if (!profile.isCp) { // 聊天

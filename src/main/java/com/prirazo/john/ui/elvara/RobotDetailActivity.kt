@@ -26,10 +26,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.InAppNotifyActivity
 import app.ci.CiActionClickLambda
+import app.ci.CiDialogActionLambda
 import app.ci.CiPreviewLambda
 import app.ci.MemoryNavClickHandler
 import app.ci.SceneClickHandler
 import app.createrole.ActivityClickHandler
+import app.mine.MineClickAction
 import app.mine.dialog.RechargeEventDialog
 import app.context.AppContext
 import app.coroutine.launchSafety
@@ -208,6 +210,9 @@ class RobotDetailActivity : InAppNotifyActivity<ActivityBotDetailBinding>(){
             g.singleClick(SceneClickHandler(this@RobotDetailActivity, 3))
             f.singleClick(CiPreviewLambda(this@RobotDetailActivity, 2))
             h.singleClick(CiActionClickLambda(this@RobotDetailActivity, 2))
+            // w opens the end drawer, whose o entry opens the partner (CP) dialog.
+            w.singleClick(CiDialogActionLambda(this@RobotDetailActivity, 2))
+            o.singleClick(MineClickAction(this@RobotDetailActivity, 1))
         }
 
         binding.b.addOnOffsetChangedListener(RobotDetailAppBarListener(this))
