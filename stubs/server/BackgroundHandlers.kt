@@ -62,7 +62,8 @@ object BackgroundHandlers {
     }
 
     fun search(c: Call): Any {
-        val key = c.str("keyword").orEmpty().trim()
+        // hot words and tag searches come with a leading "#"
+        val key = c.str("keyword").orEmpty().trim().removePrefix("#")
         val list = S.visible(c.user).filter {
             key.isNotEmpty() && (it.name.contains(key, true) || it.personality.contains(key, true) || it.scenario.contains(key, true) || it.searchTag.contains(key, true))
         }
@@ -132,7 +133,15 @@ object BackgroundHandlers {
         return mapOf("surplus" to u.point)
     }
 
-    fun momentList(c: Call): Any = TaskHandlers.moments(c.me).filter { c.int("bot_id") == null || it["role_id"] == c.int("bot_id") }
+    fun momentList(c: Call): Any {
+        val role = c.int("role_id") ?: c.int("bot_id")
+        return TaskHandlers.moments(c.me).filter { role == null || it["role_id"] == role }
+    }
+
+    fun removeMoment(c: Call): Any {
+        c.me.moments.removeAll { it["img_id"] == c.int("card_id") }
+        return emptyMap<String, Any>()
+    }
 
     fun duetContent(c: Call): Any = mapOf(
         "scenes" to listOf("Beach", "Cafe", "Snow").mapIndexed { i, n -> mapOf("id" to i + 1, "name" to n, "name_app" to n, "type" to 1, "img_url" to S.image("scene_$i"), "whole_url" to S.image("scene_$i")) },
@@ -140,7 +149,10 @@ object BackgroundHandlers {
     )
 
     fun deleteBot(c: Call): Any {
-        c.me.chatting.remove(c.int("bot_id"))
+        // the chat list and the collected page both send this
+        val id = c.int("bot_id")
+        c.me.chatting.remove(id)
+        c.me.collects.remove(id)
         return emptyMap<String, Any>()
     }
 

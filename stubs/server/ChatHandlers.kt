@@ -50,8 +50,8 @@ object ChatHandlers {
         return "*${ch.name} $gesture* $body$more (${ch.scenario.substringBefore('.').take(80)}.)"
     }
 
-    /** Splits a reply into word-sized chunks, each keeping its following space. */
-    private fun chunks(text: String): List<String> = Regex("\\S+\\s*").findAll(text).map { it.value }.toList()
+    /** Splits a reply into word-sized chunks, each keeping its leading space (the app trims the first chunk only). */
+    private fun chunks(text: String): List<String> = Regex("\\s*\\S+").findAll(text).map { it.value }.toList()
 
     private fun send(c: Call, ch: Character, question: String, audioUrl: String): Message {
         val u = c.me
@@ -82,12 +82,21 @@ object ChatHandlers {
             "free_num" to freeNum(u, ch.id), "intimacy_value" to S.history(u, ch.id).size, "can_get_image" to true)
     }
 
-    /** Pages back from last_id (or the newest), oldest first. */
+    /**
+     * Pages back from last_id (or the newest), newest first, as the app's own cache reads. A chat
+     * with nothing in it yet answers the scene's opening line under the negative id the app keeps
+     * for it (no stored message: the app rewrites that row when the scene changes).
+     */
     fun history(c: Call): Any {
-        val all = S.history(c.me, botId(c))
+        val ch = S.character(c.int("bot_id") ?: c.int("role_id"))
+        val all = S.history(c.me, ch.id)
         val before = c.int("last_id") ?: c.int("id")
+        if (all.isEmpty() && before == null) {
+            val scene = ch.scenes.firstOrNull { it.id == c.int("scenario_id") } ?: ch.scenes.minByOrNull { it.sort }
+            return listOf(messageItem(Message(-ch.id, c.me.id, ch.id, "", scene?.firstMessage ?: ch.firstMessage, scene?.id ?: 0, 0)))
+        }
         val older = if (before == null || before <= 0) all else all.filter { it.id < before }
-        return older.takeLast((c.int("size") ?: 20).coerceAtLeast(1)).map(::messageItem)
+        return older.takeLast((c.int("size") ?: 20).coerceAtLeast(1)).reversed().map(::messageItem)
     }
 
     fun newCount(c: Call): Any {
@@ -99,7 +108,7 @@ object ChatHandlers {
         val u = c.me
         val id = botId(c)
         val h = S.history(u, id)
-        return mapOf("info" to h.lastOrNull()?.let(::messageItem), "message_list" to h.takeLast(10).map(::messageItem),
+        return mapOf("info" to h.lastOrNull()?.let(::messageItem), "message_list" to emptyList<Any>(),
             "surplus" to u.point, "free_num" to freeNum(u, id), "intimacy_value" to h.size, "can_get_image" to true)
     }
 

@@ -30,10 +30,13 @@ object DownloadHandlers {
 
     fun task(c: Call): Any? = c.me.downloads.firstOrNull { it["task_id"] == c.int("task_id") }?.let { it - "text" - "role_name" - "avatar" - "c_time" }
 
-    fun page(c: Call): Any = c.page(c.me.downloads).map { it - "text" }
+    /** The list rows carry the task id as "id" too (ChatDownLoad reads "id"). */
+    fun page(c: Call): Any = c.page(c.me.downloads).map { it - "text" + ("id" to it["task_id"]) }
 
     /** files/<task>.txt and voice/<message>.wav, or null. */
     fun file(path: String): ByteArray? {
+        // the recharge event's animation (RechargeEventHelper takes only a Lottie .json/.zip): an empty one
+        if (path.startsWith("anim/")) return """{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":100,"h":100,"layers":[]}""".toByteArray()
         val id = path.substringAfter('/').substringBefore('.').toIntOrNull() ?: return null
         if (path.startsWith("files/")) {
             return S.users.flatMap { it.downloads }.firstOrNull { it["task_id"] == id }?.get("text")?.toString()?.toByteArray()

@@ -34,7 +34,7 @@ object GirlHandlers {
         return n["id"] as Int
     }
 
-    fun noteDetail(c: Call): Any = note(c).let { mapOf("id" to it["id"], "content" to it["content"], "c_time" to it["c_time"]) }
+    fun noteDetail(c: Call): Any = note(c)
 
     fun noteList(c: Call): Any {
         val sorted = c.me.notes.sortedByDescending { it["sort"] as Int }

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
 /** One request, opened: the path under the base, the URL query, the envelope header and the JSON params. */
-class Call(val path: String, val query: Map<String, String>, val header: Map<String, Any?>, val params: Map<String, Any?>, val user: User?) {
+class Call(val path: String, val query: Map<String, String>, val header: Map<String, Any?>, val params: Map<String, Any?>, val user: User?, val body: ByteArray = ByteArray(0)) {
     val me: User get() = user ?: throw Fail(-2, "Login expired")
 
     fun str(name: String): String? = when (val v = params[name] ?: query[name]) {
@@ -62,7 +62,7 @@ object StandInServer {
         "u/message_detail" to user(UserHandlers::messageDetail),
         "u/del_message" to user(UserHandlers::deleteMessage),
         "u/read_all_message" to user(UserHandlers::readAll),
-        "u/getMessageState" to user(UserHandlers::unreadNum),
+        "u/getMessageState" to user(UserHandlers::readAll),
         "u/message_unread_num" to user(UserHandlers::unreadNum),
         "u/collect" to user(UserHandlers::collect),
         "u/my_collect_list" to user(UserHandlers::collectList),
@@ -78,7 +78,7 @@ object StandInServer {
         "u/reset_pd" to user(UserHandlers::resetPassword),
         "u/write_code" to user(UserHandlers::writeCode),
         "u/get_code_info" to user(UserHandlers::codeInfo),
-        "u/get_act_list" to user(UserHandlers::empty),
+        "u/get_act_list" to user(UserHandlers::actList),
         "u/deal_act_item" to user(UserHandlers::empty),
         "u/del" to user(UserHandlers::deleteUser),
         "u/report_v2" to user(UserHandlers::report),
@@ -137,6 +137,8 @@ object StandInServer {
         "task/role_info_by_ai" to user(TaskHandlers::smartCreate),
         "task/getChatRecords" to user(TaskHandlers::chatRecords),
         "task/post_image_task" to Route(true, "plain", TaskHandlers::imageTask),
+        // app.network.ApiClient.service.upload (pictures, voice clips): plain JSON, data.url
+        "upload" to Route(false, "plain", ::upload),
         // BackgroundApi (+ BackgroundRepository)
         "background/getTabs" to open(BackgroundHandlers::tabs),
         "background/fetchList" to open(BackgroundHandlers::roleList),
@@ -153,7 +155,7 @@ object StandInServer {
         "background/unlockAll" to user(BackgroundHandlers::unlockAll),
         "background/applyCardBackground" to user(BackgroundHandlers::empty),
         "background/getMomentList" to user(BackgroundHandlers::momentList),
-        "background/removeMoment" to user(BackgroundHandlers::empty),
+        "background/removeMoment" to user(BackgroundHandlers::removeMoment),
         "background/getDuetShotContent" to open(BackgroundHandlers::duetContent),
         "background/deleteBot" to user(BackgroundHandlers::deleteBot),
         "background/getCreateImage" to open(BackgroundHandlers::createImage),
@@ -242,7 +244,7 @@ object StandInServer {
 
         val reply: Map<String, Any?> = synchronized(StandInState) {
             val user = StandInState.userByToken(header["access-token"] as? String)
-            val call = Call(path, query, header, params, user)
+            val call = Call(path, query, header, params, user, body)
             try {
                 if (route.needsUser && user == null) throw Fail(-2, "Login expired")
                 envelope(1, route.handle(call), "")
@@ -255,6 +257,17 @@ object StandInServer {
             "plain" -> send(ex, 200, "application/json", toJson(reply).toByteArray())
             else -> send(ex, 200, "text/plain", StandInCrypto.seal(toJson(reply)).toByteArray())
         }
+    }
+
+    /** Keeps the one multipart part's bytes; GET uploads/<id>_<file name> serves them back. */
+    private fun upload(c: Call): Any {
+        val text = String(c.body, Charsets.ISO_8859_1)
+        val name = Regex("filename=\"([^\"]*)\"").find(text)?.groupValues?.get(1)?.replace(Regex("[^A-Za-z0-9._-]"), "_") ?: "file"
+        val from = text.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: throw Fail(0, "No file")
+        val to = text.lastIndexOf("\r\n--").takeIf { it > from } ?: text.length
+        val key = "uploads/${StandInState.newId()}_$name"
+        StandInState.uploads[key] = c.body.copyOfRange(from + 4, to)
+        return mapOf("url" to StandInState.baseUrl + key)
     }
 
     private fun envelope(code: Int, data: Any?, msg: String): Map<String, Any?> =
@@ -292,7 +305,7 @@ object StandInServer {
             val bytes = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
             return send(ex, 200, "image/png", bytes)
         }
-        val bytes = synchronized(StandInState) { DownloadHandlers.file(path) }
+        val bytes = synchronized(StandInState) { StandInState.uploads[path] ?: DownloadHandlers.file(path) }
             ?: return send(ex, 404, "text/plain", "Not found".toByteArray())
         send(ex, 200, if (path.startsWith("voice/")) "audio/wav" else "text/plain; charset=utf-8", bytes)
     }

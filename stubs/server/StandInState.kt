@@ -44,7 +44,11 @@ class User(val id: Int, var token: String, val deviceId: String, var email: Stri
     val moments = mutableListOf<MutableMap<String, Any>>()
     val duets = mutableListOf<MutableMap<String, Any>>()
     var usedShareCode = false
-    val shareCode: String get() = "C${100000 + id}"
+    val shareCode: String get() = "C${1000000 + id}"
+    var vipLevel = 0
+    var rated = false
+    var vipReceived = ""
+    var vipExpire = 0L
 }
 
 class Card(val id: Int, val botId: Int, val url: String, val intimacy: Int, val point: Int)
@@ -86,6 +90,8 @@ object StandInState {
     val users = mutableListOf<User>()
     val characters = LinkedHashMap<Int, Character>()
     val messages = mutableListOf<Message>()
+    /** Files sent through "upload", by their path under the base URL. */
+    val uploads = mutableMapOf<String, ByteArray>()
 
     val names = listOf("Ash", "Bea", "Cody", "Dana", "Eli", "Faye", "Gray", "Hana", "Ivo", "Juno")
     val roleTags = listOf("Romance", "Fantasy", "Anime", "Adventure", "Mystery", "Comedy", "Sci-fi", "Slice of life")
@@ -94,12 +100,15 @@ object StandInState {
     val gifts = listOf(Triple(1, "Rose", 5), Triple(2, "Chocolate", 10), Triple(3, "Teddy bear", 20), Triple(4, "Ring", 50))
     val hotKeys = listOf("Mira", "knight", "cafe", "space", "detective")
 
+    /** Purchase tokens that a test declares paid; verify_order verifies only these (nothing in the app or the start adds one). */
+    val paidTokens = mutableSetOf<String>()
+
     fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
     fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
     fun image(name: String): String = "${baseUrl}img/$name.png"
 
     fun reset() {
-        users.clear(); characters.clear(); messages.clear(); nextId = 1000
+        users.clear(); characters.clear(); messages.clear(); uploads.clear(); nextId = 1000
         seed(101, "Mira", 0, "Gentle, bookish", "Mira runs a small bookshop on a rainy street.", "Romance,Slice of life")
         seed(102, "Kael", 1, "Bold, loyal", "Kael is a knight guarding a mountain pass.", "Fantasy,Adventure")
         seed(103, "Yuki", 0, "Shy, artistic", "Yuki paints in the school art room after class.", "Anime,Romance")

@@ -16,8 +16,8 @@ object UserHandlers {
     fun userInfo(u: User): Map<String, Any?> = mapOf(
         "id" to u.id, "name" to u.name, "head_img" to u.headImg, "email" to u.email, "age" to u.age,
         "gender" to u.gender, "nsfw_status" to u.nsfw, "birthday_date" to u.birthday,
-        "gender_pop_once" to u.genderPopOnce, "point" to u.point, "is_pay" to 0, "vip_level" to 0,
-        "vip_expire_int" to 0, "status" to 1, "fcm_tag" to emptyList<String>(),
+        "gender_pop_once" to u.genderPopOnce, "point" to u.point, "is_pay" to if (u.vipLevel > 0) 1 else 0, "vip_level" to u.vipLevel,
+        "vip_expire_int" to u.vipExpire, "status" to 1, "fcm_tag" to emptyList<String>(),
         "bind_tag_list" to u.tagIds.map { id -> mapOf("tag_id" to id, "tag_name" to S.roleTags.first { it.first == id }.second) },
     )
 
@@ -78,7 +78,7 @@ object UserHandlers {
         return emptyMap<String, Any>()
     }
 
-    fun unreadNum(c: Call): Any = mapOf("num" to c.me.inbox.count { it["status"] == 0 })
+    fun unreadNum(c: Call): Any = mapOf("unread_num" to c.me.inbox.count { it["status"] == 0 })
 
     fun collect(c: Call): Any {
         val u = c.me
@@ -103,6 +103,7 @@ object UserHandlers {
     fun getPoint(c: Call): Any {
         val u = c.me
         val gems = adRewards[c.str("ad_type")] ?: throw Fail(0, "Unknown reward")
+        if (c.str("ad_type") == "evaluation") { if (u.rated) throw Fail(0, "Already rated"); u.rated = true }
         S.grant(u, gems, 2)
         return mapOf("point" to gems, "surplus" to u.point)
     }
@@ -149,14 +150,25 @@ object UserHandlers {
     }
 
     fun taskList(c: Call): Any = listOf(
-        mapOf("type" to "sign", "title" to "Daily sign-in", "msg" to "Sign in every day", "point" to "5", "num" to if (S.today() in c.me.signDates) 1 else 0, "max_num" to 1, "icon" to S.image("task_sign")),
+        mapOf("type" to "sign_in", "title" to "Daily sign-in", "msg" to "Sign in every day", "point" to "5", "num" to if (S.today() in c.me.signDates) 1 else 0, "max_num" to 1, "icon" to S.image("task_sign")),
         mapOf("type" to "ad_normal", "title" to "Watch a video", "msg" to "Get gems for a video", "point" to "10", "num" to 0, "max_num" to 5, "icon" to S.image("task_ad")),
         mapOf("type" to "share", "title" to "Share the app", "msg" to "Share with a friend", "point" to "20", "num" to 0, "max_num" to 1, "icon" to S.image("task_share")),
+        mapOf("type" to "evaluation", "title" to "Rate us", "msg" to "Rate the app", "point" to "30", "num" to if (c.me.rated) 1 else 0, "max_num" to 1, "icon" to S.image("task_rate")),
+        mapOf("type" to "invite", "title" to "Invite friends", "msg" to "Share your invite code", "point" to "30", "num" to 0, "max_num" to 10, "icon" to S.image("task_invite")),
+        mapOf("type" to "enter_code", "title" to "Enter a code", "msg" to "A friend's invite code", "point" to "30", "num" to if (c.me.usedShareCode) 1 else 0, "max_num" to 1, "icon" to S.image("task_code")),
     )
 
-    fun vipStatus(c: Call): Any = mapOf("can_receive" to 0, "num" to 0, "title" to "", "content" to "")
+    /** A member (vip_level set by a verified plan) claims 50 gems once a day. */
+    fun vipStatus(c: Call): Any = mapOf("can_receive" to if (c.me.vipLevel > 0 && c.me.vipReceived != S.today()) 1 else 0, "num" to 50, "title" to "", "content" to "")
 
-    fun vipReceive(c: Call): Any = throw Fail(0, "Not a member")
+    fun vipReceive(c: Call): Any {
+        val u = c.me
+        if (u.vipLevel == 0) throw Fail(0, "Not a member")
+        if (u.vipReceived == S.today()) throw Fail(0, "Already received today")
+        u.vipReceived = S.today()
+        S.grant(u, 50, 5)
+        return mapOf("point" to 50)
+    }
 
     fun bindEmail(c: Call): Any {
         val u = c.me
@@ -184,6 +196,11 @@ object UserHandlers {
         S.grant(u, 30, 4)
         return mapOf("point" to 30)
     }
+
+    fun actList(c: Call): Any = mapOf("countdown" to 3600, "first_time" to S.today(), "first_timestamp" to 0, "act_list" to listOf(mapOf(
+        "id" to 1, "act_title" to "Limited offer", "act_subtitle" to "Today only", "act_des" to "Extra gems", "banner_url" to S.image("act_banner"),
+        "pic_url" to "${S.baseUrl}anim/act_pic.json", "icon_url" to S.image("act_icon"), "gift_num" to 50, "participate_num" to 0,
+        "product_list" to listOf(mapOf("id" to 21, "type" to 5, "price" to 2.99, "old_price" to 5.99, "point" to 300, "attr_info" to "", "status" to 1, "apple_id" to "gems_300")))))
 
     fun codeInfo(c: Call): Any = mapOf(
         "invite_code" to c.me.shareCode, "invite_uid" to c.me.id, "invite_user_code" to "",

@@ -5,8 +5,9 @@ class PurchaseParams(var userId: String, var price: Float) {
     var extra: String = ""
     var tag: String = ""
     var enabled: Boolean = false
-    var productId: String = ""
-    var isSubscription: Boolean = false
+    /** BillingManager writes a delivered purchase's product and kind under these names; processPurchase reads tag and enabled. */
+    var productId: String by ::tag
+    var isSubscription: Boolean by ::enabled
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

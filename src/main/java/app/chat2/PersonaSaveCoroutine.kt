@@ -27,14 +27,16 @@ class PersonaSaveCoroutine(
             )
         )
         RobotRepositoryImpl.updateProfile(activity.botId) {
-            // Null arguments leave the stored field unchanged.
-            if (name != null) {
-                chatDec = name
+            // Null arguments leave the stored field unchanged. The form's values are named through
+            // this@PersonaSaveCoroutine: the profile's own name and gender would shadow them here.
+            val form = this@PersonaSaveCoroutine
+            if (form.name != null) {
+                chatName = form.name
             }
-            if (description != null) {
-                chatName = description
+            if (form.description != null) {
+                chatDec = form.description
             }
-            chatGender = gender
+            chatGender = form.gender
         }
         activity.finish()
     }

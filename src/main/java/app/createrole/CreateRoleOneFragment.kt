@@ -1,9 +1,10 @@
 /*
  * Drives the first step of role creation. It mirrors the activity-wide role cache from
- * CreateRoleViewModel into the form, tracks the chosen cover path in imagePath, and writes that
- * path back to the cache when b is clicked. Two coroutines run on the view lifecycle: one sets a
- * bottom margin from (height, isShow) events, the other refills the fields on every role cache
- * emission. Gender, nsfw, shared and greeting choices live only as view selection state here.
+ * CreateRoleViewModel into the form, tracks the chosen cover path in imagePath (a picked picture
+ * goes through the crop screen first), and writes the form back to the cache when b is clicked.
+ * Two coroutines run on the view lifecycle: one sets a bottom margin from (height, isShow) events,
+ * the other refills the fields on every role cache emission. Gender, nsfw, shared and greeting
+ * choices are view selection state until b writes them with the name and cover.
  * updateSubmitButton runs again after each cache emission, text edit and crop result, so the
  * enabled state of b stays current.
  */
@@ -54,7 +55,7 @@ class CreateRoleOneFragment :
      * 存储权限
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryResultCallback2(this))
 
 
     /**
@@ -85,7 +86,7 @@ class CreateRoleOneFragment :
      * 选择图片
      */
     val imagePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { }
+        registerForActivityResult(ActivityResultContracts.GetContent(), ImageEditResultCallback2(this))
 
 
     @SuppressLint("SetTextI18n")
@@ -155,14 +156,9 @@ class CreateRoleOneFragment :
 
             bind {
 
-                // Only avatar is copied into the cache here. This update must come before
-                // finish or incrementStep so later steps see the chosen path.
-                viewModel.updateRoleCache { role ->
-                    role
-                        .copy(
-                            avatar = imagePath
-                        )
-                }
+                // The form's name, cover, gender, public, NSFW and category go into the cache.
+                // This update must come before finish or incrementStep so later steps see them.
+                viewModel.updateRoleCache(RoleFieldCacheAction(this@CreateRoleOneFragment))
 
                 // 编辑模式 直接返回
                 if (viewModel.isDirty) {

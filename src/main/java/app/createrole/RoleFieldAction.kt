@@ -14,13 +14,13 @@ class RoleFieldCacheAction(private val fragment: CreateRoleOneFragment) : (Creat
     override fun invoke(cache: CreateRoleCache): CreateRoleCache {
         val binding = fragment.binding as FragmentCreateRoleOneBinding
 
-        val name = binding.nameInput.text.toString()
+        val name = binding.d.text.toString()
         val avatar = fragment.imagePath
         // If both options are selected, male wins: male gives 1, female gives 2 and neither gives
         // 0.
-        val gender = if (binding.maleOption.isSelected) 1 else if (binding.femaleOption.isSelected) 2 else 0
-        // A selected typeOption gives category 2, and anything else gives 1.
-        val roleType = if (binding.typeOption.isSelected) 2 else 1
+        val gender = if (binding.g.isSelected) 1 else if (binding.f.isSelected) 2 else 0
+        // A selected t (the category option) gives category 2, and anything else gives 1.
+        val roleType = if (binding.t.isSelected) 2 else 1
 
         // Only the fields gathered above are replaced, and all other cache fields carry over
         // unchanged.
@@ -28,8 +28,8 @@ class RoleFieldCacheAction(private val fragment: CreateRoleOneFragment) : (Creat
             nickName = name,
             avatar = avatar,
             gender = gender,
-            isPublic = binding.publicOption.isSelected,
-            nsfw = binding.categoryOption.isSelected,
+            isPublic = binding.s.isSelected,
+            nsfw = binding.q.isSelected,
             category = roleType,
         )
     }

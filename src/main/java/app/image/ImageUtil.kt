@@ -29,7 +29,7 @@ suspend fun downloadIfMissing(context: Context, url: String): Boolean {
     val path = file.absolutePath
     val downloaded = downloadFile(url, path)
     if (downloaded) {
-        withContext(Dispatchers.IO) { CopyToPublicTask(file) }
+        withContext(Dispatchers.IO) { CopyToPublicTask(file).run() }
     }
     return downloaded
 }

@@ -8,6 +8,7 @@ package app.period2
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
+import app.helper.CycleCalendar
 import app.mine.dialog.PeriodDurationDialog
 import com.prirazo.john.ui.mine.period.PeriodActivity
 import com.soleman.boylove.R
@@ -22,6 +23,9 @@ class DurDaySelectedHandler(
         AppPrefs.periodConfig = config
         val getString = callback.getString(R.string.xx_days, days)
         activity.binding.duration.text = getString
+        // The forecast follows the new setting at once.
+        CycleCalendar.refresh()
+        activity.refreshPageViews()
         launchSafety(activity.lifecycleScope) {
             activity.playLoadingAnimation()
             activity.viewModel.updateConfig(AppPrefs.periodConfig)

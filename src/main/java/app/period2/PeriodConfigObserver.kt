@@ -4,6 +4,7 @@
  */
 package app.period2
 
+import app.helper.CycleCalendar
 import com.prirazo.john.ui.mine.period.PeriodActivity
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
@@ -16,5 +17,8 @@ internal suspend fun PeriodConfigObserver(act: PeriodActivity) {
             val remindOn = new.remindOn == 1
             act.binding.reminderOff.isSelected = !remindOn
             act.binding.reminderOn.isSelected = remindOn
+            // The forecast was built before the server's settings came: rebuild it with them.
+            CycleCalendar.refresh()
+            act.refreshPageViews()
         }
 }

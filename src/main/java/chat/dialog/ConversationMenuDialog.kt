@@ -190,7 +190,7 @@ class ConversationMenuDialog : BaseBindingDialog<DialogConversationMenuBinding>(
         binding.e.bindClick {
             // Shown on the child fragment manager, so the nested dialog belongs to this dialog.
             ChatModeDialog().apply {
-                arguments = bundleOf("bot_id" to viewModel.userId)
+                arguments = bundleOf("bot_id" to this@ConversationMenuDialog.viewModel.userId)
             }.show(childFragmentManager)
         }
         binding.f.bindClick {
@@ -202,7 +202,7 @@ class ConversationMenuDialog : BaseBindingDialog<DialogConversationMenuBinding>(
                 ToastUtil.showText(getString(R.string.scene_disable))
             } else {
                 SceneDialog().apply {
-                    arguments = bundleOf("bot_id" to viewModel.userId)
+                    arguments = bundleOf("bot_id" to this@ConversationMenuDialog.viewModel.userId)
                 }.apply {
                     // Closing the scene dialog also closes this menu.
                     dismissCallback = {

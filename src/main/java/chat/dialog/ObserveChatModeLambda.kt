@@ -5,6 +5,7 @@
 package chat.dialog
 
 import androidx.lifecycle.lifecycleScope
+import app.chat.vm.ResetMessageAction
 import app.coroutine.launchSafety
 import com.prirazo.john.ui.chat.db.ChatDatabase
 import com.prirazo.john.ui.chat.db.ChatModel
@@ -16,8 +17,9 @@ class ObserveChatModeLambda(val dialog: ChatModeDialog) : (Boolean) -> Unit {
         // is bound to the dialog's view lifecycle.
         dialog.viewLifecycleOwner.lifecycleScope.launchSafety {
             if (p1) {
-                // Reset the current conversation before the new mode is saved
-                dialog.viewModel.resetMessage()
+                // Reset the current conversation before the new mode is saved; waited for, so the
+                // history is reloaded after the messages are cleared
+                ResetMessageAction(dialog.viewModel).run()
             }
             val chatDatabase = ChatDatabase.getDatabase()
             val chatModelDao = chatDatabase.chatModelDao()

@@ -1,7 +1,8 @@
 /*
  * Base fragment whose view is a ViewBinding inflated by reflection from the subclass's first type
- * argument (through ReflectionViewBindingProvider). The binding lives from onCreateView to
- * onDestroyView; onViewCreated hands over to setupViews, whose default runs initializeViews, so a
+ * argument (through ReflectionViewBindingProvider). The binding is made in onCreateView and kept
+ * after onDestroyView until the next onCreateView, so work that finishes after the view is gone
+ * (a form written into a draft once its step has been replaced) still reads its fields; onViewCreated hands over to setupViews, whose default runs initializeViews, so a
  * subclass overrides whichever of the two it uses. onVisibilityChanged follows onResume/onPause.
  */
 package app.base.ui
@@ -18,7 +19,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     private var _binding: VB? = null
 
     /**
-     * 当前视图的 binding，仅在 onCreateView 与 onDestroyView 之间可用。
+     * 当前视图的 binding，onCreateView 之后可用（视图销毁后仍保留到下一次 onCreateView）。
      */
     @get:JvmName("binding")
     val binding: VB
@@ -45,11 +46,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onPause() {
         super.onPause()
         onVisibilityChanged(false)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 
     /**

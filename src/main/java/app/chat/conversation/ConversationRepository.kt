@@ -41,8 +41,9 @@ class ConversationRepository(
     }
 
     fun toChatItems(list: List<CacheMessage>): ArrayList<BaseMessage> {
+        // Rows come newest first and index 0 is the newest item, so each reply goes before its question.
         return list
-            .flatMapTo(ArrayList<BaseMessage>()) { listOfNotNull(it.toContentMessage(), it.toBaseMessage()) }
+            .flatMapTo(ArrayList<BaseMessage>()) { listOfNotNull(it.toBaseMessage(), it.toContentMessage()) }
             .also { base ->
                 // A full page (10 rows, the DAO's page size) may have older rows behind it.
                 if (list.size >= 10) {

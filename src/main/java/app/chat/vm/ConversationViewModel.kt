@@ -280,7 +280,9 @@ class ConversationViewModel(
 
             is ChatStreamEvent.Complete -> {
                 // A completion with no text is treated like an error. Only a non-blank reply is
-                // stored, on a separate coroutine.
+                // stored, on a separate coroutine: the stream carries no ids, so the reply and its
+                // question take the server's id and row from the last message (as a regenerate
+                // does), and a negative id stays the opening line's.
                 if (reply.message.isBlank()) {
                     content.isPlayed = true
                     uiEvents.tryEmit(SceneState.MessageSent(content))
@@ -288,8 +290,7 @@ class ConversationViewModel(
                     return
                 }
                 viewModelScope.launchSafety {
-                    ChatDatabase.getDatabase().messageDao()
-                        .insertCacheMessage(reply.toCacheMessage(userId))
+                    refreshLastMessage(reply, content, false)
                 }
             }
 

@@ -1,6 +1,6 @@
 /*
  * Error callback for a voice request: it marks the message as failed and no longer requesting,
- * then emits a copy through tryEmit without suspending.
+ * lets the view model take the next request, then emits a copy through tryEmit without suspending.
  */
 package app.chat.vm
 
@@ -14,6 +14,7 @@ class ResetOnErrorAction(
     override fun invoke(it: Throwable) {
         message.isRequestVoiceFailed = true
         message.isRequestingVoice = false
+        viewModel.loadingFlag = false
         viewModel.uiEvents.tryEmit(SceneState.MessageSent(message.copy()))
     }
 }

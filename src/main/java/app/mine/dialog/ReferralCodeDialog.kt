@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBindingDialogFragment
 import app.image.ToastUtil
 import app.mine.TaskRewardStopLoading
-import kotlinx.coroutines.launch
+import app.coroutine.launchSafety
 import app.click.click
 import com.prirazo.john.databinding.DialogCodeTaskBinding
 import com.soleman.boylove.R
@@ -82,7 +82,7 @@ class ReferralCodeDialog : BaseBindingDialogFragment<DialogCodeTaskBinding>() {
 
             // Tied to the view lifecycle, so the submission is cancelled if the dialog's view is
             // destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launchSafety {
                 codeTaskSubmit(code, this@ReferralCodeDialog)
             }
         }

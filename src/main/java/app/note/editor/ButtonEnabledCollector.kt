@@ -1,5 +1,5 @@
 /*
- * Keeps the action button's enabled state in step with each boolean the view model's action flow
+ * Keeps the multi-select toggle's enabled state in step with each boolean the view model's action flow
  * emits.
  */
 package app.note.editor
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ButtonEnabledCollector(private val activity: RecordListActivity) {
     suspend fun collect() {
         activity.viewModel.actionFlow.collectLatest { state ->
-            activity.binding.btnAction.isEnabled = state
+            activity.binding.btnToggle.isEnabled = state
         }
     }
 }

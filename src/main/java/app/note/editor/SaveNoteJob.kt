@@ -1,6 +1,6 @@
 /*
  * Saves a note inside CoroutineLauncher.execute. It adds the note when id is null and edits it
- * otherwise, then posts SaveCompleteEvent on FlowBus. It stores no returned id, so every run with
+ * otherwise, then posts RefreshEvent on FlowBus (the note list reloads on it). It stores no returned id, so every run with
  * a null id adds another note.
  */
 package app.note.editor
@@ -9,7 +9,7 @@ import app.bus.FlowBus
 import app.bus.post
 import app.api.GirlApiClient
 import app.util.CoroutineLauncher
-import app.util.SaveCompleteEvent
+import app.util.RefreshEvent
 
 class SaveNoteJob(private val id: String?, private val title: String, private val content: String) {
     suspend fun run() {
@@ -38,7 +38,7 @@ class SaveNoteJob(private val id: String?, private val title: String, private va
             }
             // The event is posted only after the add or edit call returns, so it is skipped if
             // that call throws.
-            FlowBus.post(SaveCompleteEvent.instance)
+            FlowBus.post(RefreshEvent)
         }
     }
 }

@@ -48,6 +48,7 @@ class RechargeBeanJsonAdapter(
         // Bits 0 to 3 correspond to actList, countdown, firstTime and firstTimestamp, matching the
         // options indices; each read clears its bit.
         var mask = -1
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

@@ -103,11 +103,13 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
         MainActivityResultListener(this)
     )
     /**
-     * Carries the Greeting that showGreeting waits for. The two extra buffer slots let emitters
-     * continue without suspending, and on overflow the oldest value is dropped, so a slow
-     * collector gets the newest greetings.
+     * Carries the Greeting that showGreeting waits for. It is fetched at creation, while the
+     * prompts before the greeting may still be open, so the last one is replayed to a late
+     * collector. The two extra buffer slots let emitters continue without suspending, and on
+     * overflow the oldest value is dropped, so a slow collector gets the newest greetings.
      */
     val eventFlow = MutableSharedFlow<Greeting>(
+        replay = 1,
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -328,7 +330,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
             val dailyDialog = DailyDialog()
             dailyDialog.dismissListener = object : BaseBindingDialogFragment.OnDismissCallback {
                 override fun onDismissed() {
-
+                    checkNotificationPermission()
                 }
             }
             dailyDialog.show(supportFragmentManager)

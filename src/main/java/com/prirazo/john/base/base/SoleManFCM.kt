@@ -187,11 +187,11 @@ class SoleManFCM : FirebaseMessagingService() {
             }
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             ensureChannel(manager)
-            // A bot_id that is absent or not an integer, such as "abc", opens MainActivity with id
+            // A bot_id that is absent or not an integer, such as "abc", opens MainActivity with bot_id
             // 0. A numeric one opens ConversationActivity with that id.
             val intent = Intent(this, if (botId != null) ConversationActivity::class.java else MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                putExtra("id", botId ?: 0)
+                putExtra("bot_id", botId ?: 0)
             }
             val pendingIntent =
                 PendingIntent.getActivity(

@@ -22,7 +22,7 @@ class CRQuickWidget @JvmOverloads constructor(context: Context, attrs: Attribute
     private var onTagClick: (String) -> Unit = {}
 
     init {
-        addView(panelBinding.a)
+        addView(panelBinding.root)
         bindTag(panelBinding.b, "{{user}}")
         bindTag(panelBinding.e, "{{char}}")
         bindTag(panelBinding.f, ":")

@@ -229,12 +229,12 @@ class SearchActivity : InAppNotifyActivity<ActivitySearchBinding>() {
         // cancelled with the activity.
         binding.searchHistory.deleteAll = {
             lifecycleScope.launchSafety {
-                SearchHistoryDeleteTask()
+                SearchHistoryDeleteTask().execute()
             }
         }
         binding.searchHistory.deleteItem = {
             lifecycleScope.launchSafety {
-                SearchKeywordDeleteTask(it)
+                SearchKeywordDeleteTask(it).execute()
             }
         }
         binding.searchHistory.search = {

@@ -80,9 +80,9 @@ class RobotBondTest {
     @Test
     fun partnerBondShowsAndMovesToTheNextCharacter() {
         CharacterEnv.guest()
-        bond(101)
-        assertEquals(101, runBlocking { GirlApiClient.api.getCp() }.id)
-        bond(102)
-        assertEquals(102, runBlocking { GirlApiClient.api.getCp() }.id)
+        bond(105)
+        assertEquals(105, runBlocking { GirlApiClient.api.getCp() }.id)
+        bond(106)
+        assertEquals(106, runBlocking { GirlApiClient.api.getCp() }.id)
     }
 }

@@ -17,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 import stubs.server.StandInState
 import java.time.Duration
 
@@ -28,7 +26,6 @@ class ProfileSetupTest {
 
     @Test
     fun savesNameAndGenderThenOpensTagPicker() {
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().cacheDir, 100_000, 50_000, 50_000)
         Jobs.signInAsGuest()
         val activity = Robolectric.buildActivity(UpdateUserActivity::class.java).setup().get()
         val b = activity.binding

@@ -1,0 +1,49 @@
+/*
+ * A member's daily gems (the dialog MainActivity shows to members once a day): receiving pays 50
+ * gems once; a second claim the same day is refused by the stand-in and pays nothing.
+ */
+package app.mine.dialog
+
+import android.os.Looper
+import app.helper.AppPrefs
+import app.image.ToastUtil
+import app.image.UserUtil
+import com.prirazo.john.Jobs
+import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.ui.mine.MyWalletActivity
+import com.soleman.boylove.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInState
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DailyProTest {
+
+    @Test
+    fun aMemberReceivesDailyGemsOnce() {
+        Jobs.signInAsGuest()
+        synchronized(StandInState) { StandInState.users.first { it.id == AppPrefs.userInfo!!.id }.vipLevel = 11 }
+        runBlocking { UserUtil.syncUser() }
+        val gems = AppPrefs.userInfo!!.point
+        val host = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
+        val first = DailyProMDialog().also { it.show(host.supportFragmentManager, "pro") }
+        shadowOf(Looper.getMainLooper()).idle()
+        first.binding.btnReceive.performClick()
+        waitFor { AppPrefs.userInfo!!.point == gems + 50 }
+        assertEquals(host.getString(R.string.xx_gems_received, "50"), ToastUtil.eventFlow.replayCache.lastOrNull()?.text)
+
+        val second = DailyProMDialog().also { it.show(host.supportFragmentManager, "pro2") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        second.binding.btnReceive.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Already received today" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(gems + 50, AppPrefs.userInfo!!.point)
+    }
+}

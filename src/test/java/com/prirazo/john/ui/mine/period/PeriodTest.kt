@@ -1,0 +1,92 @@
+/*
+ * The period tracker: days marked on the first-period screen and submitted reach the stand-in and
+ * open the calendar with them recorded and the next period predicted from cycle and duration; a
+ * cycle length picked in its dialog (kept to 15..60) moves the prediction; the duration dialog
+ * (3..15) opens on the stored duration. The statistics reached
+ * from the calendar show the average, longest and shortest cycle of the recorded history.
+ */
+package com.prirazo.john.ui.mine.period
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.helper.AppPrefs
+import app.helper.CycleCalendar
+import app.api.UserApiClient
+import app.mine.dialog.CycleLengthDialog
+import app.mine.dialog.PeriodDurationDialog
+import app.period2.CycAllFragment
+import com.prirazo.john.databinding.FragmentCycAllBinding
+import kotlinx.coroutines.runBlocking
+import com.prirazo.john.Jobs
+import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.databinding.DialogPeriodDurationBinding
+import com.prirazo.john.databinding.ItemDatePeriodBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+
+@RunWith(RobolectricTestRunner::class)
+class PeriodTest {
+
+    @Test
+    fun firstPeriodOpensTheCalendarWithPredictionAndCycleMovesIt() {
+        Jobs.signInAsGuest()
+        val first = Robolectric.buildActivity(FirstPeriodActivity::class.java).setup().get()
+        val start = YearMonth.now().atDay(1)
+        waitFor { first.pageFragments[1]?.view != null }
+        val grid = first.pageFragments[1]!!.binding.recyclerView
+        waitFor { grid.findViewHolderForAdapterPosition(start.dayOfWeek.value % 7) != null }
+        ItemDatePeriodBinding.bind(grid.findViewHolderForAdapterPosition(start.dayOfWeek.value % 7)!!.itemView).tvDate.performClick()
+        assertEquals(6, first.selectedDays.size)
+        first.binding.c.performClick()
+        waitFor { shadowOf(first).peekNextStartedActivity() != null }
+
+        val calendar = Robolectric.buildActivity(PeriodActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        waitFor { CycleCalendar.periods.value.size == 1 && calendar.binding.cycle.text.isNotEmpty() }
+        assertEquals(start to start.plusDays(5), CycleCalendar.periods.value[0].let { it.start to it.end })
+        val page = calendar.pageViews[1]!!.binding.recyclerView
+        waitFor { page.findViewHolderForAdapterPosition(start.dayOfWeek.value % 7) != null }
+        assertEquals("Start", ItemDatePeriodBinding.bind(page.findViewHolderForAdapterPosition(start.dayOfWeek.value % 7)!!.itemView).labelText.text.toString())
+        assertEquals(start.plusDays(28) to start.plusDays(32), CycleCalendar.localRanges[0].let { it.start to it.end })
+
+        calendar.binding.cycL.performClick()
+        waitFor { calendar.supportFragmentManager.fragments.any { it is CycleLengthDialog && it.view != null } }
+        val dialog = calendar.supportFragmentManager.fragments.first { it is CycleLengthDialog } as DialogFragment
+        val picker = DialogPeriodDurationBinding.bind(dialog.requireView()).dayPicker
+        assertEquals(15 to 60, picker.numStart to picker.numEnd)
+        picker.setSelectedItemPosition(35 - 15)
+        DialogPeriodDurationBinding.bind(dialog.requireView()).btnConfirm.performClick()
+        assertEquals(35, AppPrefs.periodConfig.periodDays)
+        assertEquals(start.plusDays(35), CycleCalendar.localRanges[0].start)
+        calendar.binding.item1.performClick()
+        waitFor { calendar.supportFragmentManager.fragments.any { it is PeriodDurationDialog && it.view != null } }
+        val duration = DialogPeriodDurationBinding.bind(calendar.supportFragmentManager.fragments.first { it is PeriodDurationDialog }.requireView()).dayPicker
+        assertEquals(listOf(3, 15, 5), listOf(duration.numStart, duration.numEnd, duration.selectedNum))
+        waitFor { Jobs.run { kotlinx.coroutines.runBlocking { app.api.UserApiClient.api.getPeriodSettingInfo(emptyMap()) } }.periodDays == 35 }
+    }
+
+    @Test
+    fun statisticsShowAverageLongestAndShortestCycle() {
+        Jobs.signInAsGuest()
+        runBlocking {
+            listOf("2026-06-01", "2026-07-01", "2026-07-27", "2026-08-30").forEach {
+                UserApiClient.api.addPeriodHistory(mapOf("start" to it, "end" to LocalDate.parse(it).plusDays(4).toString()))
+            }
+        }
+        val calendar = Robolectric.buildActivity(PeriodActivity::class.java).setup().get()
+        calendar.binding.his.performClick()
+        val overview = Robolectric.buildActivity(PeriodOverviewActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
+        overview.binding.cycMore.performClick()
+        val cycles = Robolectric.buildActivity(CycOverviewActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+        cycles.binding.all.performClick()
+        waitFor { cycles.supportFragmentManager.fragments.any { it is CycAllFragment && it.view != null } }
+        val all = FragmentCycAllBinding.bind(cycles.supportFragmentManager.fragments.first { it is CycAllFragment }.requireView())
+        waitFor { all.longest.text.isNotEmpty() }
+        assertEquals(listOf("30 days", "34 days", "26 days"), listOf(all.average, all.longest, all.shortest).map { it.text.toString() })
+    }
+}
