@@ -62,7 +62,8 @@ class BitmapCropTask(
             croppedHeight = (croppedHeight * factor).roundToInt().coerceAtLeast(1)
             result = Bitmap.createScaledBitmap(result, croppedWidth, croppedHeight, true)
         }
-        val out = cropParameters.imageOutputUri?.let { resolver.openOutputStream(it) }
+        // a file Uri is written as a file, like a path
+        val out = cropParameters.imageOutputUri?.let { if (it.scheme == "file") FileOutputStream(File(it.path!!)) else resolver.openOutputStream(it) }
             ?: cropParameters.imageOutputPath?.let { FileOutputStream(File(it)) }
             ?: throw IllegalArgumentException("No output location")
         out.use { result.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -26,13 +26,12 @@ class ChatExportTest {
         idle()
         val sheet = chat.supportFragmentManager.findFragmentByTag("Download") as DownloadDialog
         sheet.binding.download.performClick()
-        waitFor { shadowOf(chat).peekNextStartedActivity() != null }
+        var next: android.content.Intent? = null
+        waitFor { next = shadowOf(chat).nextStartedActivity?.takeIf { it.component?.className == DownActivity::class.java.name }; next != null }
         assertEquals(1, me.downloads.size)
         assertEquals(StandInState.START_GEMS - 10, me.point)
-        val next = shadowOf(chat).nextStartedActivity
-        assertEquals(DownActivity::class.java.name, next.component!!.className)
 
-        val list = Robolectric.buildActivity(DownActivity::class.java, next).setup().get()
+        val list = Robolectric.buildActivity(DownActivity::class.java, next!!).setup().get()
         waitFor { list.adapter.itemCount == 1 }
         assertEquals(me.downloads[0]["task_id"], list.adapter.snapshot()[0]!!.id)
     }

@@ -6,7 +6,9 @@
  */
 package com.prirazo.john.ui.mine
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import androidx.room.MultiInstanceInvalidationService
 import app.home.MineFragment
 import app.image.UserUtil
@@ -30,6 +32,13 @@ object MineEnv {
 
     /** The stand-in server's record of the signed-in user. */
     fun me(): User = synchronized(StandInState) { StandInState.userByToken(UserUtil.getToken())!! }
+
+    /** The first started screen of the given class (others that the start chain opened are passed over). */
+    fun started(activity: Activity, screen: Class<*>): Intent {
+        var found: Intent? = null
+        waitFor { found = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }; found != null }
+        return found!!
+    }
 
     fun mineTab(): Pair<MainActivity, MineFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
