@@ -1,34 +1,24 @@
 /*
- * What the Mine and image tests do before the app's first screen: the cache volume reports a size
- * (the app's image loader sizes its disk cache from StatFs), Room's multi-instance service stays
- * unbound (Robolectric would hand Room a null binder), then a guest signs in; and the Mine tab
+ * What the Mine and image tests do before the app's first screen: a guest signs in
+ * (Jobs.signInAsGuest, which also leaves Room's multi-instance service unbound); and the Mine tab
  * opened from the main screen.
  */
 package com.prirazo.john.ui.mine
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import androidx.room.MultiInstanceInvalidationService
 import app.home.MineFragment
 import app.image.UserUtil
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.ui.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 import stubs.server.StandInState
 import stubs.server.User
 
 object MineEnv {
-    fun guest() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
-        ShadowStatFs.registerStats(app.cacheDir, 100_000, 50_000, 50_000)
-        Jobs.signInAsGuest()
-    }
+    fun guest() = Jobs.signInAsGuest()
 
     /** The stand-in server's record of the signed-in user. */
     fun me(): User = synchronized(StandInState) { StandInState.userByToken(UserUtil.getToken())!! }
