@@ -135,7 +135,7 @@ object BackgroundHandlers {
 
     fun momentList(c: Call): Any {
         val role = c.int("role_id") ?: c.int("bot_id")
-        return TaskHandlers.moments(c.me).filter { role == null || it["role_id"] == role }
+        return c.page(TaskHandlers.moments(c.me).filter { role == null || it["role_id"] == role })
     }
 
     fun removeMoment(c: Call): Any {

@@ -4,7 +4,8 @@
  * answered at once by chat/sendMessage) is stored with a reply composed from that message and the
  * character (name, personality, scenario, the user's name), never a fixed text; a refresh
  * (bot/chat_stream_refresh) composes another reply to the same question. History, the last
- * message, scenes (unlocking costs gems), greetings and card/voice requests read the same store.
+ * message, scenes (unlocking costs gems), greetings and card/voice requests read the same store;
+ * a paid bubble style costs gems once.
  */
 package stubs.server
 
@@ -14,6 +15,7 @@ import stubs.server.StandInState as S
 object ChatHandlers {
     const val CARD_COST = 10
     const val TTS_COST_ONE_CHAR = 0.1f
+    const val BUBBLE_COST = 10
 
     fun empty(c: Call): Any = emptyMap<String, Any>()
 
@@ -150,6 +152,27 @@ object ChatHandlers {
         }
         return mapOf("surplus" to u.point)
     }
+
+    /** A paid bubble style, by its resource name: charged once (system/conf's bubble_unlock_cost), then the user's. */
+    fun unlockBubble(c: Call): Any {
+        val u = c.me
+        val name = c.str("bubble_name") ?: throw Fail(0, "No bubble")
+        if (name !in u.unlockedBubbles) {
+            S.charge(u, BUBBLE_COST, 15)
+            u.unlockedBubbles += name
+        }
+        return emptyMap<String, Any>()
+    }
+
+    /** The bubble in use: a free one or one the user has unlocked. */
+    fun reportBubble(c: Call): Any {
+        val name = c.str("bubble_name") ?: throw Fail(0, "No bubble")
+        if (c.int("is_free") != 1 && name !in c.me.unlockedBubbles) throw Fail(0, "Bubble locked")
+        c.me.bubble = name
+        return emptyMap<String, Any>()
+    }
+
+    fun unlockedBubbles(c: Call): Any = c.me.unlockedBubbles.mapIndexed { i, n -> mapOf("id" to i + 1, "bubble_name" to n, "is_active" to if (n == c.me.bubble) 1 else 0) }
 
     fun botConfig(c: Call): Any = mapOf("free_num" to freeNum(c.me, botId(c)))
 

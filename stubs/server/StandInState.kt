@@ -31,6 +31,8 @@ class User(val id: Int, var token: String, val deviceId: String, var email: Stri
     val signDates = mutableListOf<String>()
     val unlockedCards = linkedSetOf<Int>()
     val unlockedScenes = linkedSetOf<Int>()
+    val unlockedBubbles = linkedSetOf<String>()
+    var bubble = ""
     val chatInfo = mutableMapOf<Int, Map<String, Any?>>()
     val notes = mutableListOf<MutableMap<String, Any?>>()
     val reminders = mutableMapOf<String, Any?>()

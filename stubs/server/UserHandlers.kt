@@ -222,7 +222,14 @@ object UserHandlers {
     fun myCardDetail(c: Call): Any {
         @Suppress("UNCHECKED_CAST")
         val all = myCards(Call(c.path, c.query, c.header, mapOf("size" to 1000), c.user)) as List<Map<String, Any>>
-        return all.filter { it["card_id"] == c.int("card_id") || it["card_id"] == c.int("id") }
+        // One role's unlocked cards (type 0, RoleCardFragment); the role's co-shots (type 2) are not kept per role here.
+        return if (c.int("type") == 0) c.page(all.filter { it["role_id"] == c.int("role_id") }) else emptyList<Any>()
+    }
+
+    /** u/del_user_card {card_list: "id,id"}: the cards leave the user's unlocked set. */
+    fun deleteUserCard(c: Call): Any {
+        c.me.unlockedCards.removeAll(c.str("card_list").orEmpty().split(",").mapNotNull { it.trim().toIntOrNull() }.toSet())
+        return emptyMap<String, Any>()
     }
 
     fun roleMemory(c: Call): Any {
@@ -230,15 +237,16 @@ object UserHandlers {
         val botId = c.int("role_id") ?: c.int("bot_id") ?: 0
         val h = S.history(u, botId)
         if (h.isEmpty()) return emptyList<Any>()
-        return listOf(mapOf("id" to h.first().id, "user_id" to u.id, "role_id" to botId, "scenario_id" to h.last().scenarioId,
+        return c.page(listOf(mapOf("id" to h.first().id, "user_id" to u.id, "role_id" to botId, "scenario_id" to h.last().scenarioId,
             "memory_scope_start_id" to h.first().id, "memory_scope_end_id" to h.last().id,
             "memory_content" to "You talked about: " + h.takeLast(3).joinToString("; ") { it.question.take(40) },
-            "memory_timestamp" to S.now()))
+            "memory_timestamp" to S.now())))
     }
 
+    /** The messages a memory was made from (by memory_id: its first message, on to the chat's last). */
     fun memoryChat(c: Call): Any {
-        val botId = c.int("role_id") ?: c.int("bot_id") ?: 0
-        return c.page(S.history(c.me, botId).map { mapOf("id" to it.id, "question" to it.question, "reply" to it.reply, "cost" to 0) })
+        val first = S.messages.firstOrNull { it.id == c.int("memory_id") && it.userId == c.me.id } ?: return emptyList<Any>()
+        return c.page(S.history(c.me, first.botId).filter { it.id >= first.id }.map { mapOf("id" to it.id, "question" to it.question, "reply" to it.reply, "cost" to 0) })
     }
 
     /** Fills a character from the create/update form (CreateRoleViewModel.buildRoleMap). */

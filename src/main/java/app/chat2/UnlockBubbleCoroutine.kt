@@ -44,7 +44,7 @@ suspend fun unlockBubble(
     // 在应用作用域中异步执行
     AppScope.launchSafety {
         // The report runs without blocking, so the toast and event do not wait for it.
-        ReportBubbleSubmit(bubble)
+        ReportBubbleSubmit(bubble).submit()
     }
 
     // 显示成功提示

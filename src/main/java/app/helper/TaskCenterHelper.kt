@@ -18,7 +18,6 @@ import app.util.CoroutineLauncher
 
 object TaskCenterHelper {
     var shareCode: ShareCode? = null
-        private set
     private var fetchJob: LaunchCoroutine<*>? = null
 
     fun fetchShareConfig(): LaunchCoroutine<*> {

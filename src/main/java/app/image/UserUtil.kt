@@ -3,7 +3,7 @@
  * "loginer_token", and a stored user info object. Being logged in requires both a non-empty token
  * and stored user info. Network refreshes from UserApiClient and local edits all pass through
  * setUserData, so the ad counters are updated together with the user. Logout unsubscribes the
- * user's push topics and then clears both the token and the user info.
+ * user's push topics and then clears the token, the user info and the cached share code.
  */
 package app.image
 
@@ -11,6 +11,7 @@ import app.api.UserApiClient
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
+import app.helper.TaskCenterHelper
 import com.prirazo.john.bean.UserUpdateData
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
@@ -78,6 +79,7 @@ object UserUtil {
         // An empty token makes getToken return "", so isLoggedIn becomes false.
         AppPrefs.kvStore.put("", "loginer_token")
         AppPrefs.userInfo = null
+        TaskCenterHelper.shareCode = null
     }
 
     fun syncUserAsync() {

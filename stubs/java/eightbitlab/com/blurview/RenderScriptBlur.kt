@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for BlurView's RenderScriptBlur (com.github.Dimezis:BlurView), which is not served
- * here: the algorithm the app picks below API 31.
+ * Stand-in for BlurView's RenderScriptBlur (com.github.Dimezis:BlurView), which is not served
+ * here: the algorithm the app picks below API 31; it blurs with BlurAlgorithm's box blur.
  */
 package eightbitlab.com.blurview
 

@@ -141,8 +141,8 @@ class ConversationViewModel(
     }
 
     /**
-     * This only acts when the chat type is 0. It saves the lowest-sort scene if scenarios are
-     * already loaded; otherwise it loads them and waits, and the load saves the scene itself.
+     * This only acts when the chat type is 0. It saves the lowest-sort scene, unless one is saved
+     * already, if scenarios are loaded; otherwise it loads them and waits, and the load saves it.
      * runCatching swallows any failure, so history loading continues.
      */
     private suspend fun ensureSceneActive() {
@@ -150,6 +150,7 @@ class ConversationViewModel(
             val status = getChatType(userId)
             if (status == 0) {
                 if (scenarios.isNotEmpty()) {
+                    if (ChatDatabase.getDatabase().sceneDao().get(userId) != null) return@runCatching
                     val scene = scenarios.minBy { it.sort }
                     saveScene(userId, scene.id)
                 } else {
@@ -319,7 +320,7 @@ class ConversationViewModel(
             val scenes = repository.getScenes()
             scenarios.clear()
             scenarios.addAll(scenes)
-            if (scenes.isNotEmpty() && getChatType(userId) == 0) {
+            if (scenes.isNotEmpty() && getChatType(userId) == 0 && ChatDatabase.getDatabase().sceneDao().get(userId) == null) {
                 val scene = scenes.minBy { it.sort }
                 saveScene(userId, scene.id)
             }

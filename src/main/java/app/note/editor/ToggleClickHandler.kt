@@ -5,7 +5,7 @@
 package app.note.editor
 
 import android.view.View
-import app.moment.CardPreviewFragment
+import app.chat.MomentCardGalleryFragment
 import app.moment.MomentCardPreviewFragment
 import app.moment.RecordPreviewFragment
 import com.prirazo.john.ui.note.RecordListActivity
@@ -26,7 +26,7 @@ class ToggleClickHandler(private val target: Any, private val kind: Int) : (View
                 if (fragment.displayMode == 0) {
                     fragment.showFragment(RecordPreviewFragment::class.java)
                 } else {
-                    fragment.showFragment(CardPreviewFragment::class.java)
+                    fragment.showFragment(MomentCardGalleryFragment::class.java)
                 }
                 // With a mode of 0 or 1, this flips it, so the next click shows the other view.
                 fragment.displayMode = 1 - fragment.displayMode

@@ -159,7 +159,9 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
         override fun bind(message: BaseMessage) {
             val message = message as ReceivedTextMessage
             binding.also {
-                // The edit and regenerate actions show only when showEdit is set on the message.
+                // The edit and regenerate actions show only when showEdit is set on the message:
+                // on the newest reply, once it is stored under the server's id.
+                message.showEdit = message.id > 0 && !message.isRegenerating && messages.firstOrNull() === message
                 it.actionLayout.visibility = if (message.showEdit) View.VISIBLE else View.GONE
                 val bubbleLayout = it.bubbleFrame
                 // The audio control shows only for a stored reply (id above 0) that is not being

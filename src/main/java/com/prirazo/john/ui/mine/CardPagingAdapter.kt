@@ -25,7 +25,7 @@ class CardPagingAdapter(
         binding.count.text = "x${card.cardNum}"
         binding.root.setOnClickListener {
             activity.startActivity(
-                Intent(activity, RoleCardActivity::class.java).putExtras(bundleOf("role_id" to card.roleId))
+                Intent(activity, RoleCardActivity::class.java).putExtras(bundleOf("role_id" to card.roleId, "role_name" to card.name))
             )
         }
     }

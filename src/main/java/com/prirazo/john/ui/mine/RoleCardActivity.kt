@@ -120,7 +120,7 @@ class RoleCardActivity : ViewBindingActivity<ActivityRoleCardBinding>() {
             // the role id under "bot_id" together with "is_wrap" set to true. Any other id falls
             // back to the moment fragment.
             return when (tabs[position].id) {
-                0 -> RoleCardFragment().apply { arguments = bundleOf("role_id" to roleId) }
+                0 -> RoleCardFragment().apply { arguments = bundleOf("role_id" to this@RoleCardActivity.roleId) }
                 1 -> RobotMomentFragment2().apply { arguments = bundleOf("role_id" to roleId) }
                 2 -> DuetShotFragment().apply { arguments = bundleOf("bot_id" to roleId, "is_wrap" to true) }
                 else -> RobotMomentFragment2().apply { arguments = bundleOf("role_id" to roleId) }

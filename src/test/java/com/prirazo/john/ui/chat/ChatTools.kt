@@ -9,8 +9,11 @@ import android.os.Looper
 import chat.dialog.ConversationMenuDialog
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.ui.chat.db.ChatDatabase
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Message
 import stubs.server.StandInState
 import java.time.Duration
 
@@ -25,12 +28,18 @@ object ChatTools {
         return chat
     }
 
-    /** Sends a line from the input and waits until the stand-in has it and the reply is done. */
+    /**
+     * Sends a line from the input and waits until the stand-in has it and the reply is done: stored
+     * in ChatDatabase under the stand-in's id (the app does that after the stream ends) and shown.
+     */
     fun say(chat: ConversationActivity, text: String) {
         chat.binding.inputLayout.binding.inputContent.setText(text)
         chat.binding.inputLayout.binding.send.performClick()
-        waitFor { serverHistory().any { it.question == text } }
-        waitFor { chat.binding.inputLayout.canRecord }
+        var sent: Message? = null
+        waitFor { sent = serverHistory().lastOrNull { it.question == text }; sent != null }
+        val dao = ChatDatabase.getDatabase().messageDao()
+        waitFor { chat.binding.inputLayout.canRecord && runBlocking { dao.getById(sent!!.id) }?.receive == sent!!.reply }
+        idle()
     }
 
     fun serverHistory() = synchronized(StandInState) { StandInState.messages.filter { it.botId == BOT && it.userId == StandInState.users.last().id } }

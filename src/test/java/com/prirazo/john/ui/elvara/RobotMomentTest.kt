@@ -1,7 +1,7 @@
 /*
  * Moments (D7, D1's moments tab): a moment generated from chosen chat messages lists on the
  * character's moments tab, opened through the detail page's "moment" extra, and its delete
- * button asks first, then deletes it on the stand-in.
+ * button asks first, then deletes it on the stand-in and takes it off the tab.
  */
 package com.prirazo.john.ui.elvara
 
@@ -46,6 +46,6 @@ class RobotMomentTest {
         rv.measure(exactly(1080), exactly(4000)); rv.layout(0, 0, 1080, 4000)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         (ShadowDialog.getLatestDialog() as CommonDialog).binding.btnConfirm.performClick()
-        waitFor { runBlocking { BackgroundApiCompanion.api.getMomentList(mapOf("role_id" to 101)) }.size == 1 }
+        waitFor { moments.adapter.snapshot().items.size == 1 && runBlocking { BackgroundApiCompanion.api.getMomentList(mapOf("role_id" to 101)) }.size == 1 }
     }
 }

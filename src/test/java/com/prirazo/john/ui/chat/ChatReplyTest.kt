@@ -1,0 +1,85 @@
+/*
+ * A bot reply's own actions in the chat: an edited reply is stored in ChatDatabase and shows when
+ * the chat reopens; regenerating asks first with its gem cost, then streams another reply from the
+ * stand-in and stores it, and once "don't remind" was kept it runs at once; a failed regeneration
+ * brings the old reply back.
+ */
+package com.prirazo.john.ui.chat
+
+import android.content.Intent
+import android.view.View
+import app.chat.conversation.ReceivedTextMessage
+import app.helper.AppPrefs
+import app.image.ToastUtil
+import app.ui.background.ConversationAdapter
+import chat.dialog.EditMessageDialog
+import chat.dialog.RegenerateDialog
+import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.StandInEnvironment
+import com.prirazo.john.ui.chat.ChatTools.BOT
+import com.prirazo.john.ui.chat.ChatTools.idle
+import com.prirazo.john.ui.chat.db.ChatDatabase
+import com.soleman.boylove.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatReplyTest {
+
+    /** The newest reply's row, once it offers its edit and regenerate actions. */
+    private fun topReply(chat: ConversationActivity): ConversationAdapter.ReplyHolder {
+        chat.binding.recyclerView.scrollToPosition(0)
+        var row: ConversationAdapter.ReplyHolder? = null
+        waitFor {
+            row = chat.binding.recyclerView.findViewHolderForAdapterPosition(0) as? ConversationAdapter.ReplyHolder
+            row?.binding?.actionLayout?.visibility == View.VISIBLE
+        }
+        return row!!
+    }
+
+    private fun stored(id: Int) = runBlocking { ChatDatabase.getDatabase().messageDao().getById(id) }!!.receive
+
+    @Test
+    fun editedReplyIsKeptAndRegenerateAsksFirst() {
+        AppPrefs.remindRegenerate = false
+        val first = ChatTools.openChat("Tell me about the rainy street")
+        val reply = first.messageAdapter.messages.first() as ReceivedTextMessage
+        topReply(first).binding.editButton.performClick()
+        idle()
+        val edit = first.supportFragmentManager.findFragmentByTag("Edit") as EditMessageDialog
+        edit.binding.input.setText("*Mira nods* The street is quiet tonight.")
+        edit.binding.confirm.performClick()
+        waitFor { stored(reply.id) == "*Mira nods* The street is quiet tonight." }
+
+        first.finish()
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("bot_id", BOT)).setup().get()
+        waitFor { chat.messageAdapter.messages.firstOrNull()?.message == "*Mira nods* The street is quiet tonight." }
+
+        topReply(chat).binding.regenerateButton.performClick()
+        idle()
+        val ask = chat.supportFragmentManager.fragments.filterIsInstance<RegenerateDialog>().single()
+        assertEquals(chat.getString(R.string.regenerate_tips, chat.viewModel.point), ask.binding.d.text.toString())
+        ask.binding.c.performClick()
+        val top = chat.messageAdapter.messages.first() as ReceivedTextMessage
+        waitFor { top.message.startsWith("*Mira ") && top.message != reply.message && stored(top.id) == top.message }
+        assertTrue(AppPrefs.remindRegenerate)
+
+        idle()
+        System.setProperty("app.api.streamUrl", "http://127.0.0.1:9/")
+        try {
+            val before = top.message
+            topReply(chat).binding.regenerateButton.performClick()
+            idle()
+            assertTrue(chat.supportFragmentManager.fragments.none { it is RegenerateDialog })
+            waitFor(15_000) { ToastUtil.eventFlow.replayCache.lastOrNull()?.text == chat.getString(R.string.regenerate_failed) }
+            waitFor { top.message == before && top.showEdit }
+        } finally {
+            System.setProperty("app.api.streamUrl", StandInEnvironment.url)
+        }
+    }
+}
