@@ -2,8 +2,9 @@
  * Stand-in for the app's backend (its maker's server cannot be had here): the BackgroundApi
  * handlers (and BackgroundRepository's task result). The character catalogue: tabs (one per role
  * tag), role lists filtered by tab, keyword search, hot keys, detail and cards of the seeded and
- * public user-made characters; card unlocks cost gems; deleteBot takes a character off the
- * user's chatting list.
+ * public user-made characters; card unlocks cost gems, and a free or unlocked card can become
+ * the chat background with its character; deleteBot takes a character off the user's chatting
+ * list.
  */
 package stubs.server
 
@@ -77,7 +78,7 @@ object BackgroundHandlers {
         val u = c.user
         val info = u?.chatInfo?.get(ch.id).orEmpty()
         return mapOf(
-            "id" to ch.id, "name" to ch.name, "avatar" to mapOf("url" to ch.avatar), "background_img" to ch.avatar,
+            "id" to ch.id, "name" to ch.name, "avatar" to mapOf("url" to ch.avatar), "background_img" to (u?.backgrounds?.get(ch.id) ?: ch.avatar),
             "can_get_image" to true, "intimacy_value" to (u?.let { S.history(it, ch.id).size } ?: 0),
             "is_collect" to if (collected(ch, u)) 1 else 0, "card_num" to ch.cards.size, "collect_num" to S.users.count { ch.id in it.collects },
             "personality" to ch.personality, "point" to (u?.point ?: 0), "scenario" to ch.scenario,
@@ -123,6 +124,16 @@ object BackgroundHandlers {
             u.unlockedCards += card.id
         }
         return mapOf("surplus" to u.point)
+    }
+
+    /** A card the user may see (free or unlocked) becomes the chat background with this character. */
+    fun applyCardBackground(c: Call): Any {
+        val u = c.me
+        val ch = S.character(c.int("bot_id"))
+        val card = ch.cards.firstOrNull { it.id == c.int("card_id") } ?: throw Fail(0, "No such card")
+        if (card.point > 0 && card.id !in u.unlockedCards) throw Fail(0, "Card locked")
+        u.backgrounds[ch.id] = card.url
+        return emptyMap<String, Any>()
     }
 
     fun unlockAll(c: Call): Any {

@@ -5,7 +5,7 @@
  * character (name, personality, scenario, the user's name), never a fixed text; a refresh
  * (bot/chat_stream_refresh) composes another reply to the same question. History, the last
  * message, scenes (unlocking costs gems), greetings and card/voice requests read the same store;
- * a paid bubble style costs gems once.
+ * a paid bubble style costs gems once; uploaded backgrounds (VIP only) are kept per character.
  */
 package stubs.server
 
@@ -173,6 +173,32 @@ object ChatHandlers {
     }
 
     fun unlockedBubbles(c: Call): Any = c.me.unlockedBubbles.mapIndexed { i, n -> mapOf("id" to i + 1, "bubble_name" to n, "is_active" to if (n == c.me.bubble) 1 else 0) }
+
+    /** The user's uploaded backgrounds for a character (VIP only); is_bg marks the one in use. */
+    fun backgrounds(c: Call): Any = c.me.diyBackgrounds.filter { it["role_id"] == c.int("role_id") }
+        .map { mapOf("diy_id" to it["diy_id"], "img_url" to it["img_url"], "is_bg" to if (c.me.backgrounds[c.int("role_id")] == it["img_url"]) 1 else 0) }
+
+    fun uploadCards(c: Call): Any {
+        val u = c.me
+        if (u.vipLevel == 0) throw Fail(0, "VIP only")
+        for (card in c.params["cards"] as? List<*> ?: emptyList<Any>()) {
+            u.diyBackgrounds += mutableMapOf("diy_id" to S.newId(), "role_id" to (c.int("role_id") ?: 0), "img_url" to ((card as Map<*, *>)["url"]?.toString() ?: ""))
+        }
+        return emptyMap<String, Any>()
+    }
+
+    fun saveBackground(c: Call): Any {
+        val u = c.me
+        val diy = u.diyBackgrounds.firstOrNull { it["diy_id"] == c.int("diy_id") } ?: throw Fail(0, "No such background")
+        u.backgrounds[c.int("role_id") ?: 0] = diy["img_url"].toString()
+        return emptyMap<String, Any>()
+    }
+
+    fun removeDiyItems(c: Call): Any {
+        val ids = (c.params["diy_ids"] as? List<*>).orEmpty().map { (it as Number).toInt() }
+        c.me.diyBackgrounds.removeAll { it["diy_id"] in ids }
+        return emptyMap<String, Any>()
+    }
 
     fun botConfig(c: Call): Any = mapOf("free_num" to freeNum(c.me, botId(c)))
 

@@ -33,6 +33,9 @@ class User(val id: Int, var token: String, val deviceId: String, var email: Stri
     val unlockedScenes = linkedSetOf<Int>()
     val unlockedBubbles = linkedSetOf<String>()
     var bubble = ""
+    /** The chat background per character (a card's or an uploaded picture's URL), and the uploaded ones. */
+    val backgrounds = mutableMapOf<Int, String>()
+    val diyBackgrounds = mutableListOf<MutableMap<String, Any>>()
     val chatInfo = mutableMapOf<Int, Map<String, Any?>>()
     val notes = mutableListOf<MutableMap<String, Any?>>()
     val reminders = mutableMapOf<String, Any?>()

@@ -53,7 +53,7 @@ object TaskHandlers {
         S.charge(u, DUET_COST, 11)
         val taskId = S.newId()
         val url = S.image("duet_${ch.id}_${c.int("scene_id") ?: 0}_${c.int("pos_id") ?: 0}_$taskId")
-        val shot = mutableMapOf<String, Any>("img_id" to S.newId(), "task_id" to taskId, "url" to url, "thumb_url" to url, "whole_url" to url, "user_id" to u.id)
+        val shot = mutableMapOf<String, Any>("img_id" to S.newId(), "task_id" to taskId, "url" to url, "thumb_url" to url, "whole_url" to url, "user_id" to u.id, "role_id" to ch.id)
         u.duets += shot
         return mapOf("surplus" to u.point, "task_id" to taskId, "imgs" to listOf(shot))
     }

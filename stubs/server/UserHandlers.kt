@@ -222,8 +222,17 @@ object UserHandlers {
     fun myCardDetail(c: Call): Any {
         @Suppress("UNCHECKED_CAST")
         val all = myCards(Call(c.path, c.query, c.header, mapOf("size" to 1000), c.user)) as List<Map<String, Any>>
-        // One role's unlocked cards (type 0, RoleCardFragment); the role's co-shots (type 2) are not kept per role here.
+        // One role's unlocked cards (type 0, RoleCardFragment) or its duet shots (type 2, DuetShotFragment).
+        if (c.int("type") == 2) return c.page(c.me.duets.filter { it["role_id"] == c.int("role_id") }.map {
+            mapOf("card_id" to it["img_id"], "img_url" to it["url"], "role_id" to it["role_id"], "type" to 2, "role_name" to S.character(c.int("role_id")).name, "num" to 1, "style" to "")
+        })
         return if (c.int("type") == 0) c.page(all.filter { it["role_id"] == c.int("role_id") }) else emptyList<Any>()
+    }
+
+    /** u/moment_card/my/del {card_id} (RemoveShotCoroutine): the duet shot is gone. */
+    fun deleteShot(c: Call): Any {
+        c.me.duets.removeAll { it["img_id"] == c.int("card_id") }
+        return emptyMap<String, Any>()
     }
 
     /** u/del_user_card {card_list: "id,id"}: the cards leave the user's unlocked set. */

@@ -1,15 +1,17 @@
 /*
  * Styles a chat message by the rules of a DialogueStyle. Text between asterisks is description
  * (*smiles softly*), text in double quotes ("..." or “...”) is spoken, the rest is other text;
- * each part gets its style's color and, when its flag is set, italics. With keepMarks the
- * asterisks stay in the text (editing and style previews), otherwise they are dropped. The quotes
- * always stay. replaceMentions first puts the user's name in place of {{user}}.
+ * each part gets its style's color and, when its flag is set, italics; the whole text gets the
+ * style's font size (dp). With keepMarks the asterisks stay in the text (editing and style
+ * previews), otherwise they are dropped. The quotes always stay. replaceMentions first puts the
+ * user's name in place of {{user}}.
  */
 package app.text.span
 
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import app.helper.AppPrefs
@@ -47,6 +49,7 @@ object TextFormatter {
             }
             i = end + 1
         }
+        builder.setSpan(AbsoluteSizeSpan(style.fontSize, true), 0, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return builder
     }
 

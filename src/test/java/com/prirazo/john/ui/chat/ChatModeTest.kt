@@ -13,7 +13,6 @@ import chat.dialog.EraseDialog
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.ui.chat.ChatTools.BOT
 import com.prirazo.john.ui.chat.ChatTools.idle
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,7 +1,8 @@
 /*
  * Scenes from the chat menu: the dialog lists the character's scenes; a locked one costs its gems
  * on the stand-in once unlocked; switching to it saves it as the chat's scene and the chat's
- * opening line becomes that scene's first message, also when the chat is opened again.
+ * opening line becomes that scene's first message, also when the chat is opened again. Without
+ * enough gems the unlock is refused: the gem offer shows, nothing is taken, the scene stays locked.
  */
 package com.prirazo.john.ui.chat
 
@@ -9,6 +10,7 @@ import android.content.Intent
 import app.base.ui.CommonDialog
 import app.chat.conversation.ReceivedTextMessage
 import app.chat2.getSceneStatus
+import app.mine.dialog.PurchaseDialog
 import chat.dialog.SceneDialog
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.ui.chat.ChatTools.idle
@@ -34,15 +36,19 @@ class SceneTest {
         idle()
     }
 
+    private fun openScenes(chat: ConversationActivity): SceneDialog {
+        val menu = ChatTools.openMenu(chat)
+        menu.binding.f.performClick()
+        idle()
+        return menu.childFragmentManager.findFragmentByTag("scene") as SceneDialog
+    }
+
     @Test
     fun aLockedSceneCostsGemsAndSwitchingRewritesTheOpeningLine() {
         val chat = ChatTools.openChat()
         val me = synchronized(StandInState) { StandInState.users.last() }
         waitFor { opening(chat)?.startsWith("Hi, I'm Mira") == true }
-        val menu = ChatTools.openMenu(chat)
-        menu.binding.f.performClick()
-        idle()
-        val scenes = menu.childFragmentManager.findFragmentByTag("scene") as SceneDialog
+        val scenes = openScenes(chat)
         assertTrue(scenes.binding.scene2.isShown)
         assertTrue(!scenes.binding.scene2.scenario!!.isUnlock)
 
@@ -63,5 +69,20 @@ class SceneTest {
         val again = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("bot_id", ChatTools.BOT)).setup().get()
         waitFor { opening(again) == SEAT }
         assertEquals(1012, getSceneStatus(ChatTools.BOT))
+    }
+
+    @Test
+    fun anUnlockWithoutEnoughGemsIsRefused() {
+        val chat = ChatTools.openChat()
+        val me = synchronized(StandInState) { StandInState.users.last().also { it.point = 3 } }
+        waitFor { opening(chat) != null }
+        val scenes = openScenes(chat)
+        scenes.binding.scene2.getChildAt(0).performClick()
+        scenes.binding.tvApply.performClick()
+        confirm()
+        waitFor { chat.supportFragmentManager.fragments.any { it is PurchaseDialog } }
+        assertEquals(3, me.point)
+        assertTrue(me.unlockedScenes.isEmpty() && !scenes.binding.scene2.scenario!!.isUnlock)
+        assertEquals(1011, getSceneStatus(ChatTools.BOT))
     }
 }

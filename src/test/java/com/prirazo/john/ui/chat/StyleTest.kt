@@ -1,12 +1,14 @@
 /*
- * The dialogue style from the chat menu: a change on the role side (plain text in italics) shows in
- * the role preview only; saving stores it (the JSON the app reads at start), the chat's replies
- * are redrawn with it, and the screen opened again shows it.
+ * The dialogue style from the chat menu: a change on the role side (size 17, plain text in
+ * italics) shows in the role preview only; saving stores it (the JSON the app reads at start),
+ * the chat's replies are redrawn with it, the screen opened again shows it, and reset shows the
+ * defaults (unsaved).
  */
 package com.prirazo.john.ui.chat
 
 import android.graphics.Typeface
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import app.helper.AppPrefs
 import app.json.MoshiFactory
@@ -40,6 +42,8 @@ class StyleTest {
         assertFalse(italicAt(style.binding.t.text, 0))
 
         style.binding.o.performClick()
+        style.binding.m.performClick()
+        assertEquals(17, (style.binding.t.text as Spanned).getSpans(0, 1, AbsoluteSizeSpan::class.java).single().size)
         assertTrue(italicAt(style.binding.t.text, 0))
         assertFalse(italicAt(style.binding.y.text, 0))
         style.binding.u.performClick()
@@ -54,6 +58,9 @@ class StyleTest {
         val again = Robolectric.buildActivity(StyleActivity::class.java, intent).setup().get()
         assertTrue(again.binding.o.isSelected)
         assertEquals(true, again.binding.r.isChecked)
+        again.binding.q.performClick()
+        assertFalse(again.binding.o.isSelected || italicAt(again.binding.t.text, 0))
+        assertTrue(AppPrefs.replyStyle.otherItalic)
         AppPrefs.replyStyle = RoleDialogueStyle()
     }
 }
