@@ -41,8 +41,8 @@ class RoleCardFragment : CommonLoadFragment<FragmentCommonLoadBinding, MyCard>()
     val viewModel: RolePagingSource by lazy { RolePagingSource(this) }
     override fun createAdapter(): BaseLoadAdapter<MyCard, *> = RoleCardAdapter(this, RoleCardDiffCallback())
     override fun getPagingFlow(): PagedViewModel<MyCard> = viewModel
-    override fun setupViews() {
-        super.setupViews()
+    override fun initializeViews() {
+        super.initializeViews()
         viewLifecycleOwner.lifecycleScope.launchSafety {
             FlowBus.flowOf<IntPair>().collectLatest {
                 // Events for other roles are ignored, and collection stops when the view's

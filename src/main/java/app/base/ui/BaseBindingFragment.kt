@@ -2,8 +2,9 @@
  * Base fragment whose view is a ViewBinding inflated by reflection from the subclass's first type
  * argument (through ReflectionViewBindingProvider). The binding is made in onCreateView and kept
  * after onDestroyView until the next onCreateView, so work that finishes after the view is gone
- * (a form written into a draft once its step has been replaced) still reads its fields; onViewCreated hands over to setupViews, whose default runs initializeViews, so a
- * subclass overrides whichever of the two it uses. onVisibilityChanged follows onResume/onPause.
+ * (a form written into a draft once its step has been replaced) still reads its fields; onViewCreated
+ * runs setupViews, then initializeViews, so a subclass overrides either or both (list bases set up
+ * their list in setupViews). onVisibilityChanged follows onResume/onPause.
  */
 package app.base.ui
 
@@ -36,6 +37,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        initializeViews()
     }
 
     override fun onResume() {
@@ -49,11 +51,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * 初始化视图，默认转给 initializeViews。
+     * 初始化视图，在 initializeViews 之前运行。
      */
-    open fun setupViews() {
-        initializeViews()
-    }
+    open fun setupViews() {}
 
     open fun initializeViews() {}
 
