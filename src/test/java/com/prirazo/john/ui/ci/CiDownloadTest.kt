@@ -6,12 +6,12 @@
 package com.prirazo.john.ui.ci
 
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ImageApiCompanion
 import app.ci.CiTaskFragment
+import com.prirazo.john.Jobs.tap
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.bean.CreateImageTask
 import com.prirazo.john.databinding.ItemCiDownloadBinding
@@ -28,12 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CiDownloadTest {
-
-    private fun tap(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     private fun holder(list: RecyclerView, i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView
 

@@ -6,12 +6,12 @@
  */
 package com.prirazo.john.ui.ci
 
-import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ci.CiTaskFragment
 import app.mine.dialog.PurchaseDialog
 import app.home.CreateFragment
+import com.prirazo.john.Jobs.started
+import com.prirazo.john.Jobs.tap
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.databinding.ItemCiKeywordBinding
 import com.prirazo.john.databinding.ItemCiTaskBinding
@@ -23,13 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CiTest {
-
-    private fun tap(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     private fun holder(list: RecyclerView, i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView
 
@@ -41,7 +37,7 @@ class CiTest {
         main.binding.flCreate.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is CreateFragment && it.isResumed } }
         tap((main.supportFragmentManager.fragments.first { it is CreateFragment } as CreateFragment).getBinding().btnCi)
-        val ci = Robolectric.buildActivity(CiActivity::class.java, MineEnv.started(main, CiActivity::class.java)).setup().get()
+        val ci = Robolectric.buildActivity(CiActivity::class.java, started(main, CiActivity::class.java)).setup().get()
         waitFor { holder(ci.binding.rvModel, 0) != null && holder(ci.binding.rvKeyword, 0) != null }
         assertEquals("Photo", ci.modelAdapter.items.first()!!.name)
         ci.binding.etAge.setText("25")
@@ -53,7 +49,7 @@ class CiTest {
         waitFor { holder(action.recyclerView, 0) != null }
         tap(holder(action.recyclerView, 0)!!)
         tap(ci.binding.btnCreate)
-        MineEnv.started(ci, CiTaskActivity::class.java)
+        started(ci, CiTaskActivity::class.java)
         val task = me.imageTasks.single()
         assertEquals(50 - 10 * ci.createViewModel.size, me.point)
         @Suppress("UNCHECKED_CAST")

@@ -24,6 +24,8 @@ import app.createrole.CreateRoleTwoFragment
 import app.createrole.CreateRoleThreeFragment
 import app.createrole.CreateRoleFragment
 import app.createrole.CrFragment5
+import com.prirazo.john.Jobs.started
+import com.prirazo.john.Jobs.tap
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.ui.elvara.CharacterEnv
 import com.soleman.boylove.R
@@ -37,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CreateRoleTest {
@@ -54,15 +55,6 @@ class CreateRoleTest {
         activity = controller.setup().get()
         val until = System.currentTimeMillis() + 1000
         waitFor { System.currentTimeMillis() > until }
-    }
-
-    private fun tap(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-
-    /** The next screen of that class that was started (the ones started for a result are skipped). */
-    private fun started(cls: Class<*>): Intent {
-        var hit: Intent? = null
-        waitFor { hit = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }; hit != null }
-        return hit!!
     }
 
     /** The picker's answer, then the crop screen's: a cropped picture file. */
@@ -114,10 +106,10 @@ class CreateRoleTest {
         pickPicture("photo")
         tap(five.binding.c)
 
-        val preview = Robolectric.buildActivity(CRPreviewActivity::class.java, started(CRPreviewActivity::class.java)).setup().get()
+        val preview = Robolectric.buildActivity(CRPreviewActivity::class.java, started(activity, CRPreviewActivity::class.java)).setup().get()
         waitFor { preview.binding.tvName.text.toString() == "Lumi" }
         tap(preview.binding.btnNext)
-        val mine = Robolectric.buildActivity(CrListActivity::class.java, started(CrListActivity::class.java)).setup().get()
+        val mine = Robolectric.buildActivity(CrListActivity::class.java, started(activity, CrListActivity::class.java)).setup().get()
         waitFor { all(mine.supportFragmentManager).filterIsInstance<CrRoleListFragment>().any { f -> f.adapter.snapshot().items.any { it.name == "Lumi" } } }
     }
 
@@ -143,9 +135,9 @@ class CreateRoleTest {
         val rv = drafts.recyclerView as RecyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
         tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
-        val preview = Robolectric.buildActivity(CRPreviewActivity::class.java, started(CRPreviewActivity::class.java)).setup().get()
+        val preview = Robolectric.buildActivity(CRPreviewActivity::class.java, started(activity, CRPreviewActivity::class.java)).setup().get()
         waitFor { preview.binding.tvName.text.toString() == "Nell" }
         tap(preview.binding.clScenario1)
-        assertEquals(3, started(CRActivity::class.java).getIntExtra("step", 0))
+        assertEquals(3, started(activity, CRActivity::class.java).getIntExtra("step", 0))
     }
 }

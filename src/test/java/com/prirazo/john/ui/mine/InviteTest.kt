@@ -7,6 +7,7 @@ package com.prirazo.john.ui.mine
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import com.prirazo.john.Jobs.started
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.databinding.ItemTaskRewardBinding
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class InviteTest {
         }
         val invite = (0 until list.adapter!!.itemCount).asSequence().map(::row).first { it.titleTv.text.startsWith("Invite friends") }
         invite.goBtn.performClick()
-        val activity = Robolectric.buildActivity(InviteActivity::class.java, MineEnv.started(tasks, InviteActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(InviteActivity::class.java, started(tasks, InviteActivity::class.java)).setup().get()
         assertEquals(code, activity.binding.tvCode.text.toString())
         activity.binding.btnCopyCode.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -5,15 +5,12 @@
  */
 package com.prirazo.john.ui.mine
 
-import android.app.Activity
-import android.content.Intent
 import app.home.MineFragment
 import app.image.UserUtil
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.ui.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInState
 import stubs.server.User
 
@@ -22,13 +19,6 @@ object MineEnv {
 
     /** The stand-in server's record of the signed-in user. */
     fun me(): User = synchronized(StandInState) { StandInState.userByToken(UserUtil.getToken())!! }
-
-    /** The first started screen of the given class (others that the start chain opened are passed over). */
-    fun started(activity: Activity, screen: Class<*>): Intent {
-        var found: Intent? = null
-        waitFor { found = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }; found != null }
-        return found!!
-    }
 
     fun mineTab(): Pair<MainActivity, MineFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -6,11 +6,11 @@
 package com.prirazo.john.ui.mine
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.base.ui.CommonDialog
 import app.image.UserUtil
 import com.prirazo.john.Jobs
+import com.prirazo.john.Jobs.tap
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.ui.login.OpenActivity
 import org.junit.Assert.assertEquals
@@ -24,15 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInState
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
-
-    private fun tap(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as CommonDialog
 
