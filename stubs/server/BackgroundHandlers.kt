@@ -119,10 +119,7 @@ object BackgroundHandlers {
     fun unlockCard(c: Call): Any {
         val u = c.me
         val card = S.characters.values.flatMap { it.cards }.firstOrNull { it.id == c.int("card_id") } ?: throw Fail(0, "No such card")
-        if (card.id !in u.unlockedCards) {
-            S.charge(u, card.point, 5)
-            u.unlockedCards += card.id
-        }
+        S.chargeOnce(u, u.unlockedCards, card.id, card.point, 5)
         return mapOf("surplus" to u.point)
     }
 

@@ -146,10 +146,7 @@ object ChatHandlers {
     fun unlockScene(c: Call): Any {
         val u = c.me
         val scene = S.character(c.int("bot_id")).scenes.firstOrNull { it.id == c.int("scenario_id") } ?: throw Fail(0, "No such scene")
-        if (scene.point > 0 && scene.id !in u.unlockedScenes) {
-            S.charge(u, scene.point, 6)
-            u.unlockedScenes += scene.id
-        }
+        if (scene.point > 0) S.chargeOnce(u, u.unlockedScenes, scene.id, scene.point, 6)
         return mapOf("surplus" to u.point)
     }
 
@@ -157,10 +154,7 @@ object ChatHandlers {
     fun unlockBubble(c: Call): Any {
         val u = c.me
         val name = c.str("bubble_name") ?: throw Fail(0, "No bubble")
-        if (name !in u.unlockedBubbles) {
-            S.charge(u, BUBBLE_COST, 15)
-            u.unlockedBubbles += name
-        }
+        S.chargeOnce(u, u.unlockedBubbles, name, BUBBLE_COST, 15)
         return emptyMap<String, Any>()
     }
 

@@ -160,6 +160,13 @@ object StandInState {
         record(u, -cost, type)
     }
 
+    /** Charges for something the user keeps (a card, a scene, a bubble) only the first time. */
+    fun <T> chargeOnce(u: User, owned: MutableSet<T>, item: T, cost: Int, type: Int) {
+        if (item in owned) return
+        charge(u, cost, type)
+        owned += item
+    }
+
     fun grant(u: User, gems: Int, type: Int) { u.point += gems; record(u, gems, type) }
 
     private fun record(u: User, num: Int, type: Int) {
