@@ -20,7 +20,12 @@ open class ShapeEditTextHelper(context: Context, val textView: TextView, attrs: 
     var mClickBoundsEnabled = false
 
     var tintColor = 0
+    /** The normal state's start icon; set, it shows at once unless the view is selected. */
     var iconDrawable: Drawable? = null
+        set(value) {
+            field = value
+            if (!textView.isSelected) applyIcon(value)
+        }
     private var selectedIconDrawable: Drawable? = null
 
     fun hasTint(): Boolean = tintColor != 0
@@ -39,7 +44,6 @@ open class ShapeEditTextHelper(context: Context, val textView: TextView, attrs: 
 
     fun setIconNormal(icon: Drawable?) {
         iconDrawable = icon
-        if (!textView.isSelected) applyIcon(icon)
     }
 
     fun setIconSelected(icon: Drawable?) {

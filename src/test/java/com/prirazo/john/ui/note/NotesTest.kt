@@ -1,7 +1,8 @@
 /*
  * Notes from the list screen: "+" opens an empty editor; a note written there and closed is saved on
  * the stand-in and shows in the list; tapping it reopens the editor with its text. In selection mode
- * two of three notes ticked and deleted leave the list and the stand-in.
+ * two of three notes ticked and deleted leave the list and the stand-in; a note ticked and pinned
+ * shows the pin beside its date.
  */
 package com.prirazo.john.ui.note
 
@@ -71,5 +72,22 @@ class NotesTest {
         notes.binding.btnCancel.performClick()
         waitFor { fragment.adapter.itemCount == 1 }
         assertEquals(1, runBlocking { GirlApiClient.api.getNoteList(mapOf("page" to 1, "size" to 20)) }.items.size)
+    }
+
+    @Test
+    fun pinnedNoteShowsThePin() {
+        Jobs.signInAsGuest()
+        runBlocking { listOf("a", "b").forEach { GirlApiClient.api.addNote(mapOf("title" to it, "content" to it)) } }
+        val notes = Robolectric.buildActivity(RecordListActivity::class.java).setup().get()
+        val fragment = notes.supportFragmentManager.findFragmentByTag("result") as NoteListFragment
+        waitFor { fragment.adapter.itemCount == 2 && notes.binding.btnToggle.isEnabled }
+        fun time(i: Int) = list(notes).findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(com.soleman.boylove.R.id.tv_time)
+        assertNull(time(1).compoundDrawablesRelative[0])
+        notes.binding.btnToggle.performClick()
+        waitFor { fragment.selectionMode }
+        list(notes).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(com.soleman.boylove.R.id.iv_check).performClick()
+        notes.binding.btnConfirm.performClick()
+        waitFor { !fragment.selectionMode && (0..1).any { time(it).compoundDrawablesRelative[0] != null } }
+        assertEquals(1, (0..1).count { time(it).compoundDrawablesRelative[0] != null })
     }
 }
