@@ -19,8 +19,8 @@ suspend fun bindStartEndCoroutine(
 ) {
     when (event.type) {
         CycleCalendar.DayType.NEW -> {
-            // The end is derived from date and the configured periodDays minus one.
-            CycleCalendar.addPeriod(date, date.plusDays(AppPrefs.periodConfig.periodDays - 1L))
+            // The end is derived from date and the configured durationDays minus one.
+            CycleCalendar.addPeriod(date, date.plusDays(AppPrefs.periodConfig.durationDays - 1L))
             context.playLoadingAnimation()
         }
         CycleCalendar.DayType.OVERLAPS_START -> {

@@ -1,7 +1,8 @@
 /*
  * The period tracker: days marked on the first-period screen and submitted reach the stand-in and
  * open the calendar with them recorded and the next period predicted from cycle and duration; a
- * cycle length picked in its dialog (kept to 15..60) moves the prediction; the duration dialog
+ * cycle length picked in its dialog (kept to 15..60) moves the prediction; a new start marked on
+ * the calendar spans the period's duration, not the cycle; the duration dialog
  * (3..15) opens on the stored duration. The statistics reached
  * from the calendar show the average, longest and shortest cycle of the recorded history.
  */
@@ -63,6 +64,14 @@ class PeriodTest {
         DialogPeriodDurationBinding.bind(dialog.requireView()).btnConfirm.performClick()
         assertEquals(35, AppPrefs.periodConfig.periodDays)
         assertEquals(start.plusDays(35), CycleCalendar.localRanges[0].start)
+        // A new start marked on last month's page spans the configured duration, not the cycle.
+        val earlier = start.minusMonths(1)
+        val prev = calendar.pageViews[0]!!.binding.recyclerView
+        waitFor { prev.findViewHolderForAdapterPosition(earlier.dayOfWeek.value % 7) != null }
+        prev.findViewHolderForAdapterPosition(earlier.dayOfWeek.value % 7)!!.itemView.performClick()
+        calendar.binding.dateYes.performClick()
+        waitFor { CycleCalendar.periods.value.size == 2 }
+        assertEquals(earlier.plusDays(4), CycleCalendar.periods.value.single { it.start == earlier }.end)
         calendar.binding.item1.performClick()
         waitFor { calendar.supportFragmentManager.fragments.any { it is PeriodDurationDialog && it.view != null } }
         val duration = DialogPeriodDurationBinding.bind(calendar.supportFragmentManager.fragments.first { it is PeriodDurationDialog }.requireView()).dayPicker
