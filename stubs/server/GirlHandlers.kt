@@ -130,8 +130,11 @@ object GirlHandlers {
 
     fun periodList(c: Call): Any {
         val list = c.me.periodHistory.sortedByDescending { it["period_start"].toString() }
-        val year = c.str("year")
-        return mapOf("list" to c.page(list.filter { year == null || it["period_start"].toString().startsWith(year) }), "days_to_next" to 0)
+        val year = c.str("year")?.takeIf { it != "0" }  // year 0: every year
+        // period_days is the cycle: the days up to the next start, or the configured cycle for the last one.
+        val cycles = list.mapIndexed { i, h -> h + ("period_days" to (list.getOrNull(i - 1)?.let { days(h["period_start"].toString(), it["period_start"].toString()) - 1 }
+            ?: (periodInfo(c) as Map<*, *>)["period_days"])) }
+        return mapOf("list" to c.page(cycles.filter { year == null || it["period_start"].toString().startsWith(year) }), "days_to_next" to 0)
     }
 
     fun periodStat(c: Call): Any {

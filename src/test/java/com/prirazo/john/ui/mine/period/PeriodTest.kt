@@ -3,8 +3,8 @@
  * open the calendar with them recorded and the next period predicted from cycle and duration; a
  * cycle length picked in its dialog (kept to 15..60) moves the prediction; a new start marked on
  * the calendar spans the period's duration, not the cycle; the duration dialog
- * (3..15) opens on the stored duration. The statistics reached
- * from the calendar show the average, longest and shortest cycle of the recorded history.
+ * (3..15) opens on the stored duration. The overview reached from the calendar lists the recorded
+ * cycles, newest first, and its statistics show the average, longest and shortest cycle.
  */
 package com.prirazo.john.ui.mine.period
 
@@ -90,12 +90,15 @@ class PeriodTest {
         val calendar = Robolectric.buildActivity(PeriodActivity::class.java).setup().get()
         calendar.binding.his.performClick()
         val overview = Robolectric.buildActivity(PeriodOverviewActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
+        val listed = overview.binding.cycRecycler.adapter as CycOverviewAdapter
+        waitFor { listed.itemCount == 4 }
+        assertEquals(listOf(28, 34, 26, 30), listed.items.map { it.periodDays })
         overview.binding.cycMore.performClick()
         val cycles = Robolectric.buildActivity(CycOverviewActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
         cycles.binding.all.performClick()
         waitFor { cycles.supportFragmentManager.fragments.any { it is CycAllFragment && it.view != null } }
         val all = FragmentCycAllBinding.bind(cycles.supportFragmentManager.fragments.first { it is CycAllFragment }.requireView())
-        waitFor { all.longest.text.isNotEmpty() }
+        waitFor { all.longest.text.toString() == "34 days" }
         assertEquals(listOf("30 days", "34 days", "26 days"), listOf(all.average, all.longest, all.shortest).map { it.text.toString() })
     }
 }
