@@ -1,9 +1,9 @@
 /*
  * Runs one scheduled reminder as a WorkManager job. It reads the type and target time that
- * ReminderScheduler stored in the input data, then tries to show a notification. Finally it
- * enqueues the same type for the same clock time again. Because each successful run re-enqueues
- * itself, a reminder repeats daily until its unique work is cancelled or a run fails before
- * rescheduling.
+ * ReminderScheduler stored in the input data, then delivers the reminder through
+ * ReminderNotifier.scheduleReminder. Finally it enqueues the same type for the same clock time
+ * again. Because each successful run re-enqueues itself, a reminder repeats daily until its
+ * unique work is cancelled or a run fails before rescheduling.
  */
 package com.prirazo.john.ui.remind
 
@@ -11,11 +11,11 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.chat.ReminderTarget
-import app.helper.BitmapLoader
 import app.helper.ReminderLogger
 import app.robot.getCurrentPartner
 import app.velvelin.ReminderNotifier
 import app.util.CoroutineLauncher
+import com.soleman.boylove.R
 
 /**
  * 提醒工作执行器 (WorkManager Entry Point)
@@ -75,14 +75,25 @@ class AlertTaskExecutor(
             val result = CoroutineLauncher.retry(5) { getCurrentPartner() } ?: return
 
             ReminderLogger.log(remindType)
-            val bitmap = BitmapLoader.load(context, remindType)
             // --- 调用统一的通知发送工具，展示提醒横幅 ---
-            ReminderNotifier.showNotification(
+            // The in-app panel while the app is in front, else a notification with the type's
+            // words (the titles NotifyView shows for it).
+            val words = when (remindType.ordinal) {
+                3, 4, 5 -> R.string.notify_meal
+                6 -> R.string.notify_sleep
+                7 -> R.string.notify_birthday
+                8 -> R.string.period_until
+                9 -> R.string.period_day_count
+                10 -> R.string.period_coming
+                11 -> R.string.period_track
+                else -> R.string.notify_drink
+            }
+            ReminderNotifier.scheduleReminder(
                 context,
                 remindType,
                 result.id,
                 result.avatar["url"] ?: "",
-                bitmap
+                context.getString(words)
             )
         } catch (e: Exception) {
             // 发送失败时忽略，本次提醒不再重试

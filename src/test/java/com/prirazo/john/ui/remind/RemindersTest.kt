@@ -1,12 +1,16 @@
 /*
  * Daily reminders: the drink switch on the reminder screen is stored on the stand-in, and the
- * start-up refresh then schedules the drink work; the reminder worker run at its time posts a
- * notification whose tap opens the partner's chat.
+ * start-up refresh then schedules the drink work; the reminder worker run at its time shows the
+ * in-app panel with the reminder's words while the app is in front, and otherwise posts a
+ * notification with those words whose tap opens the partner's chat.
  */
 package com.prirazo.john.ui.remind
 
 import android.Manifest
+import android.app.ActivityManager
+import android.app.Notification
 import android.app.NotificationManager
+import android.view.View
 import androidx.work.Configuration
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -22,9 +26,12 @@ import app.api.GirlApiClient
 import app.image.UserUtil
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.databinding.WidgetNotifyViewBinding
 import com.prirazo.john.ui.chat.ConversationActivity
+import com.soleman.boylove.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,19 +75,34 @@ class RemindersTest {
     }
 
     @Test
-    fun reminderWorkerPostsANotificationThatOpensThePartnersChat() {
+    fun reminderWorkerShowsThePanelInFrontAndOtherwiseNotifiesWithItsWords() {
         Jobs.signInAsGuest()
         val partner = StandInState.characters.keys.first()
         runBlocking { GirlApiClient.api.setCp(mapOf("role_id" to partner)) }
         shadowOf(ctx).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val input = workDataOf("REMIND_TYPE" to "DRINK_2", "TARGET_TIME" to "12:00")
-        val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
-            ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() })
-        runBlocking { AlertTaskExecutor(ctx, params).doWork() }
+        val notifications = shadowOf(ctx.getSystemService(NotificationManager::class.java))
+        fun runWorker(type: String) {
+            val params = WorkerParameters(UUID.randomUUID(), workDataOf("REMIND_TYPE" to type, "TARGET_TIME" to "12:00"), emptyList(),
+                WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+                ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
+                ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() })
+            runBlocking { AlertTaskExecutor(ctx, params).doWork() }
+        }
 
-        val posted = shadowOf(ctx.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // In front: the reminder screen shows the in-app panel with the lunch words.
+        val screen = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
+        runWorker("LUNCH")
+        val panel = WidgetNotifyViewBinding.bind(screen.notifyView!!.getChildAt(0))
+        waitFor { screen.notifyView!!.visibility == View.VISIBLE && panel.c.visibility == View.VISIBLE }
+        assertEquals(ctx.getString(R.string.notify_meal), panel.j.text.toString())
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        // In the background: a notification with the drink words, whose tap opens the partner's chat.
+        shadowOf(ctx.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        runWorker("DRINK_2")
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        val posted = notifications.allNotifications.single()
+        assertEquals(ctx.getString(R.string.notify_drink), posted.extras.getString(Notification.EXTRA_TEXT))
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(ConversationActivity::class.java.name, tap.component!!.className)
         assertEquals(partner to "drink_2", tap.getIntExtra("bot_id", 0) to tap.getStringExtra("convey_code"))
