@@ -54,7 +54,8 @@ object GirlHandlers {
         return emptyMap<String, Any>()
     }
 
-    fun reminderInfo(c: Call): Any = mapOf("id" to c.me.id, "drink_goal" to 8) + c.me.reminders
+    /** Before the user sets it, the drink goal is the app's default (1,800 ml); meal times stay unset. */
+    fun reminderInfo(c: Call): Any = mapOf("id" to c.me.id, "drink_goal" to 1800) + c.me.reminders
 
     fun reminderSet(c: Call): Any {
         c.me.reminders.putAll(c.params)

@@ -11,13 +11,13 @@ class MealConfigSaveHandler(private val activity: NoticeActivity) : (View) -> Un
     override fun invoke(it: View) {
         activity.binding.switchMeal.isSelected =
             !activity.binding.switchMeal.isSelected
-        // Times come from the cached config; with no config or a missing time, the fixed defaults
-        // are sent.
+        // Times come from the cached config; with no config or an unset time (empty: the app's Moshi
+        // reads a null string as ""), the fixed defaults are sent.
         activity.viewModel.updateMealConfig(
             isChecked = activity.binding.switchMeal.isSelected,
-            breakfast = activity.viewModel.config?.morningMealTime ?: "08:00",
-            lunch = activity.viewModel.config?.noonMealTime ?: "12:00",
-            dinner = activity.viewModel.config?.eveningMealTime ?: "18:00",
+            breakfast = activity.viewModel.config?.morningMealTime.orEmpty().ifEmpty { "08:00" },
+            lunch = activity.viewModel.config?.noonMealTime.orEmpty().ifEmpty { "12:00" },
+            dinner = activity.viewModel.config?.eveningMealTime.orEmpty().ifEmpty { "18:00" },
             onNext = {}
         )
     }

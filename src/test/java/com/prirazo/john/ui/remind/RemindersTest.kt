@@ -1,6 +1,7 @@
 /*
- * Daily reminders: the drink switch on the reminder screen is stored on the stand-in, and the
- * start-up refresh then schedules the drink work; the reminder worker run at its time shows the
+ * Daily reminders: the drink and meal switches on the reminder screen are stored on the stand-in
+ * (the meal switch with the default times, the drink one with the default goal), and the start-up
+ * refresh then schedules the drink and meal work; the reminder worker run at its time shows the
  * in-app panel with the reminder's words while the app is in front, and otherwise posts a
  * notification with those words whose tap opens the partner's chat.
  */
@@ -61,17 +62,23 @@ class RemindersTest {
     }
 
     @Test
-    fun drinkReminderSwitchedOnIsStoredAndScheduled() {
+    fun drinkAndMealSwitchesAreStoredAndScheduled() {
         Jobs.signInAsGuest()
         val screen = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         waitFor { screen.viewModel.config != null }
         assertEquals(false, screen.binding.switchDrink.isSelected)
-        screen.binding.switchDrink.performClick()
+        Jobs.tap(screen.binding.switchDrink)
         val me = StandInState.userByToken(UserUtil.getToken())!!
         waitFor { (me.reminders["drink_enabled"] as? Number)?.toInt() == 1 && screen.viewModel.config?.hydrationEnabled == 1 }
+        assertEquals(1800, (me.reminders["drink_goal"] as Number).toInt())
+        // The meal switch alone, before any meal time is set, saves the default times.
+        screen.binding.switchMeal.performClick()
+        waitFor { screen.viewModel.config?.velveLinEnabled == 1 }
+        assertEquals(listOf("08:00", "12:00", "18:00"), listOf("breakfast_time", "lunch_time", "dinner_time").map { me.reminders[it] })
         runBlocking { refreshAlertConfigInternal(screen) }
-        val work = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("DRINK_1").get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        for (type in listOf("DRINK_1", "BREAKFAST", "LUNCH", "DINNER")) {
+            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(ctx).getWorkInfosForUniqueWork(type).get().single().state)
+        }
     }
 
     @Test
