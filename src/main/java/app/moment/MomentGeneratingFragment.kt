@@ -160,6 +160,8 @@ class MomentGeneratingFragment : ScaleAnchorFragment<FragmentMomentGenerateBindi
                                         arguments = bundleOf(
                                             "images" to ArrayList(state.moments),
                                             "records" to ArrayList(firstOrNull.chatRec),
+                                            "anchorX" to this@MomentGeneratingFragment.requireArguments().getInt("anchorX"),
+                                            "anchorY" to this@MomentGeneratingFragment.requireArguments().getInt("anchorY"),
                                         )
                                     },
                                     "RecapPaneOverlay",

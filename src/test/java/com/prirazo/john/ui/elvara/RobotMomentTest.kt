@@ -1,5 +1,6 @@
 /*
- * Moments (D7, D1's moments tab): a moment generated from chosen chat messages lists on the
+ * Moments (D7, D1's moments tab): a moment posted from the chat's moment button opens its edit
+ * panel once generated; a moment generated from chosen chat messages lists on the
  * character's moments tab, opened through the detail page's "moment" extra, and its delete
  * button asks first, then deletes it on the stand-in and takes it off the tab.
  */
@@ -13,7 +14,11 @@ import app.api.ChatApiProvider
 import app.base.ui.CommonDialog
 import app.chat.conversation.BaseMessage
 import app.chat.conversation.TextMessage
+import app.moment.MomentEditOverlayFragment
 import app.moment.MomentGenerator
+import app.moment.TimelinePanelOverlayFragment
+import com.prirazo.john.Jobs
+import com.prirazo.john.ui.chat.ChatTools
 import com.prirazo.john.Jobs.waitFor
 import com.soleman.boylove.R
 import kotlinx.coroutines.runBlocking
@@ -28,6 +33,19 @@ import org.robolectric.shadows.ShadowDialog
 class RobotMomentTest {
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    @Test
+    fun momentPostedFromTheChatOpensItsEditPanel() {
+        val chat = ChatTools.openChat("Tell me about the rainy street")
+        ChatTools.say(chat, "And the bookshop?")
+        Jobs.tap(chat.binding.momentButton)
+        val preview = chat.supportFragmentManager.findFragmentByTag("TimelineOverlay") as TimelinePanelOverlayFragment
+        preview.binding.postButton.performClick()
+        waitFor { chat.supportFragmentManager.findFragmentByTag("RecapPaneOverlay") is MomentEditOverlayFragment }
+        // Its opening animation grows the panel from the anchor it was handed.
+        val edit = chat.supportFragmentManager.findFragmentByTag("RecapPaneOverlay") as MomentEditOverlayFragment
+        waitFor { edit.binding.root.visibility == View.VISIBLE }
+    }
 
     @Test
     fun momentFromChatListsOnTheMomentsTabAndIsDeleted() {
