@@ -27,7 +27,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class DuetShotViewModel(val roleId: Int) : BaseViewModel() {
 
+    /** Replays the scenes and poses to a collector that subscribes later, such as DuetSceneDialog. */
     val eventChannel = MutableSharedFlow<DuetShotContent>(
+        replay = 1,
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

@@ -1,6 +1,7 @@
 /*
- * The duet shot (D5) from the detail page: without a photo of the user it is refused; with a
- * picked and cropped photo it is submitted and becomes a shot task on the stand-in.
+ * The duet shot (D5) from the detail page: its pose dialog lists the poses; without a photo of
+ * the user it is refused; with a picked and cropped photo it is submitted and becomes a shot task
+ * on the stand-in.
  */
 package com.prirazo.john.ui.elvara
 
@@ -10,6 +11,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import app.api.TaskApiClient
+import app.elvara.callbacks.DuetSceneDialog
+import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,6 +35,10 @@ class DuetShotTest {
         page.binding.f.performClick()
         val shot = Robolectric.buildActivity(DuetShotActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         waitFor { shot.sceneAdapter.itemCount == 3 }
+        Jobs.tap(shot.binding.g)
+        val poses = shot.supportFragmentManager.fragments.filterIsInstance<DuetSceneDialog>().single()
+        waitFor { poses.binding.d.adapter!!.itemCount == shot.poseAdapter.itemCount && shot.poseAdapter.itemCount > 0 }
+        Jobs.tap(poses.binding.c)
         shot.binding.j.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(shot.supportFragmentManager.findFragmentByTag("DuetResultFragment"))
