@@ -62,9 +62,9 @@ class DiscoverListViewModel : PagedViewModel<RoleListData>() {
                 }
             }
             val injectIndex = 2
-            // Index 2 is looked up in raw, the page before any picks were removed. Nothing is
-            // marked when raw has fewer than three items.
-            raw.getOrNull(injectIndex)?.let {
+            // Index 2 is looked up in arr, the page after the picks were removed, so the row that
+            // holds them is never one of them. Nothing is marked when fewer than three items remain.
+            arr.getOrNull(injectIndex)?.let {
                 it.position = -1000
                 it.subRoles.clear()
                 it.subRoles.addAll(selected)
