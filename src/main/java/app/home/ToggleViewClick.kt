@@ -1,6 +1,6 @@
 /*
  * Decides what a tap on the toggle does from its current selected state. A selected toggle opens a
- * dialog built by NsfwAlertBuilder, and an unselected one asks the view model to select tab 1.
+ * dialog built by NsfwAlertBuilder, and an unselected one asks the view model to turn NSFW on (1).
  */
 package app.home
 
@@ -18,7 +18,7 @@ class ToggleViewClick(private val fragment: HomeFragment) : (View) -> Unit {
         if (isSelected) {
             DialogHelper.show(fragment.requireActivity(), NsfwAlertBuilder(fragment))
         } else {
-            fragment.homeViewModel.selectTab(1)
+            fragment.homeViewModel.changeNsfw(1)
         }
     }
 }

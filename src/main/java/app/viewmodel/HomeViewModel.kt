@@ -42,15 +42,11 @@ class HomeViewModel : BaseViewModel() {
     /** The home tab list, as loaded by getTabs through GetTabsRunner. */
     val tabs get() = loadingState
 
-    /** Page the home pager should show; set through selectTab. */
+    /** Page the home pager should show. */
     val pagerPosition = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     fun getTabs() {
         viewModelScope.launchSafety { GetTabsRunner(this@HomeViewModel).run() }
-    }
-
-    fun selectTab(position: Int) {
-        pagerPosition.tryEmit(position)
     }
 
     fun changeNsfw(level: Int) {

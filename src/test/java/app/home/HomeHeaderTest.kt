@@ -1,23 +1,26 @@
 /*
  * Home tab (B1) entries: a tag chip on a card opens the search for that tag, which lists every
  * character with the tag; the header's gems open the wallet, its search icon the search and the
- * floating Pro banner the subscription screen.
+ * floating Pro banner the subscription screen; its NSFW toggle, off, turns NSFW on.
  */
 package app.home
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.ui.main.SearchActivity
 import com.prirazo.john.ui.mine.MyWalletActivity
 import com.prirazo.john.ui.mine.SubActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInState
 
 @RunWith(RobolectricTestRunner::class)
 class HomeHeaderTest {
@@ -56,5 +59,10 @@ class HomeHeaderTest {
             shadowOf(main).nextStartedActivity.component!!.className
         }
         assertEquals(listOf(MyWalletActivity::class.java.name, SearchActivity::class.java.name, SubActivity::class.java.name), opened)
+
+        // The NSFW toggle, off, turns NSFW on (on the stand-in, and the toggle shows it).
+        assertFalse(home.binding.c.isSelected)
+        Jobs.tap(home.binding.c)
+        waitFor { home.binding.c.isSelected && StandInState.users.last().nsfw == 1 }
     }
 }
