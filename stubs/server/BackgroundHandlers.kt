@@ -30,7 +30,7 @@ object BackgroundHandlers {
         "avatar_detail" to ch.avatar, "background_img" to ch.avatar, "cover_image" to mapOf("url" to ch.avatar),
         "card_num" to ch.cards.size, "gift_num" to S.users.sumOf { us -> us.giftsSent.count { it.first == ch.id } },
         "collect_num" to S.users.count { ch.id in it.collects }, "is_collect" to collected(ch, u), "is_vip" to 0,
-        "intimacy_value" to 0, "point" to 0, "show_id" to ch.id.toString(), "tag_list" to tagList(ch), "type" to 0,
+        "intimacy_value" to 0, "point" to ch.point, "show_id" to ch.id.toString(), "tag_list" to tagList(ch), "type" to 0,
         "user_id" to ch.ownerId, "user_info" to owner(ch),
     )
 
@@ -43,7 +43,7 @@ object BackgroundHandlers {
             "scenario" to ch.scenario, "first_message" to ch.firstMessage, "description" to ch.description,
             "avatar" to mapOf("url" to ch.avatar), "avatar_detail" to ch.avatar, "background_img" to ch.avatar,
             "cover_image" to mapOf("url" to ch.avatar), "card_num" to ch.cards.size, "collect_num" to S.users.count { ch.id in it.collects },
-            "is_collect" to (ch.id in u.collects), "is_cp" to if (u.cpBotId == ch.id) 1 else 0,
+            "is_collect" to (ch.id in u.collects), "point" to ch.point, "is_cp" to if (u.cpBotId == ch.id) 1 else 0,
             "chat_name" to (info["chat_name"]?.toString() ?: u.name), "chat_num" to S.history(u, ch.id).size,
             "last_chat_id" to (last?.id ?: 0), "last_reply" to (last?.reply ?: ch.firstMessage),
             "last_reply_time" to (last?.let { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(it.time)) } ?: ""),
@@ -81,7 +81,7 @@ object BackgroundHandlers {
             "id" to ch.id, "name" to ch.name, "avatar" to mapOf("url" to ch.avatar), "background_img" to (u?.backgrounds?.get(ch.id) ?: ch.avatar),
             "can_get_image" to true, "intimacy_value" to (u?.let { S.history(it, ch.id).size } ?: 0),
             "is_collect" to if (collected(ch, u)) 1 else 0, "card_num" to ch.cards.size, "collect_num" to S.users.count { ch.id in it.collects },
-            "personality" to ch.personality, "point" to (u?.point ?: 0), "scenario" to ch.scenario,
+            "personality" to ch.personality, "point" to ch.point, "scenario" to ch.scenario,
             "default_scenario_id" to (ch.scenes.minByOrNull { it.sort }?.id ?: 0), "gender" to ch.gender,
             "user_info" to owner(ch), "tag_list" to tagList(ch), "chat_name" to (info["chat_name"]?.toString() ?: u?.name ?: ""),
             "chat_gender" to ((info["chat_gender"] as? Number)?.toInt() ?: 1), "chat_dec" to (info["chat_dec"]?.toString() ?: ""),
@@ -102,7 +102,7 @@ object BackgroundHandlers {
         val u = c.user
         return mapOf(
             "bot_info" to mapOf("id" to ch.id, "name" to ch.name, "avatar" to mapOf("url" to ch.avatar), "personality" to ch.personality,
-                "gender" to ch.gender, "background_img" to ch.avatar, "all_card_num" to ch.cards.size, "point" to (u?.point ?: 0),
+                "gender" to ch.gender, "background_img" to ch.avatar, "all_card_num" to ch.cards.size, "point" to ch.point,
                 "is_collect" to if (collected(ch, u)) 1 else 0, "unlock_all_need_point" to lockedCost(ch, u),
                 "unlock_card_num" to ch.cards.count { cardItem(it, u)["is_unlock"] == true }, "user_info" to owner(ch), "tag_list" to tagList(ch)),
             "card_list" to c.page(ch.cards).map { cardItem(it, u) },

@@ -5,7 +5,8 @@
  * character (name, personality, scenario, the user's name), never a fixed text; a refresh
  * (bot/chat_stream_refresh) composes another reply to the same question. History, the last
  * message, scenes (unlocking costs gems), greetings and card/voice requests read the same store;
- * a paid bubble style costs gems once; uploaded backgrounds (VIP only) are kept per character.
+ * a message past the free ones and a regenerated reply cost the character's price (point); a paid
+ * bubble style costs gems once; uploaded backgrounds (VIP only) are kept per character.
  */
 package stubs.server
 
@@ -57,6 +58,7 @@ object ChatHandlers {
 
     private fun send(c: Call, ch: Character, question: String, audioUrl: String): Message {
         val u = c.me
+        if (freeNum(u, ch.id) == 0) S.charge(u, ch.point, 3)
         val m = Message(S.newId(), u.id, ch.id, question, "", c.int("scenario_id") ?: 0, System.currentTimeMillis(), 0, audioUrl)
         m.reply = compose(ch, question, u, 0)
         S.messages += m
@@ -71,6 +73,7 @@ object ChatHandlers {
     fun streamRefresh(c: Call): Any {
         val u = c.me
         val m = S.messages.firstOrNull { it.id == c.int("chat_id") && it.userId == u.id } ?: throw Fail(0, "No such message")
+        S.charge(u, S.character(m.botId).point, 3)
         m.variant++
         m.reply = compose(S.character(m.botId), m.question, u, m.variant)
         return chunks(m.reply)

@@ -71,6 +71,8 @@ class Character(val id: Int, val ownerId: Int) {
     var searchTag = ""
     var tags: List<String> = emptyList()
     var avatar = ""
+    /** Gems a message costs once the free ones are used, and a regenerated reply. */
+    var point = 1
     var privacy = 1
     var status = 1
     var category = 0
@@ -126,7 +128,7 @@ object StandInState {
         val c = Character(id, 0)
         c.name = name; c.gender = gender; c.personality = personality; c.scenario = scenario
         c.firstMessage = "Hi, I'm $name. ${scenario.substringBefore('.')}. What brings you here?"
-        c.description = scenario; c.searchTag = tags; c.tags = tags.split(","); c.avatar = image("avatar_$id")
+        c.description = scenario; c.searchTag = tags; c.tags = tags.split(","); c.avatar = image("avatar_$id"); c.point = id % 4 + 1
         for (i in 1..3) c.cards += Card(id * 10 + i, id, image("card_${id}_$i"), i * 10, if (i == 1) 0 else i * 5)
         c.scenes += Scene(id * 10 + 1, id, "friend", scenario, c.firstMessage, 0, 1)
         c.scenes += Scene(id * 10 + 2, id, "date", "An evening out with $name.", "You came! I saved you a seat.", 10, 2)

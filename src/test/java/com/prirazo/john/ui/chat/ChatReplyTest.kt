@@ -1,8 +1,8 @@
 /*
  * A bot reply's own actions in the chat: an edited reply is stored in ChatDatabase and shows when
- * the chat reopens; regenerating asks first with its gem cost, then streams another reply from the
- * stand-in and stores it, and once "don't remind" was kept it runs at once; a failed regeneration
- * brings the old reply back.
+ * the chat reopens; regenerating asks first with the character's price, then streams another reply
+ * from the stand-in, charges that price and stores it, and once "don't remind" was kept it runs at
+ * once; a failed regeneration brings the old reply back.
  */
 package com.prirazo.john.ui.chat
 
@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInState
 
 @RunWith(RobolectricTestRunner::class)
 class ChatReplyTest {
@@ -63,10 +64,13 @@ class ChatReplyTest {
         topReply(chat).binding.regenerateButton.performClick()
         idle()
         val ask = chat.supportFragmentManager.fragments.filterIsInstance<RegenerateDialog>().single()
-        assertEquals(chat.getString(R.string.regenerate_tips, chat.viewModel.point), ask.binding.d.text.toString())
+        // The price shown and charged is the character's own, not the user's balance.
+        val price = StandInState.characters.getValue(BOT).point
+        assertEquals(chat.getString(R.string.regenerate_tips, price), ask.binding.d.text.toString())
         ask.binding.c.performClick()
         val top = chat.messageAdapter.messages.first() as ReceivedTextMessage
         waitFor { top.message.startsWith("*Mira ") && top.message != reply.message && stored(top.id) == top.message }
+        assertEquals(StandInState.START_GEMS - price, StandInState.users.last().point)
         assertTrue(AppPrefs.remindRegenerate)
 
         idle()
