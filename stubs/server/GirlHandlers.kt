@@ -54,7 +54,8 @@ object GirlHandlers {
         return emptyMap<String, Any>()
     }
 
-    fun reminderInfo(c: Call): Any = mapOf("id" to c.me.id, "drink_goal" to 8) + c.me.reminders
+    /** Before the user sets it, the drink goal is the app's default (1,800 ml); meal times stay unset. */
+    fun reminderInfo(c: Call): Any = mapOf("id" to c.me.id, "drink_goal" to 1800) + c.me.reminders
 
     fun reminderSet(c: Call): Any {
         c.me.reminders.putAll(c.params)
@@ -130,8 +131,11 @@ object GirlHandlers {
 
     fun periodList(c: Call): Any {
         val list = c.me.periodHistory.sortedByDescending { it["period_start"].toString() }
-        val year = c.str("year")
-        return mapOf("list" to c.page(list.filter { year == null || it["period_start"].toString().startsWith(year) }), "days_to_next" to 0)
+        val year = c.str("year")?.takeIf { it != "0" }  // year 0: every year
+        // period_days is the cycle: the days up to the next start, or the configured cycle for the last one.
+        val cycles = list.mapIndexed { i, h -> h + ("period_days" to (list.getOrNull(i - 1)?.let { days(h["period_start"].toString(), it["period_start"].toString()) - 1 }
+            ?: (periodInfo(c) as Map<*, *>)["period_days"])) }
+        return mapOf("list" to c.page(cycles.filter { year == null || it["period_start"].toString().startsWith(year) }), "days_to_next" to 0)
     }
 
     fun periodStat(c: Call): Any {

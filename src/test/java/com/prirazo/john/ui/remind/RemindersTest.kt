@@ -1,12 +1,17 @@
 /*
- * Daily reminders: the drink switch on the reminder screen is stored on the stand-in, and the
- * start-up refresh then schedules the drink work; the reminder worker run at its time posts a
- * notification whose tap opens the partner's chat.
+ * Daily reminders: the drink and meal switches on the reminder screen are stored on the stand-in
+ * (the meal switch with the default times, the drink one with the default goal), and the start-up
+ * refresh then schedules the drink and meal work; the reminder worker run at its time shows the
+ * in-app panel with the reminder's words while the app is in front, and otherwise posts a
+ * notification with those words whose tap opens the partner's chat.
  */
 package com.prirazo.john.ui.remind
 
 import android.Manifest
+import android.app.ActivityManager
+import android.app.Notification
 import android.app.NotificationManager
+import android.view.View
 import androidx.work.Configuration
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -22,9 +27,12 @@ import app.api.GirlApiClient
 import app.image.UserUtil
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.databinding.WidgetNotifyViewBinding
 import com.prirazo.john.ui.chat.ConversationActivity
+import com.soleman.boylove.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,33 +62,54 @@ class RemindersTest {
     }
 
     @Test
-    fun drinkReminderSwitchedOnIsStoredAndScheduled() {
+    fun drinkAndMealSwitchesAreStoredAndScheduled() {
         Jobs.signInAsGuest()
         val screen = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         waitFor { screen.viewModel.config != null }
         assertEquals(false, screen.binding.switchDrink.isSelected)
-        screen.binding.switchDrink.performClick()
+        Jobs.tap(screen.binding.switchDrink)
         val me = StandInState.userByToken(UserUtil.getToken())!!
         waitFor { (me.reminders["drink_enabled"] as? Number)?.toInt() == 1 && screen.viewModel.config?.hydrationEnabled == 1 }
+        assertEquals(1800, (me.reminders["drink_goal"] as Number).toInt())
+        // The meal switch alone, before any meal time is set, saves the default times.
+        screen.binding.switchMeal.performClick()
+        waitFor { screen.viewModel.config?.velveLinEnabled == 1 }
+        assertEquals(listOf("08:00", "12:00", "18:00"), listOf("breakfast_time", "lunch_time", "dinner_time").map { me.reminders[it] })
         runBlocking { refreshAlertConfigInternal(screen) }
-        val work = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("DRINK_1").get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        for (type in listOf("DRINK_1", "BREAKFAST", "LUNCH", "DINNER")) {
+            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(ctx).getWorkInfosForUniqueWork(type).get().single().state)
+        }
     }
 
     @Test
-    fun reminderWorkerPostsANotificationThatOpensThePartnersChat() {
+    fun reminderWorkerShowsThePanelInFrontAndOtherwiseNotifiesWithItsWords() {
         Jobs.signInAsGuest()
         val partner = StandInState.characters.keys.first()
         runBlocking { GirlApiClient.api.setCp(mapOf("role_id" to partner)) }
         shadowOf(ctx).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val input = workDataOf("REMIND_TYPE" to "DRINK_2", "TARGET_TIME" to "12:00")
-        val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
-            ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() })
-        runBlocking { AlertTaskExecutor(ctx, params).doWork() }
+        val notifications = shadowOf(ctx.getSystemService(NotificationManager::class.java))
+        fun runWorker(type: String) {
+            val params = WorkerParameters(UUID.randomUUID(), workDataOf("REMIND_TYPE" to type, "TARGET_TIME" to "12:00"), emptyList(),
+                WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+                ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
+                ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() })
+            runBlocking { AlertTaskExecutor(ctx, params).doWork() }
+        }
 
-        val posted = shadowOf(ctx.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // In front: the reminder screen shows the in-app panel with the lunch words.
+        val screen = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
+        runWorker("LUNCH")
+        val panel = WidgetNotifyViewBinding.bind(screen.notifyView!!.getChildAt(0))
+        waitFor { screen.notifyView!!.visibility == View.VISIBLE && panel.c.visibility == View.VISIBLE }
+        assertEquals(ctx.getString(R.string.notify_meal), panel.j.text.toString())
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        // In the background: a notification with the drink words, whose tap opens the partner's chat.
+        shadowOf(ctx.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        runWorker("DRINK_2")
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        val posted = notifications.allNotifications.single()
+        assertEquals(ctx.getString(R.string.notify_drink), posted.extras.getString(Notification.EXTRA_TEXT))
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(ConversationActivity::class.java.name, tap.component!!.className)
         assertEquals(partner to "drink_2", tap.getIntExtra("bot_id", 0) to tap.getStringExtra("convey_code"))
