@@ -477,8 +477,8 @@ class ConversationActivity : BaseBindingActivity<ActivityConversationBinding>(),
                         supportFragmentManager,
                         viewModel.userId,
                         latestMessages,
-                        0,
-                        0,
+                        binding.momentButton.getCenterX(),
+                        binding.momentButton.getCenterY(),
                     )
                 }
             }

@@ -2,7 +2,8 @@
  * The chat's quick sheet (the input bar's "more"): its chat-mode entry opens the mode picker;
  * picking the continuous mode asks first and then stores it for the bot, leaving it again is
  * stored at once (no erase question); its reminders entry is refused for a bot that is not the
- * user's partner and opens the reminders for the partner.
+ * user's partner and opens the reminders for the partner; its moment entry, after four messages,
+ * grows the timeline panel out of the moment button.
  */
 package com.prirazo.john.ui.chat
 
@@ -10,6 +11,7 @@ import android.view.View
 import app.base.ui.CommonDialog
 import app.chat2.getChatType
 import app.image.ToastUtil
+import app.moment.TimelinePanelOverlayFragment
 import chat.dialog.ChatModeDialog
 import chat.dialog.ConversationMoreDialog
 import com.prirazo.john.Jobs.waitFor
@@ -66,5 +68,15 @@ class ChatMoreTest {
         waitFor { chat.binding.cpIcon.visibility == View.VISIBLE }
         openSheet(chat).binding.f.performClick()
         assertEquals(NoticeActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun momentEntryOpensTheTimelinePanel() {
+        val chat = ChatTools.openChat("Tell me about the rainy street")
+        ChatTools.say(chat, "And the bookshop?")
+        openSheet(chat).binding.d.performClick()
+        idle()
+        val panel = chat.supportFragmentManager.findFragmentByTag("TimelineOverlay") as TimelinePanelOverlayFragment
+        waitFor { panel.binding.root.visibility == View.VISIBLE }
     }
 }
