@@ -1,7 +1,8 @@
 /*
  * Shows one year of cycle history. On setup it reads the year argument and attaches the adapter.
- * It then loads that year's overview from the view model in the view lifecycle scope and lists
- * cycles by how close their length is to the default.
+ * It then loads that year's records (CycYearLoadJob: average, longest and shortest cycle) and its
+ * overview from the view model in the view lifecycle scope, and lists cycles by how close their
+ * length is to the default.
  */
 package app.period2
 
@@ -36,6 +37,8 @@ class CycleYearFragment : BaseBindingFragment<FragmentCycYearPageBinding>() {
         // a newer one.
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launchSafety {
+            // The year's records first: its summary, the empty view and the default length below.
+            CycYearLoadJob(this@CycleYearFragment, currentYear).load()
             val list =
                 mVm.getPeriodOverview(currentYear, defaultCycleDays)
 

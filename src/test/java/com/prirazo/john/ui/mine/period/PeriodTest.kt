@@ -4,7 +4,8 @@
  * cycle length picked in its dialog (kept to 15..60) moves the prediction; a new start marked on
  * the calendar spans the period's duration, not the cycle; the duration dialog
  * (3..15) opens on the stored duration. The overview reached from the calendar lists the recorded
- * cycles, newest first, and its statistics show the average, longest and shortest cycle.
+ * cycles, newest first, and its statistics, by year and overall, show the average, longest and
+ * shortest cycle.
  */
 package com.prirazo.john.ui.mine.period
 
@@ -16,6 +17,8 @@ import app.api.UserApiClient
 import app.mine.dialog.CycleLengthDialog
 import app.mine.dialog.PeriodDurationDialog
 import app.period2.CycAllFragment
+import app.period2.CycYearFragment
+import com.prirazo.john.databinding.FragmentCycYearPageBinding
 import com.prirazo.john.databinding.FragmentCycAllBinding
 import kotlinx.coroutines.runBlocking
 import com.prirazo.john.Jobs
@@ -95,6 +98,12 @@ class PeriodTest {
         assertEquals(listOf(28, 34, 26, 30), listed.items.map { it.periodDays })
         overview.binding.cycMore.performClick()
         val cycles = Robolectric.buildActivity(CycOverviewActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+        var page: androidx.fragment.app.Fragment? = null
+        waitFor { page = cycles.supportFragmentManager.fragments.filterIsInstance<CycYearFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.firstOrNull { it.arguments?.getInt("arg_year") == 2026 && it.view != null }; page != null }
+        val year = FragmentCycYearPageBinding.bind(page!!.requireView())
+        waitFor { year.tvMaxDays.text.toString() == "34 days" }
+        assertEquals(listOf("29 days", "26 days"), listOf(year.tvAverageDays, year.tvMinDays).map { it.text.toString() })
         cycles.binding.all.performClick()
         waitFor { cycles.supportFragmentManager.fragments.any { it is CycAllFragment && it.view != null } }
         val all = FragmentCycAllBinding.bind(cycles.supportFragmentManager.fragments.first { it is CycAllFragment }.requireView())
