@@ -119,7 +119,7 @@ object BackgroundHandlers {
     fun unlockCard(c: Call): Any {
         val u = c.me
         val card = S.characters.values.flatMap { it.cards }.firstOrNull { it.id == c.int("card_id") } ?: throw Fail(0, "No such card")
-        S.chargeOnce(u, u.unlockedCards, card.id, card.point, 5)
+        S.chargeOnce(u, u.unlockedCards, card.id, card.point, 6)
         return mapOf("surplus" to u.point)
     }
 
@@ -136,7 +136,7 @@ object BackgroundHandlers {
     fun unlockAll(c: Call): Any {
         val u = c.me
         val ch = S.character(c.int("bot_id"))
-        S.charge(u, lockedCost(ch, u), 5)
+        S.charge(u, lockedCost(ch, u), 25)
         u.unlockedCards += ch.cards.map { it.id }
         return mapOf("surplus" to u.point)
     }

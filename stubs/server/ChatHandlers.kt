@@ -149,7 +149,7 @@ object ChatHandlers {
     fun unlockScene(c: Call): Any {
         val u = c.me
         val scene = S.character(c.int("bot_id")).scenes.firstOrNull { it.id == c.int("scenario_id") } ?: throw Fail(0, "No such scene")
-        if (scene.point > 0) S.chargeOnce(u, u.unlockedScenes, scene.id, scene.point, 6)
+        if (scene.point > 0) S.chargeOnce(u, u.unlockedScenes, scene.id, scene.point, 23)
         return mapOf("surplus" to u.point)
     }
 
@@ -157,7 +157,7 @@ object ChatHandlers {
     fun unlockBubble(c: Call): Any {
         val u = c.me
         val name = c.str("bubble_name") ?: throw Fail(0, "No bubble")
-        S.chargeOnce(u, u.unlockedBubbles, name, BUBBLE_COST, 15)
+        S.chargeOnce(u, u.unlockedBubbles, name, BUBBLE_COST, 28)
         return emptyMap<String, Any>()
     }
 
@@ -211,7 +211,7 @@ object ChatHandlers {
         val u = c.me
         val ch = S.character(c.int("bot_id"))
         val card = ch.cards.firstOrNull { it.id !in u.unlockedCards } ?: ch.cards.firstOrNull() ?: throw Fail(0, "No pictures")
-        S.charge(u, CARD_COST, 7)
+        S.charge(u, CARD_COST, 6)
         u.unlockedCards += card.id
         val m = Message(S.newId(), u.id, ch.id, "", card.url, c.int("scenario_id") ?: 0, System.currentTimeMillis())
         S.messages += m
@@ -222,7 +222,7 @@ object ChatHandlers {
     fun requestVoice(c: Call): Any {
         val u = c.me
         val m = S.messages.firstOrNull { it.id == c.int("chat_id") && it.userId == u.id } ?: throw Fail(0, "No such message")
-        S.charge(u, kotlin.math.ceil(m.reply.length * TTS_COST_ONE_CHAR).toInt(), 8)
+        S.charge(u, kotlin.math.ceil(m.reply.length * TTS_COST_ONE_CHAR).toInt(), 27)
         val seconds = (m.reply.length / 15f).coerceAtLeast(1f)
         return mapOf("audio_url" to "${S.baseUrl}voice/${m.id}.wav", "duration" to seconds, "text" to m.reply,
             "user_point" to u.point, "unit_price" to TTS_COST_ONE_CHAR.toString())

@@ -17,7 +17,7 @@ object DownloadHandlers {
     fun submit(c: Call): Any {
         val u = c.me
         val ch = S.character(c.int("role_id"))
-        S.charge(u, COST, 14)
+        S.charge(u, COST, 22)
         val taskId = S.newId()
         val text = S.history(u, ch.id).joinToString("\n\n") { m ->
             listOfNotNull(m.question.takeIf { it.isNotEmpty() }?.let { "${u.name}: $it" }, "${ch.name}: ${m.reply}").joinToString("\n")

@@ -88,7 +88,7 @@ object GirlHandlers {
         val sends = (c.params["gifts"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
             .map { ((it["gift_id"] as? Number)?.toInt() ?: 0) to ((it["gift_num"] as? Number)?.toInt() ?: 1) }
         val cost = sends.sumOf { (id, n) -> (S.gifts.firstOrNull { it.first == id } ?: throw Fail(0, "No such gift")).third * n }
-        S.charge(u, cost, 9)
+        S.charge(u, cost, 24)
         sends.forEach { (id, n) -> repeat(n) { u.giftsSent += ch.id to id } }
         // A gift may bring the next locked picture of the character.
         val card = ch.cards.firstOrNull { it.id !in u.unlockedCards } ?: return emptyList<Any>()

@@ -18,7 +18,7 @@ object SystemHandlers {
         val u = c.me
         when (val sku = c.str("sku_id")) {
             "sub_weekly", "sub_monthly" -> { u.vipLevel = if (sku == "sub_weekly") 12 else 11; u.vipExpire = System.currentTimeMillis() / 1000 + if (sku == "sub_weekly") 7 * 86400 else 30 * 86400 }
-            else -> S.grant(u, sku?.removePrefix("gems_")?.toIntOrNull() ?: throw Fail(0, "Unknown product"), 1)
+            else -> S.grant(u, sku?.removePrefix("gems_")?.toIntOrNull() ?: throw Fail(0, "Unknown product"), 2)
         }
         return emptyMap<String, Any>()
     }

@@ -24,7 +24,7 @@ object TaskHandlers {
     fun momentPost(c: Call): Any {
         val u = c.me
         val ch = S.character(c.int("role_id"))
-        S.charge(u, MOMENT_COST, 10)
+        S.charge(u, MOMENT_COST, 16)
         val taskId = S.newId()
         val ids = (c.params["chat_content"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().mapNotNull { (it["id"] as? Number)?.toInt() }
         val rec = records(u, ids)
@@ -50,7 +50,7 @@ object TaskHandlers {
     fun duetPost(c: Call): Any {
         val u = c.me
         val ch = S.character(c.int("role_id"))
-        S.charge(u, DUET_COST, 11)
+        S.charge(u, DUET_COST, 16)
         val taskId = S.newId()
         val url = S.image("duet_${ch.id}_${c.int("scene_id") ?: 0}_${c.int("pos_id") ?: 0}_$taskId")
         val shot = mutableMapOf<String, Any>("img_id" to S.newId(), "task_id" to taskId, "url" to url, "thumb_url" to url, "whole_url" to url, "user_id" to u.id, "role_id" to ch.id)
@@ -63,7 +63,7 @@ object TaskHandlers {
     /** An AI draft of a character, made from the name, gender and description sent. */
     fun smartCreate(c: Call): Any {
         val u = c.me
-        S.charge(u, SMART_COST, 12)
+        S.charge(u, SMART_COST, 21)
         val name = c.str("name").orEmpty().ifBlank { S.names[u.id % S.names.size] }
         val about = c.str("description").orEmpty().ifBlank { "someone new in town" }
         val trait = S.personalities[(name.length + about.length) % S.personalities.size]
@@ -82,7 +82,7 @@ object TaskHandlers {
     fun imageTask(c: Call): Any {
         val u = c.me
         val n = (c.int("n") ?: 1).coerceIn(1, 4)
-        S.charge(u, IMAGE_COST * n, 13)
+        S.charge(u, IMAGE_COST * n, 16)
         val taskId = S.newId()
         val keywords = c.params.filterKeys { it.startsWith("type_") }
         val detail = mapOf("model" to c.str("model").orEmpty(), "style" to mapOf("value" to c.str("style").orEmpty()), "gender" to 2,

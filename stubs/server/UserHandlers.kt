@@ -99,12 +99,14 @@ object UserHandlers {
     }
 
     private val adRewards = mapOf("normal" to 10, "share" to 20, "evaluation" to 30, "ad_in_chat_page" to 5)
+    /** The gem record type of each reward, as the app's gem history names them. */
+    private val adRecordTypes = mapOf("normal" to 9, "share" to 12, "evaluation" to 18, "ad_in_chat_page" to 11)
 
     fun getPoint(c: Call): Any {
         val u = c.me
         val gems = adRewards[c.str("ad_type")] ?: throw Fail(0, "Unknown reward")
         if (c.str("ad_type") == "evaluation") { if (u.rated) throw Fail(0, "Already rated"); u.rated = true }
-        S.grant(u, gems, 2)
+        S.grant(u, gems, adRecordTypes.getValue(c.str("ad_type")!!))
         return mapOf("point" to gems, "surplus" to u.point)
     }
 
@@ -137,7 +139,7 @@ object UserHandlers {
         if (S.today() in u.signDates) throw Fail(0, "Already signed in today")
         val reward = signRewards[streak(u) % signRewards.size]
         u.signDates += S.today()
-        S.grant(u, reward, 3)
+        S.grant(u, reward, 1)
         return mapOf("point" to reward, "surplus" to u.point)
     }
 
@@ -166,7 +168,7 @@ object UserHandlers {
         if (u.vipLevel == 0) throw Fail(0, "Not a member")
         if (u.vipReceived == S.today()) throw Fail(0, "Already received today")
         u.vipReceived = S.today()
-        S.grant(u, 50, 5)
+        S.grant(u, 50, 4)
         return mapOf("point" to 50)
     }
 
@@ -193,7 +195,7 @@ object UserHandlers {
         val owner = S.users.firstOrNull { it.shareCode == c.str("code") || it.shareCode == c.str("invite_code") }
         if (owner == null || owner === u || u.usedShareCode) throw Fail(0, "Invalid code")
         u.usedShareCode = true
-        S.grant(u, 30, 4)
+        S.grant(u, 30, 20)
         return mapOf("point" to 30)
     }
 
