@@ -1,8 +1,8 @@
 /*
  * Acts as a callback whose meaning depends on kind. Kind 0 treats the argument as a CacheProfile
- * and fills it from a RoleListData payload. Any other kind treats the argument as a Throwable and
- * shows a retry toast, using a MemoryActivity payload to load the string. The payload and argument
- * types must match kind, or the casts throw ClassCastException.
+ * and fills it from a RoleListData payload. Any other kind treats the argument as a completion
+ * cause and, when it is a Throwable, shows a retry toast, using a MemoryActivity payload to load the
+ * string. The payload and argument types must match kind, or the casts throw ClassCastException.
  */
 package app.chat
 
@@ -39,7 +39,8 @@ class RoleProfileUpdate(private val payload:Any, private val kind:Int) : ((Any?)
             }
 
             else -> {
-                it as Throwable
+                // A normal completion hands in null: only a failure shows the retry toast.
+                if (it !is Throwable) return
                 val activity = payload as MemoryActivity
                 ToastUtil.showText(activity.getString(R.string.memory_invalid_retry))
             }
