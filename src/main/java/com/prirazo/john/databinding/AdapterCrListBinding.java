@@ -2,8 +2,10 @@
  * Gives typed access to the adapter_cr_list layout: View clickArea, View container, CommonImageView
  * cover, View draftView, TextView introText, CommonImageView ivCover, TextView nameText,
  * ShapeFrameLayout statusFrame, ShapeTextView statusText, View statusView, TextView tvIntroduction,
- * TextView tvNickName, View typeBadge under a LinearLayout root. bind checks the children in order
- * and throws on the first one that is missing.
+ * TextView tvNickName, View typeBadge under a LinearLayout root. The role and draft lists fill
+ * one card under different names (ivCover = cover, tvIntroduction = introText, tvNickName =
+ * nameText), so those names are bound to the same view. bind checks the children in order and
+ * throws on the first one that is missing.
  */
 package com.prirazo.john.databinding;
 
@@ -145,12 +147,6 @@ public final class AdapterCrListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivCover;
-      CommonImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivCover == null) {
-        break missingId;
-      }
-
       id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
@@ -175,18 +171,6 @@ public final class AdapterCrListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvIntroduction;
-      TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
-      if (tvIntroduction == null) {
-        break missingId;
-      }
-
-      id = R.id.tvNickName;
-      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
-      if (tvNickName == null) {
-        break missingId;
-      }
-
       id = R.id.typeBadge;
       View typeBadge = ViewBindings.findChildViewById(rootView, id);
       if (typeBadge == null) {
@@ -194,8 +178,8 @@ public final class AdapterCrListBinding implements ViewBinding {
       }
 
       return new AdapterCrListBinding((LinearLayout) rootView, clickArea, container, cover,
-          draftView, introText, ivCover, nameText, statusFrame, statusText, statusView,
-          tvIntroduction, tvNickName, typeBadge);
+          draftView, introText, cover, nameText, statusFrame, statusText, statusView,
+          introText, nameText, typeBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
