@@ -1,7 +1,8 @@
 /*
  * Routes a view click by kind. Kind 0 casts the target to CRPreviewActivity and sends
- * ClearRoleCacheAction to its view model. Any other kind casts the target to RobotDetailActivity and
- * launches RobotToggleCollectionCoroutine in that view model's scope through launchSafety.
+ * ClearCacheFlagAction (private) to its view model. Any other kind casts the target to
+ * RobotDetailActivity and launches RobotToggleCollectionCoroutine in that view model's scope
+ * through launchSafety.
  */
 package app.createrole
 
@@ -17,7 +18,7 @@ internal class ActivityClickHandler(private val target: InAppNotifyActivity<*>, 
   (View) -> Unit {
   override fun invoke(p1: View) {
     when (kind) {
-      0 -> (target as CRPreviewActivity).viewModel.updateRoleCache(ClearRoleCacheAction)
+      0 -> (target as CRPreviewActivity).viewModel.updateRoleCache(ClearCacheFlagAction)
       else -> {
         val viewModel = (target as RobotDetailActivity).viewModel
         viewModel.viewModelScope.launchSafety { viewModel.RobotToggleCollectionCoroutine() }

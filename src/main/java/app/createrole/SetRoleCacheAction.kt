@@ -1,5 +1,5 @@
 /*
- * Returns a copy of the cache with isPublic set to true and every other field unchanged.
+ * Returns a copy of the cache with nsfw set to true and every other field unchanged.
  */
 package app.createrole
 
@@ -9,7 +9,7 @@ object SetRoleCacheAction : (CreateRoleCache) -> CreateRoleCache {
 
     override fun invoke(cache: CreateRoleCache): CreateRoleCache {
         return cache.copy(
-            isPublic = true
+            nsfw = true
         )
     }
 }

@@ -2,7 +2,8 @@
  * Creating a character (E1) from the Create tab's wizard: the first step does not go on while the
  * name is empty; a character filled in through all five steps is submitted from its preview (E2)
  * and then lists in My characters (E3). A wizard left midway keeps its draft, which My characters'
- * drafts tab reopens in the preview with its fields, and the preview jumps back to a step.
+ * drafts tab reopens in the preview with its fields, where the NSFW and visibility switches each
+ * change their own setting, and the preview jumps back to a step.
  */
 package com.prirazo.john.ui.cr
 
@@ -137,6 +138,13 @@ class CreateRoleTest {
         tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         val preview = Robolectric.buildActivity(CRPreviewActivity::class.java, started(activity, CRPreviewActivity::class.java)).setup().get()
         waitFor { preview.binding.tvName.text.toString() == "Nell" }
+        tap(preview.binding.tvOn)
+        waitFor { preview.viewModel.roleCache.nsfw }
+        tap(preview.binding.tvPublicOn)
+        waitFor { preview.viewModel.roleCache.isPublic }
+        tap(preview.binding.tvPublicOff)
+        waitFor { !preview.viewModel.roleCache.isPublic }
+        assertTrue(preview.viewModel.roleCache.nsfw)
         tap(preview.binding.clScenario1)
         assertEquals(3, started(activity, CRActivity::class.java).getIntExtra("step", 0))
     }
