@@ -64,6 +64,9 @@ class Character(val id: Int, val ownerId: Int) {
     var name = ""
     var gender = 0
     var personality = ""
+    /** A created character's introduction and NSFW flag (1), as its creator's form sent them. */
+    var introduction = ""
+    var nsfw = 0
     var scenario = ""
     var firstMessage = ""
     var description = ""

@@ -269,7 +269,9 @@ object UserHandlers {
         c.str("scenario")?.let { ch.scenario = it }
         c.str("first_message")?.let { ch.firstMessage = it }
         c.str("description")?.let { ch.description = it }
+        c.str("introduction")?.let { ch.introduction = it }
         c.str("introduction")?.takeIf { ch.description.isBlank() }?.let { ch.description = it }
+        c.int("nsfw")?.let { ch.nsfw = it }
         c.str("chat_example")?.let { ch.chatExample = it }
         c.str("search_tag")?.let { ch.searchTag = it; ch.tags = it.split(',').filter(String::isNotBlank) }
         c.int("privacy")?.let { ch.privacy = it }
@@ -324,9 +326,9 @@ object UserHandlers {
             mapOf("id" to ch.id, "bot_id" to ch.id, "name" to ch.name, "bot_name" to ch.name, "character_name" to ch.personality,
                 "avatar" to ch.avatar, "avatar_detail" to ch.avatar, "card_num" to ch.cards.size, "collect_num" to S.users.count { ch.id in it.collects },
                 "c_time" to ch.created, "u_time" to ch.created, "category" to ch.category, "chat_example" to ch.chatExample,
-                "description" to ch.description, "first_message" to ch.firstMessage, "gender" to ch.gender, "personality" to ch.personality,
+                "description" to ch.description, "first_message" to ch.firstMessage, "gender" to ch.gender, "personality" to ch.introduction,
                 "privacy" to ch.privacy, "reject_msg" to "", "scenario" to ch.scenario, "status" to ch.status, "search_tag" to ch.searchTag,
-                "type" to 1, "user_id" to ch.ownerId, "cover_image" to mapOf("url" to ch.avatar),
+                "type" to ch.nsfw, "user_id" to ch.ownerId, "cover_image" to mapOf("url" to ch.avatar),
                 "scenario_list" to ch.scenes.map { mapOf("scenario_id" to it.id, "relation" to it.relation, "scenario" to it.scenario, "first_message" to it.firstMessage, "sort" to it.sort) })
         })
     }
