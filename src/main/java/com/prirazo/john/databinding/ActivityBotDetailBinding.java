@@ -3,8 +3,8 @@
  * TextView D, TextView E, TextView F, View G, ViewPager2 H, AppBarLayout b, View c, View d, View e,
  * View f, View g, View h, TextView i, ImageView l, View m, View n, View o, View p, View q,
  * ImageView r, View s, TabLayout t, View u, RecyclerView v, View w, View x, TextView y,
- * ShapeTextView z under a DrawerLayout root (drawerLayout, whose end drawer is the screen's side
- * menu). bind checks the children in order and throws on the first one that is missing.
+ * ShapeTextView z, View report under a DrawerLayout root (drawerLayout, whose end drawer is the
+ * screen's side menu). bind checks the children in order and throws on the first one that is missing.
  */
 package com.prirazo.john.databinding;
 
@@ -128,6 +128,9 @@ public final class ActivityBotDetailBinding implements ViewBinding {
   @NonNull
   public final ShapeTextView z;
 
+  @NonNull
+  public final View report;
+
   private ActivityBotDetailBinding(@NonNull DrawerLayout rootView,
       @NonNull DrawerLayout drawerLayout, @NonNull View A, @NonNull ShapeTextView B,
       @NonNull TextView C, @NonNull TextView D, @NonNull TextView E, @NonNull TextView F,
@@ -136,7 +139,7 @@ public final class ActivityBotDetailBinding implements ViewBinding {
       @NonNull TextView i, @NonNull ImageView l, @NonNull View m, @NonNull View n, @NonNull View o,
       @NonNull View p, @NonNull View q, @NonNull ImageView r, @NonNull View s,
       @NonNull TabLayout t, @NonNull View u, @NonNull RecyclerView v, @NonNull View w,
-      @NonNull View x, @NonNull TextView y, @NonNull ShapeTextView z) {
+      @NonNull View x, @NonNull TextView y, @NonNull ShapeTextView z, @NonNull View report) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
     this.A = A;
@@ -170,6 +173,7 @@ public final class ActivityBotDetailBinding implements ViewBinding {
     this.x = x;
     this.y = y;
     this.z = z;
+    this.report = report;
   }
 
   @Override
@@ -386,8 +390,14 @@ public final class ActivityBotDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.report;
+      View report = ViewBindings.findChildViewById(rootView, id);
+      if (report == null) {
+        break missingId;
+      }
+
       return new ActivityBotDetailBinding((DrawerLayout) rootView, drawerLayout, A, B, C, D, E, F,
-          G, H, b, c, d, e, f, g, h, i, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z);
+          G, H, b, c, d, e, f, g, h, i, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, report);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

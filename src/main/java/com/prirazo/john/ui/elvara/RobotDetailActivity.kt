@@ -28,6 +28,7 @@ import app.base.ui.InAppNotifyActivity
 import app.ci.CiActionClickLambda
 import app.ci.CiDialogActionLambda
 import app.ci.CiPreviewLambda
+import app.ci.CiToggleLambda
 import app.ci.MemoryNavClickHandler
 import app.ci.SceneClickHandler
 import app.createrole.ActivityClickHandler
@@ -213,6 +214,8 @@ class RobotDetailActivity : InAppNotifyActivity<ActivityBotDetailBinding>(){
             // w opens the end drawer, whose o entry opens the partner (CP) dialog.
             w.singleClick(CiDialogActionLambda(this@RobotDetailActivity, 2))
             o.singleClick(MineClickAction(this@RobotDetailActivity, 1))
+            // The drawer's report entry opens the report form for this character.
+            report.singleClick(CiToggleLambda(this@RobotDetailActivity, 2))
         }
 
         binding.b.addOnOffsetChangedListener(RobotDetailAppBarListener(this))
@@ -239,6 +242,8 @@ class RobotDetailActivity : InAppNotifyActivity<ActivityBotDetailBinding>(){
             val info = tabAdapter.tabs[position]
             tab.tag=position
             tab.text = info.roleName
+            // The custom view has no text1 for tab.text, so its label is set by setupTab.
+            setupTab(tab, info, position == binding.H.currentItem)
         }.attach()
         // 注册 Tab 点击监听器
         binding.t.removeOnTabSelectedListener(tabSelectionListener)
