@@ -14,14 +14,14 @@ import app.image.loadImage
 import com.prirazo.john.bean.DuetShotScene
 import com.prirazo.john.databinding.ItemDuetSceneBinding
 
-class DuetSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
+class DuetSceneAdapter : BaseListAdapter<DuetShotScene, ItemDuetSceneBinding>(null) {
     // 当前选中的位置
     var selectedPosition = 0
 
     override fun bindItem(
         holder: BindingViewHolder,
         item: DuetShotScene?,
-        binding: ViewBinding,
+        binding: ItemDuetSceneBinding,
         position: Int
     ) {
         val viewBinding = binding as ItemDuetSceneBinding

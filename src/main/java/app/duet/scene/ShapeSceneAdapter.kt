@@ -14,14 +14,14 @@ import app.image.loadImage
 import com.prirazo.john.bean.DuetShotScene
 import com.prirazo.john.databinding.ItemModelIBinding
 
-class ShapeSceneAdapter : BaseListAdapter<DuetShotScene, ViewBinding>(null) {
+class ShapeSceneAdapter : BaseListAdapter<DuetShotScene, ItemModelIBinding>(null) {
     // 当前选中的位置
     var selectedPosition = 0
 
     override fun bindItem(
         holder: BindingViewHolder,
         item: DuetShotScene?,
-        binding: ViewBinding,
+        binding: ItemModelIBinding,
         position: Int
     ) {
         // Rows must use ItemModelIBinding, or this cast throws.

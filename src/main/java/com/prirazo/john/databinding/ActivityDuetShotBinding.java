@@ -1,8 +1,8 @@
 /*
  * Gives typed access to the activity_duet_shot layout: View b, View c, ImageView d, RecyclerView e,
- * RecyclerView f, TextView h, View j, View k, RecyclerView rvTopScene, RecyclerView rvBottomScene,
- * View i, View g under a LinearLayout root. bind checks the children in order and throws on the
- * first one that is missing.
+ * RecyclerView f, TextView h, View j, View k, RecyclerView rvTopScene (the same view as f),
+ * RecyclerView rvBottomScene (the same view as e), View i, View g under a LinearLayout root. bind
+ * checks the children in order and throws on the first one that is missing.
  */
 package com.prirazo.john.databinding;
 
@@ -154,17 +154,10 @@ public final class ActivityDuetShotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvTopScene;
-      RecyclerView rvTopScene = ViewBindings.findChildViewById(rootView, id);
-      if (rvTopScene == null) {
-        break missingId;
-      }
-
-      id = R.id.rvBottomScene;
-      RecyclerView rvBottomScene = ViewBindings.findChildViewById(rootView, id);
-      if (rvBottomScene == null) {
-        break missingId;
-      }
+      // The scene list (f) is the top list that a scene picked in the dialog scrolls to, and
+      // the pose list (e) the bottom one: one view each, under both names.
+      RecyclerView rvTopScene = f;
+      RecyclerView rvBottomScene = e;
 
       id = R.id.i;
       View i = ViewBindings.findChildViewById(rootView, id);
