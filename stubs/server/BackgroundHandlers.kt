@@ -52,13 +52,18 @@ object BackgroundHandlers {
         )
     }
 
+    /** The ranking tab (sort_model 3, the app's top list): every character, most collected first. */
+    private const val RANK_TAB = 900
+
     fun tabs(c: Call): Any = listOf(mapOf("id" to 0, "role_name" to "For you", "sort_model" to 0)) +
-        S.roleTags.map { (id, n) -> mapOf("id" to id, "role_name" to n, "sort_model" to 0) }
+        S.roleTags.map { (id, n) -> mapOf("id" to id, "role_name" to n, "sort_model" to 0) } +
+        mapOf("id" to RANK_TAB, "role_name" to "Top", "sort_model" to 3)
 
     /** fetchList / getRoleList: r_id is a tab id (0 or absent: every character). */
     fun roleList(c: Call): Any {
         val tag = S.roleTags.firstOrNull { it.first == c.int("r_id") }?.second
-        val list = S.visible(c.user).filter { tag == null || tag in it.tags }
+        val list = if (c.int("r_id") == RANK_TAB) S.visible(c.user).sortedByDescending { ch -> S.users.count { ch.id in it.collects } }
+            else S.visible(c.user).filter { tag == null || tag in it.tags }
         return mapOf("list" to c.page(list).map { roleItem(it, c.user) })
     }
 

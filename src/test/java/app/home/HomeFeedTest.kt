@@ -1,6 +1,7 @@
 /*
  * Home tab (B1): after login the main screen's home page lists the stand-in's characters and a
- * tap on a card opens that character's detail screen; a tag tab lists only that tag's characters.
+ * tap on a card opens that character's detail screen; a tag tab lists only that tag's characters,
+ * and the ranking tab (sort model 3) its ranked list.
  */
 package app.home
 
@@ -51,5 +52,8 @@ class HomeFeedTest {
         tabs.getTabAt(mystery)!!.select()
         waitFor { home(main).binding.m.currentItem == mystery }
         assertEquals(listOf("Rex"), shownPage(main).adapter.snapshot().items.map { it.name })
+        val top = (0 until tabs.tabCount).first { home(main).tabsAdapter.tabs[it].sortModel == 3 }
+        tabs.getTabAt(top)!!.select()
+        waitFor { (home(main).childFragmentManager.findFragmentByTag("f${home(main).tabsAdapter.getItemId(top)}") as? TopHomeListFragment)?.adapter?.itemCount == 6 }
     }
 }
