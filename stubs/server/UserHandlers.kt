@@ -98,15 +98,14 @@ object UserHandlers {
         return c.page(ids.mapNotNull { S.characters[it] }.map { BackgroundHandlers.chatListItem(it, u) })
     }
 
-    private val adRewards = mapOf("normal" to 10, "share" to 20, "evaluation" to 30, "ad_in_chat_page" to 5)
-    /** The gem record type of each reward, as the app's gem history names them. */
-    private val adRecordTypes = mapOf("normal" to 9, "share" to 12, "evaluation" to 18, "ad_in_chat_page" to 11)
+    /** Each reward's gems and its gem record type, as the app's gem history names them. */
+    private val adRewards = mapOf("normal" to (10 to 9), "share" to (20 to 12), "evaluation" to (30 to 18), "ad_in_chat_page" to (5 to 11))
 
     fun getPoint(c: Call): Any {
         val u = c.me
-        val gems = adRewards[c.str("ad_type")] ?: throw Fail(0, "Unknown reward")
+        val (gems, type) = adRewards[c.str("ad_type")] ?: throw Fail(0, "Unknown reward")
         if (c.str("ad_type") == "evaluation") { if (u.rated) throw Fail(0, "Already rated"); u.rated = true }
-        S.grant(u, gems, adRecordTypes.getValue(c.str("ad_type")!!))
+        S.grant(u, gems, type)
         return mapOf("point" to gems, "surplus" to u.point)
     }
 
