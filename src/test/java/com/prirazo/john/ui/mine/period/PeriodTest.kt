@@ -85,8 +85,10 @@ class PeriodTest {
     @Test
     fun statisticsShowAverageLongestAndShortestCycle() {
         Jobs.signInAsGuest()
+        // Last year's records: the year pager keeps the page before the current year's.
+        val lastYear = LocalDate.now().year - 1
         runBlocking {
-            listOf("2026-06-01", "2026-07-01", "2026-07-27", "2026-08-30").forEach {
+            listOf("$lastYear-06-01", "$lastYear-07-01", "$lastYear-07-27", "$lastYear-08-30").forEach {
                 UserApiClient.api.addPeriodHistory(mapOf("start" to it, "end" to LocalDate.parse(it).plusDays(4).toString()))
             }
         }
@@ -100,7 +102,7 @@ class PeriodTest {
         val cycles = Robolectric.buildActivity(CycOverviewActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
         var page: androidx.fragment.app.Fragment? = null
         waitFor { page = cycles.supportFragmentManager.fragments.filterIsInstance<CycYearFragment>().firstOrNull()?.childFragmentManager?.fragments
-            ?.firstOrNull { it.arguments?.getInt("arg_year") == 2026 && it.view != null }; page != null }
+            ?.firstOrNull { it.arguments?.getInt("arg_year") == lastYear && it.view != null }; page != null }
         val year = FragmentCycYearPageBinding.bind(page!!.requireView())
         waitFor { year.tvMaxDays.text.toString() == "34 days" }
         assertEquals(listOf("29 days", "26 days"), listOf(year.tvAverageDays, year.tvMinDays).map { it.text.toString() })
