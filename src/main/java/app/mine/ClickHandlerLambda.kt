@@ -1,6 +1,6 @@
 /*
  * Click callback whose kind picks the effect: 0 shows a toast with the password-change failure
- * text, and any other value finishes the target.
+ * text when the job ended with a cause, and any other value finishes the target.
  */
 package app.mine
 
@@ -19,7 +19,7 @@ class ClickHandlerLambda(
     override fun invoke(v: Any?) {
         // The target must be the activity type its kind expects, or the cast throws.
         when (kind) {
-            0 -> {
+            0 -> if (v != null) {
                 val msg = (target as ChangePasswordActivity).getString(R.string.change_password_failed)
                 ToastUtil.showText(msg)
             }

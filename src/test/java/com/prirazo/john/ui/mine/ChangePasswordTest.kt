@@ -1,12 +1,15 @@
 /*
  * Changing the password: a confirmation that differs is not sent, a wrong old password is refused
- * by the stand-in and the screen stays, the right one changes the password and closes the screen.
+ * by the stand-in and the screen stays, the right one changes the password and closes the screen on
+ * the success words.
  */
 package com.prirazo.john.ui.mine
 
 import android.os.Looper
 import android.view.View
+import app.image.ToastUtil
 import com.prirazo.john.Jobs.waitFor
+import com.soleman.boylove.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -42,5 +45,6 @@ class ChangePasswordTest {
         }
         waitFor { activity.isFinishing }
         assertEquals("newpass1", me.pwd)
+        assertEquals(activity.getString(R.string.change_password_success), ToastUtil.eventFlow.replayCache.lastOrNull()?.text)
     }
 }
