@@ -1,6 +1,7 @@
 /*
- * A member's daily gems (the dialog MainActivity shows to members once a day): receiving pays 50
- * gems once; a second claim the same day is refused by the stand-in and pays nothing.
+ * A member's daily gems: MainActivity shows the dialog when the member comes back to it from another
+ * screen and the stand-in says the gems are due; receiving pays 50 gems once; a second claim the
+ * same day is refused by the stand-in and pays nothing.
  */
 package app.mine.dialog
 
@@ -10,6 +11,7 @@ import app.image.ToastUtil
 import app.image.UserUtil
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.ui.MainActivity
 import com.prirazo.john.ui.mine.MyWalletActivity
 import com.soleman.boylove.R
 import kotlinx.coroutines.runBlocking
@@ -32,9 +34,12 @@ class DailyProTest {
         synchronized(StandInState) { StandInState.users.first { it.id == AppPrefs.userInfo!!.id }.vipLevel = 11 }
         runBlocking { UserUtil.syncUser() }
         val gems = AppPrefs.userInfo!!.point
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
-        val first = DailyProMDialog().also { it.show(host.supportFragmentManager, "pro") }
-        shadowOf(Looper.getMainLooper()).idle()
+        main.pause().resume()
+        val fm = main.get().supportFragmentManager
+        waitFor { fm.fragments.any { it is DailyProMDialog && it.view != null } }
+        val first = fm.fragments.first { it is DailyProMDialog } as DailyProMDialog
         first.binding.btnReceive.performClick()
         waitFor { AppPrefs.userInfo!!.point == gems + 50 }
         assertEquals(host.getString(R.string.xx_gems_received, "50"), ToastUtil.eventFlow.replayCache.lastOrNull()?.text)

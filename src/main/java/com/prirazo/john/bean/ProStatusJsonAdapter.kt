@@ -45,6 +45,7 @@ class ProStatusJsonAdapter(
         // Every bit starts set; bits 0 to 3 track canReceive, content, num and title, and a bit
         // still set makes the defaults constructor use that property's default.
         var mask = -1
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
