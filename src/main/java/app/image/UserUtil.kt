@@ -3,7 +3,8 @@
  * "loginer_token", and a stored user info object. Being logged in requires both a non-empty token
  * and stored user info. Network refreshes from UserApiClient and local edits all pass through
  * setUserData, so the ad counters are updated together with the user. Logout unsubscribes the
- * user's push topics and then clears the token, the user info and the cached share code.
+ * user's push topics and then clears the token, the user info, the cached share code and the
+ * period calendar's ranges.
  */
 package app.image
 
@@ -11,6 +12,7 @@ import app.api.UserApiClient
 import app.coroutine.AppScope
 import app.coroutine.launchSafety
 import app.helper.AppPrefs
+import app.helper.CycleCalendar
 import app.helper.TaskCenterHelper
 import com.prirazo.john.bean.UserUpdateData
 import com.google.firebase.Firebase
@@ -80,6 +82,8 @@ object UserUtil {
         AppPrefs.kvStore.put("", "loginer_token")
         AppPrefs.userInfo = null
         TaskCenterHelper.shareCode = null
+        CycleCalendar.periods.value = emptyList()
+        CycleCalendar.localRanges.clear()
     }
 
     fun syncUserAsync() {

@@ -5,7 +5,7 @@
  * the calendar spans the period's duration, not the cycle; the duration dialog
  * (3..15) opens on the stored duration. The overview reached from the calendar lists the recorded
  * cycles, newest first, and its statistics, by year and overall, show the average, longest and
- * shortest cycle.
+ * shortest cycle. Another account signed in after logout sees none of the first one's periods.
  */
 package com.prirazo.john.ui.mine.period
 
@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment
 import app.helper.AppPrefs
 import app.helper.CycleCalendar
 import app.api.UserApiClient
+import app.image.UserUtil
+import app.login.AuthenticationViewModel
 import app.mine.dialog.CycleLengthDialog
 import app.mine.dialog.PeriodDurationDialog
 import app.period2.CycAllFragment
@@ -80,6 +82,10 @@ class PeriodTest {
         val duration = DialogPeriodDurationBinding.bind(calendar.supportFragmentManager.fragments.first { it is PeriodDurationDialog }.requireView()).dayPicker
         assertEquals(listOf(3, 15, 5), listOf(duration.numStart, duration.numEnd, duration.selectedNum))
         waitFor { Jobs.run { kotlinx.coroutines.runBlocking { app.api.UserApiClient.api.getPeriodSettingInfo(emptyMap()) } }.periodDays == 35 }
+        // Another account signed in after logout in this process sees none of these periods.
+        UserUtil.logout()
+        runBlocking { AuthenticationViewModel().onResponse(UserApiClient.api.login(AuthenticationViewModel.loginParams("other@example.com", "secret1", "email"))["token"].toString()) }
+        assertEquals(null, CycleCalendar.currentCycle())
     }
 
     @Test
