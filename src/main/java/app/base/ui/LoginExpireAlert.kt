@@ -39,8 +39,9 @@ class LoginExpireAlert(
                 host.startActivity(intent)
             }
         }
-        // With cancel hidden, confirm is the only button that leaves the dialog.
+        // With cancel hidden and Back and outside taps not cancelling, confirm is the only way out.
         dialog.binding.btnCancel.visibility = View.GONE
+        dialog.setCancelable(false)
         dialog.binding.btnConfirm.text = btnSure
         dialog.positiveCallback = expireCallback
     }

@@ -1,7 +1,7 @@
 /*
  * The session alert every screen carries: when the server answers "login expired" (-2) to a call
  * of the tag picker, the screen logs the user out and shows the login-expired alert; its button
- * restarts the app at the launcher, which shows the login panel.
+ * restarts the app at the launcher, which shows the login panel; Back does not close it.
  */
 package app.base.ui
 
@@ -44,6 +44,8 @@ class SessionAlertTest {
         assertEquals(activity.getString(R.string.login_expire), alert.binding.title.text.toString())
         assertTrue(!UserUtil.isLoggedIn() && AppPrefs.userInfo == null)
         assertNull(shadowOf(activity).peekNextStartedActivity())
+        alert.onBackPressed()
+        assertTrue(alert.isShowing)
 
         alert.binding.btnConfirm.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
