@@ -10,6 +10,7 @@ package app.period2
 import android.annotation.SuppressLint
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingFragment
 import app.coroutine.launchSafety
@@ -37,6 +38,9 @@ class CycleYearPageFragment : BaseBindingFragment<FragmentCycYearPageBinding>() 
         // If arguments is null, year stays null and no load starts. If the bundle has no such key,
         // getInt gives 0.
         year = arguments?.getInt("arg_year")
+        // The rows are upright bars, so they stand side by side (the layout's list runs down for
+        // the cycle pages' rows).
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
 
         year?.let {  year ->

@@ -5,15 +5,18 @@
  */
 package app.mine.dialog
 
+import android.widget.TextView
 import app.base.ui.BaseBindingDialog
 import app.click.ViewClick
 import com.prirazo.john.databinding.DialogPeriodDurationBinding
+import com.soleman.boylove.R
 
 class PeriodDurationDialog : BaseBindingDialog<DialogPeriodDurationBinding>() {
 
     var onSelected: (Int) -> Unit = PeriodDurationDefault
 
     override fun setupViews() {
+        binding.root.findViewById<TextView>(R.id.tvTitle).setText(R.string.period_length_days)
         binding.btnCancel.setOnClickListener(ViewClick.Listener {
             dismissAllowingStateLoss()
         })
