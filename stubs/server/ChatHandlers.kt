@@ -218,11 +218,17 @@ object ChatHandlers {
         return mapOf("id" to card.id, "chat_id" to m.id, "payload" to CARD_COST, "unread" to true, "extras" to u.point)
     }
 
-    /** A voice rendering of a reply: charged per character, the audio file is served under voice/. */
+    private val QUOTED = Regex("[\u201c\u201d\"\u201e]([^\u201c\u201d\"\u201e]+)[\u201c\u201d\"\u201e]")
+
+    /**
+     * A voice rendering of a reply's quoted words: charged by tens of quoted characters times the
+     * price of one, the audio file is served under voice/.
+     */
     fun requestVoice(c: Call): Any {
         val u = c.me
         val m = S.messages.firstOrNull { it.id == c.int("chat_id") && it.userId == u.id } ?: throw Fail(0, "No such message")
-        S.charge(u, kotlin.math.ceil(m.reply.length * TTS_COST_ONE_CHAR).toInt(), 27)
+        val tens = kotlin.math.ceil(QUOTED.findAll(m.reply).sumOf { it.groupValues[1].length } / 10f)
+        S.charge(u, kotlin.math.ceil(tens * TTS_COST_ONE_CHAR).toInt(), 27)
         val seconds = (m.reply.length / 15f).coerceAtLeast(1f)
         return mapOf("audio_url" to "${S.baseUrl}voice/${m.id}.wav", "duration" to seconds, "text" to m.reply,
             "user_point" to u.point, "unit_price" to TTS_COST_ONE_CHAR.toString())

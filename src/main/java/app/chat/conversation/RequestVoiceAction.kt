@@ -1,10 +1,11 @@
 /*
  * Posts a voice request for a received text message, then copies the returned audio URL and
- * duration onto the in-memory message, refreshes the history card with the returned point value,
- * and writes the same audio fields to the stored message.
+ * duration onto the in-memory message, stores the user's gem balance it returns (user_point), and
+ * writes the same audio fields to the stored message.
  */
 package app.chat.conversation
 
+import app.image.UserUtil
 import com.prirazo.john.ui.chat.db.MessageUpdater
 import com.prirazo.john.ui.chat.models.AudioResp
 import kotlin.math.ceil
@@ -28,7 +29,7 @@ class RequestVoiceAction(
         // Rounds the duration up for the in-memory copy, so 2.1 becomes 3, while the stored record
         // keeps the raw value.
         request.replyDuration = ceil(resp.duration).toInt()
-        repository.chatHistory.refreshCard(resp.point)
+        UserUtil.setUserStatus(resp.point)
 
         MessageUpdater.updateMessage(request.id) {
             it.replyDuration = resp.duration

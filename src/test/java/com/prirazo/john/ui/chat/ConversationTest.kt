@@ -3,9 +3,9 @@
  * shows; a sent message shows at once, the reply streams in piece by piece, both are stored in
  * ChatDatabase under the server's id (the free-message count drops by one) and come back when the
  * chat reopens; a blank message is not sent; a failed stream leaves the message with its retry
- * button, and retry sends it again; a reply's voice is bought (gems) and played, refused without
- * gems (the purchase offer shows) and can be asked for again; a recorded voice clip is uploaded
- * and sent as audio.
+ * button, and retry sends it again; a reply's voice is bought (the gems its button shows, while
+ * the character's price stays) and played, refused without gems (the purchase offer shows) and
+ * can be asked for again; a recorded voice clip is uploaded and sent as audio.
  */
 package com.prirazo.john.ui.chat
 
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.conversation.ReceivedTextMessage
 import app.chat.conversation.TextMessage
 import app.chat.conversation.VoiceMessage
+import app.helper.AppPrefs
 import app.media.PlayerHolder
 import app.ui.background.ConversationAdapter
 import com.prirazo.john.Jobs
@@ -142,7 +143,10 @@ class ConversationTest {
         val gems = user.point
         voiceOf(second).performClick()
         waitFor { played(second) }
-        assertTrue(user.point < gems)
+        assertEquals(gems - second.estimateReplyDuration(), user.point)
+        assertEquals(user.point, AppPrefs.userInfo!!.point)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(StandInState.character(101).point, a.viewModel.point)
         val row = runBlocking { ChatDatabase.getDatabase().messageDao().getById(second.id) }!!
         assertTrue(row.replyAudioUrl, row.replyAudioUrl.endsWith("voice/${second.id}.wav"))
 
