@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (its maker's server cannot be had here): the SystemApi handlers
  * and the store lists. The app config carries the gem prices that the other handlers charge.
  * verify_order verifies only a purchase token that a test put in StandInState.paidTokens (nothing
- * else grants VIP or gems here): a plan makes the user VIP until its term ends, a pack pays its gems.
+ * else grants VIP or gems here): a plan makes the user VIP until its term ends and pays its
+ * extra_point gems, a pack pays its gems.
  */
 package stubs.server
 
@@ -17,7 +18,8 @@ object SystemHandlers {
         S.paidTokens -= c.str("purchases_token")!!
         val u = c.me
         when (val sku = c.str("sku_id")) {
-            "sub_weekly", "sub_monthly" -> { u.vipLevel = if (sku == "sub_weekly") 12 else 11; u.vipExpire = System.currentTimeMillis() / 1000 + if (sku == "sub_weekly") 7 * 86400 else 30 * 86400 }
+            "sub_weekly", "sub_monthly" -> { u.vipLevel = if (sku == "sub_weekly") 12 else 11; u.vipExpire = System.currentTimeMillis() / 1000 + if (sku == "sub_weekly") 7 * 86400 else 30 * 86400
+                S.grant(u, plans.first { it["apple_id"] == sku }["extra_point"] as Int, 5) }
             else -> S.grant(u, sku?.removePrefix("gems_")?.toIntOrNull() ?: throw Fail(0, "Unknown product"), 2)
         }
         return emptyMap<String, Any>()
@@ -32,10 +34,12 @@ object SystemHandlers {
 
     fun adConfig(c: Call): Any = mapOf("ad_buy_page_id" to "", "ad_chat_page_id" to "", "ad_normal_id" to "", "ad_sign_page_id" to "")
 
-    fun vipList(c: Call): Any = mapOf("list" to listOf(
-        mapOf("id" to 1, "app_id" to 1, "name" to "Weekly", "type" to 9, "price" to 4.99, "old_price" to 6.99, "extra_point" to 50, "attr_info" to "", "status" to 1, "c_time" to "", "u_time" to "", "apple_id" to "sub_weekly", "chat_num" to 0, "point" to 0),
+    fun vipList(c: Call): Any = mapOf("list" to plans)
+
+    private val plans = listOf(
+        mapOf("id" to 1, "app_id" to 1, "name" to "Weekly", "type" to 9, "price" to 4.99, "old_price" to 6.99, "extra_point" to 150, "attr_info" to "", "status" to 1, "c_time" to "", "u_time" to "", "apple_id" to "sub_weekly", "chat_num" to 0, "point" to 0),
         mapOf("id" to 2, "app_id" to 1, "name" to "Monthly", "type" to 8, "price" to 9.99, "old_price" to 14.99, "extra_point" to 500, "attr_info" to "", "status" to 1, "c_time" to "", "u_time" to "", "apple_id" to "sub_monthly", "chat_num" to 0, "point" to 0),
-    ))
+    )
 
     fun proList(c: Call): Any = mapOf("first_pay" to mapOf("id" to 10, "type" to 6, "price" to 0.99, "old_price" to 1.99, "point" to 100, "attr_info" to "", "status" to 1, "apple_id" to "gems_first"), "list" to listOf(100, 500, 1200).mapIndexed { i, gems ->
         mapOf("id" to i + 1, "type" to 5, "price" to listOf(1.99, 7.99, 15.99)[i], "old_price" to listOf(2.99, 9.99, 19.99)[i],

@@ -1,7 +1,8 @@
 /*
  * A store purchase handed to the billing layer (only a test can: Robolectric has no Play Store)
  * is reported as revenue and goes to the stand-in's verify_order: an order it cannot verify leaves the user unpaid; once it
- * verifies the weekly plan and marks the user VIP, the app says so and the wallet shows membership.
+ * verifies the weekly plan, marks the user VIP and adds the plan's gems, the app says so and the
+ * wallet shows membership.
  */
 package com.prirazo.john.ui.mine
 
@@ -46,10 +47,12 @@ class PurchaseVerifyTest {
         assertFalse(AppPrefs.userInfo!!.isVip())
         assertNotEquals(upgraded, ToastUtil.eventFlow.replayCache.lastOrNull()?.text)
 
+        val gems = AppPrefs.userInfo!!.point
         synchronized(StandInState) { StandInState.paidTokens += "paid-token" }
         deliver("paid-token")
         assertEquals(12, AppPrefs.userInfo!!.vipLevel)
         assertEquals(upgraded, ToastUtil.eventFlow.replayCache.lastOrNull()?.text)
+        assertEquals(gems + 150, AppPrefs.userInfo!!.point)
         val wallet = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, wallet.binding.groupW.visibility)
         assertEquals(View.GONE, wallet.binding.groupM.visibility)
