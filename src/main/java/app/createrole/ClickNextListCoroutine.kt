@@ -1,6 +1,6 @@
 /*
- * After a successful save, tells listeners through FlowBus that their data should reload, then
- * brings the role list screen to the front.
+ * After a successful save, tells listeners through FlowBus that their data should reload and that
+ * the preview closes (FinishEvent), then brings the role list screen to the front.
  */
 package app.createrole
 
@@ -13,14 +13,16 @@ import app.util.RefreshList
 import com.prirazo.john.ui.cr.CRPreviewActivity
 import com.prirazo.john.ui.cr.CrListActivity
 import kotlinx.coroutines.CoroutineScope
+import util.FinishEvent
 
 class ClickNextListCoroutine(private val activity: CRPreviewActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(it: CoroutineScope) {
-        // Both events are posted before navigation, so lists can start refreshing while the list
+        // The events are posted before navigation, so lists can start refreshing while the list
         // screen comes forward.
         FlowBus.post(RefreshEvent)
         FlowBus.post(RefreshList)
+        FlowBus.post(FinishEvent)
 
         val intent = Intent(activity, CrListActivity::class.java)
         val finalIntent = intent.apply {

@@ -1,9 +1,9 @@
 /*
  * Creating a character (E1) from the Create tab's wizard: the first step does not go on while the
- * name is empty; a character filled in through all five steps is submitted from its preview (E2)
- * and then lists in My characters (E3). A wizard left midway keeps its draft, which My characters'
- * drafts tab reopens in the preview with its fields, where the NSFW and visibility switches each
- * change their own setting, and the preview jumps back to a step.
+ * name is empty; a character filled in through all five steps is submitted from its preview (E2),
+ * which closes, and then lists in My characters (E3). A wizard left midway keeps its draft, which
+ * My characters' drafts tab reopens in the preview with its fields, where the NSFW and visibility
+ * switches each change their own setting, and the preview jumps back to a step.
  */
 package com.prirazo.john.ui.cr
 
@@ -112,6 +112,7 @@ class CreateRoleTest {
         tap(preview.binding.btnNext)
         val mine = Robolectric.buildActivity(CrListActivity::class.java, started(activity, CrListActivity::class.java)).setup().get()
         waitFor { all(mine.supportFragmentManager).filterIsInstance<CrRoleListFragment>().any { f -> f.adapter.snapshot().items.any { it.name == "Lumi" } } }
+        waitFor { preview.isFinishing }
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
