@@ -125,12 +125,12 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
         binding.morningTime.click { view ->
             val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
             // The shown text is parsed as 24-hour, then Calendar.HOUR folds it into the 0–11
-            // range: shown 07:30 gives hour 7 and minute 30.
+            // range, whose 0 is the wheel's 12: shown 07:30 gives hour 7 and minute 30.
             val dt = sdf.parse(binding.morningTime.text.toString())
             val calendar = Calendar.getInstance().apply {
                 time = dt
             }
-            val hour = calendar[Calendar.HOUR]
+            val hour = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
             val minute = calendar[Calendar.MINUTE]
             // The picked values come back as strings and are zero-padded to two digits before being joined
             // with a colon into the time text; the AM/PM toggle is left as it was.
@@ -151,7 +151,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             val calendar = Calendar.getInstance().apply {
                 time = dt
             }
-            val hour = calendar[Calendar.HOUR]
+            val hour = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
             val minute = calendar[Calendar.MINUTE]
             showTimePickerPopup(
                 context = requireActivity(),
@@ -170,7 +170,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             val calendar = Calendar.getInstance().apply {
                 time = dt
             }
-            val hour = calendar[Calendar.HOUR]
+            val hour = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
             val minute = calendar[Calendar.MINUTE]
             showTimePickerPopup(
                 context = requireActivity(),
@@ -273,10 +273,10 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
         // 设置Popup消失监听
         popup.setOnDismissListener {
             // 获取选中的时间值
-            val selectedHour = hourPicker.selectedNum.toString()
+            val selectedHour = hourPicker.currentNum.toString()
             // Runs whenever the popup is dismissed, by any means, so whatever the pickers show at
             // that moment is always committed to the time text.
-            val selectedMinute = minutePicker.selectedNum.toString()
+            val selectedMinute = minutePicker.currentNum.toString()
             // 回调更新界面
             onTimeSet(selectedHour, selectedMinute)
         }
@@ -321,8 +321,8 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             val calendar = Calendar.getInstance()
             calendar.time = date
             // Splits the 24-hour value into 12-hour parts: 13:05 gives hour 1, minute 5 and PM,
-            // while 09:00 gives hour 9 and AM.
-            val hour12 = calendar[Calendar.HOUR]
+            // 09:00 gives hour 9 and AM, and 12:00 gives hour 12 and PM.
+            val hour12 = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
             val minute = calendar[Calendar.MINUTE]
             timeTv.text = hour12.toString().padStart(2, '0') + ":" + minute.toString().padStart(2, '0')
 

@@ -106,6 +106,8 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
                     if (date != null) {
                         val c = Calendar.getInstance()
                         c.time = date
+                        // This year's birthday, as only the month and day are to match today.
+                        c[Calendar.YEAR] = Calendar.getInstance()[Calendar.YEAR]
                         c[Calendar.HOUR_OF_DAY] = 0
                         c[Calendar.MINUTE] = 0
                         c[Calendar.SECOND] = 0
@@ -141,7 +143,8 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
 
             val start = cycle?.first
             val phase = CycleCalendar.phase(cycle)
-            if (LocalDate.now() == start?.plusDays(2L)) {
+            // Two days before the next start (a cycle after this one's), as its words say.
+            if (LocalDate.now() == start?.plusDays(AppPrefs.periodConfig.periodDays - 2L)) {
                 femCare = ReminderTarget.FEMCARE_1
 
             } else if (AppPrefs.getKvStore().getMmkv()

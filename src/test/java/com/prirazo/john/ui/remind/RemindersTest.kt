@@ -1,7 +1,9 @@
 /*
  * Daily reminders: the drink and meal switches on the reminder screen are stored on the stand-in
- * (the meal switch with the default times, the drink one with the default goal), and the start-up
- * refresh then schedules the drink and meal work; the reminder worker run at its time shows the
+ * (the meal switch with the default times, the drink one with the default goal); a meal time turned
+ * on the wheels is saved and shown again (noon as 12:00 PM), and the start-up refresh then schedules
+ * the drink and meal work, the birthday reminder on the birthday and the period's "starts soon" two
+ * days before the next start; the reminder worker run at its time shows the
  * in-app panel with the reminder's words while the app is in front, and otherwise posts a
  * notification with those words whose tap opens the partner's chat.
  */
@@ -24,9 +26,15 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.api.GirlApiClient
+import app.api.UserApiClient
+import app.helper.AppPrefs
+import app.helper.CycleCalendar
 import app.image.UserUtil
+import app.velvelin.RemindMealDialog
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
+import com.prirazo.john.databinding.DialogRemindMealBinding
+import com.prirazo.john.databinding.PopMealTimeBinding
 import com.prirazo.john.databinding.WidgetNotifyViewBinding
 import com.prirazo.john.ui.chat.ConversationActivity
 import com.soleman.boylove.R
@@ -40,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
 import stubs.server.StandInState
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -75,8 +84,29 @@ class RemindersTest {
         screen.binding.switchMeal.performClick()
         waitFor { screen.viewModel.config?.velveLinEnabled == 1 }
         assertEquals(listOf("08:00", "12:00", "18:00"), listOf("breakfast_time", "lunch_time", "dinner_time").map { me.reminders[it] })
+        // A breakfast time turned on the wheels is saved and shown again; noon shows as 12:00 PM.
+        fun mealDialog(): DialogRemindMealBinding {
+            Jobs.tap(screen.binding.llMeal)
+            return screen.supportFragmentManager.fragments.filterIsInstance<RemindMealDialog>().single().binding
+        }
+        mealDialog().run {
+            assertEquals("12:00" to true, noonTime.text.toString() to noonPm.isSelected)
+            Jobs.tap(morningTime)
+            val popup = shadowOf(ctx).latestPopupWindow
+            PopMealTimeBinding.bind(popup.contentView).run { hourPicker.setSelectedItemPosition(6); minutePicker.setSelectedItemPosition(20) }
+            popup.dismiss()
+            Jobs.tap(save)
+        }
+        waitFor { me.reminders["breakfast_time"] == "07:20" && screen.viewModel.config?.morningMealTime == "07:20" }
+        assertEquals("07:20" to true, mealDialog().run { morningTime.text.toString() to morningAm.isSelected })
+        // The birthday reminder falls on the month and day, the period's "starts soon" two days before the next start.
+        runBlocking { UserUtil.syncUserInfo { birthday = LocalDate.now().minusYears(28).toString() } }
+        Jobs.tap(screen.binding.switchBirthday)
+        waitFor { screen.viewModel.config?.anniversaryEnabled == 1 }
+        val cycleStart = LocalDate.now().minusDays(AppPrefs.periodConfig.periodDays - 2L)
+        runBlocking { UserApiClient.api.addPeriodHistory(mapOf("start" to cycleStart.toString(), "end" to cycleStart.plusDays(4).toString())); CycleCalendar.load() }
         runBlocking { refreshAlertConfigInternal(screen) }
-        for (type in listOf("DRINK_1", "BREAKFAST", "LUNCH", "DINNER")) {
+        for (type in listOf("DRINK_1", "BREAKFAST", "LUNCH", "DINNER", "BIRTHDAY", "FEMCARE_1")) {
             assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(ctx).getWorkInfosForUniqueWork(type).get().single().state)
         }
     }
