@@ -18,10 +18,10 @@ suspend fun CycleYearPageFragment.loadYear(year: Int) {
     }
     // On an empty list every figure falls back to 0. For lengths 4, 5 and 7 the result is max 7,
     // min 4 and average 16/3 truncated to 5.
-    pageSize = list.maxOfOrNull { it.periodDays } ?: 0
-    val min = list.minOfOrNull { it.periodDays } ?: 0
+    pageSize = list.maxOfOrNull { it.durationDays } ?: 0
+    val min = list.minOfOrNull { it.durationDays } ?: 0
     val center = if (list.isNotEmpty()) {
-        list.map { it.periodDays }.average().toInt()
+        list.map { it.durationDays }.average().toInt()
     } else 0
     binding.avgDays.text = getString(R.string.xx_days, center)
     binding.maxDays.text = getString(R.string.xx_days, pageSize)

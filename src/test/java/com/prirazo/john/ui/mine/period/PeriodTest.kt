@@ -20,6 +20,8 @@ import app.mine.dialog.CycleLengthDialog
 import app.mine.dialog.PeriodDurationDialog
 import app.period2.CycAllFragment
 import app.period2.CycYearFragment
+import app.period2.CycleYearPageFragment
+import app.period2.DurYearFragment
 import com.prirazo.john.databinding.FragmentCycYearPageBinding
 import com.prirazo.john.databinding.FragmentCycAllBinding
 import kotlinx.coroutines.runBlocking
@@ -117,5 +119,13 @@ class PeriodTest {
         val all = FragmentCycAllBinding.bind(cycles.supportFragmentManager.fragments.first { it is CycAllFragment }.requireView())
         waitFor { all.longest.text.toString() == "34 days" }
         assertEquals(listOf("30 days", "34 days", "26 days"), listOf(all.average, all.longest, all.shortest).map { it.text.toString() })
+        // The period lengths by year: each record lasts 5 days, while its cycle runs 26 to 34.
+        overview.binding.durMore.performClick()
+        val durations = Robolectric.buildActivity(DurOverviewActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+        var durPage: CycleYearPageFragment? = null
+        waitFor { durPage = durations.supportFragmentManager.fragments.filterIsInstance<DurYearFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<CycleYearPageFragment>()?.firstOrNull { it.arguments?.getInt("arg_year") == lastYear && it.view != null }; durPage != null }
+        waitFor { durPage!!.binding.maxDays.text.toString() == "5 days" }
+        assertEquals(listOf("5 days", "5 days"), listOf(durPage!!.binding.avgDays, durPage!!.binding.minDays).map { it.text.toString() })
     }
 }
