@@ -17,7 +17,6 @@ import app.chat.conversation.ReceivedTextMessage
 import app.chat.conversation.TextMessage
 import app.chat.conversation.VoiceMessage
 import app.helper.AppPrefs
-import app.media.PlayerHolder
 import app.ui.background.ConversationAdapter
 import com.prirazo.john.Jobs
 import com.prirazo.john.Jobs.waitFor
@@ -136,9 +135,9 @@ class ConversationTest {
             val i = a.messageAdapter.messages.indexOfFirst { it.id == m.id && it is ReceivedTextMessage }
             return (row(a, i) as ConversationAdapter.ReplyHolder).binding.audioLayout
         }
-        fun played(m: ReceivedTextMessage) = a.messageAdapter.messages.any {
-            it.id == m.id && (it as? ReceivedTextMessage)?.getAudioInfo()?.state in listOf(PlayerHolder.PlayState.LOADING, PlayerHolder.PlayState.PLAYING)
-        }
+        // The player is handed the clip (the row's copy of its state may be replaced by a later copy of the message).
+        fun played(m: ReceivedTextMessage) =
+            a.viewModel.playerHolder.player?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("voice/${m.id}.wav")
 
         val gems = user.point
         voiceOf(second).performClick()
