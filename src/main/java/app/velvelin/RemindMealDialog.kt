@@ -130,7 +130,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             val calendar = Calendar.getInstance().apply {
                 time = dt
             }
-            val hour = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
+            val hour = calendar.hour12()
             val minute = calendar[Calendar.MINUTE]
             // The picked values come back as strings and are zero-padded to two digits before being joined
             // with a colon into the time text; the AM/PM toggle is left as it was.
@@ -151,7 +151,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             val calendar = Calendar.getInstance().apply {
                 time = dt
             }
-            val hour = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
+            val hour = calendar.hour12()
             val minute = calendar[Calendar.MINUTE]
             showTimePickerPopup(
                 context = requireActivity(),
@@ -170,7 +170,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             val calendar = Calendar.getInstance().apply {
                 time = dt
             }
-            val hour = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
+            val hour = calendar.hour12()
             val minute = calendar[Calendar.MINUTE]
             showTimePickerPopup(
                 context = requireActivity(),
@@ -322,7 +322,7 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
             calendar.time = date
             // Splits the 24-hour value into 12-hour parts: 13:05 gives hour 1, minute 5 and PM,
             // 09:00 gives hour 9 and AM, and 12:00 gives hour 12 and PM.
-            val hour12 = calendar[Calendar.HOUR].takeIf { it > 0 } ?: 12
+            val hour12 = calendar.hour12()
             val minute = calendar[Calendar.MINUTE]
             timeTv.text = hour12.toString().padStart(2, '0') + ":" + minute.toString().padStart(2, '0')
 
@@ -341,3 +341,6 @@ class RemindMealDialog : BaseBindingDialogFragment<DialogRemindMealBinding>() {
         updateAmPmSelection(amTv, pmTv, true)
     }
 }
+
+/** The hour on a 12-hour clock, 1 to 12: Calendar.HOUR's 0 (noon, midnight) is the wheel's 12. */
+private fun Calendar.hour12(): Int = this[Calendar.HOUR].takeIf { it > 0 } ?: 12
