@@ -159,16 +159,18 @@ object UserHandlers {
         mapOf("type" to "enter_code", "title" to "Enter a code", "msg" to "A friend's invite code", "point" to "30", "num" to if (c.me.usedShareCode) 1 else 0, "max_num" to 1, "icon" to S.image("task_code")),
     )
 
-    /** A member (vip_level set by a verified plan) claims 50 gems once a day. */
-    fun vipStatus(c: Call): Any = mapOf("can_receive" to if (c.me.vipLevel > 0 && c.me.vipReceived != S.today()) 1 else 0, "num" to 50, "title" to "", "content" to "")
+    /** A member (vip_level set by a verified plan) claims gems once a day: 50 on the monthly plan (11, 6), else 10. */
+    fun vipStatus(c: Call): Any = mapOf("can_receive" to if (c.me.vipLevel > 0 && c.me.vipReceived != S.today()) 1 else 0, "num" to dailyGems(c.me), "title" to "", "content" to "")
+
+    private fun dailyGems(u: User) = if (u.vipLevel == 11 || u.vipLevel == 6) 50 else 10
 
     fun vipReceive(c: Call): Any {
         val u = c.me
         if (u.vipLevel == 0) throw Fail(0, "Not a member")
         if (u.vipReceived == S.today()) throw Fail(0, "Already received today")
         u.vipReceived = S.today()
-        S.grant(u, 50, 4)
-        return mapOf("point" to 50)
+        S.grant(u, dailyGems(u), 4)
+        return mapOf("point" to dailyGems(u))
     }
 
     fun bindEmail(c: Call): Any {

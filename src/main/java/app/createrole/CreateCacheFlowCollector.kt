@@ -1,6 +1,6 @@
 /*
- * Copies each non-null cache from the flow into the view model; a null emission keeps the previous
- * cache.
+ * Copies each non-null cache from the flow into the view model and its screens; a null emission
+ * keeps the previous cache.
  */
 package app.createrole
 
@@ -10,6 +10,7 @@ class CreateCacheFlowCollector(private val viewModel: CreateRoleViewModel) : sus
     override suspend fun invoke(value: CreateRoleCache?) {
         if (value != null) {
             viewModel.roleCache = value
+            viewModel.roleCacheStateFlow.value = value
         }
     }
 }

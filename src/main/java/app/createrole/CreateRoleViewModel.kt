@@ -3,7 +3,8 @@
  * around it. The in-memory roleCache is the working copy. updateRoleCache and smartCreate change
  * it and write it to CreateRoleDatabase, and buildRoleMap turns it into the request body that
  * validateAndSave submits after its checks and uploads. On creation, four loads run in parallel,
- * one of which restores the locally saved draft on the IO dispatcher. Results reach the screen
+ * one of which restores the locally saved draft on the IO dispatcher, and the saved draft is then
+ * followed, so an edit saved by another screen shows here. Results reach the screen
  * through state flows and through one-shot shared flows for save and smart-create outcomes.
  */
 package app.createrole
@@ -32,6 +33,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
@@ -149,6 +151,7 @@ class CreateRoleViewModel(val roleId: Int) : BaseViewModel() {
                 ).awaitAll()
             }
         }
+        roleCacheFlow.launchIn(viewModelScope)
     }
 
     fun incrementStep() {

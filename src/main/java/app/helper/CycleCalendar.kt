@@ -85,12 +85,15 @@ object CycleCalendar {
             PeriodRange(start, parse(data.periodEnd) ?: start, data.id)
         }.sortedBy { it.start }
 
-    /** Rebuilds the forecast from the current ranges and the stored cycle settings. */
-    fun refresh() {
-        val list = forecast(periods.value)
+    /**
+     * Rebuilds the forecast from the given ranges (the current ones by default) and the stored cycle
+     * settings, before the ranges are published, so that their collectors see the new forecast.
+     */
+    fun refresh(ranges: List<PeriodRange> = periods.value) {
+        val list = forecast(ranges)
         localRanges.clear()
         localRanges.addAll(list)
-        periods.value = periods.value.sortedBy { it.start }
+        periods.value = ranges.sortedBy { it.start }
     }
 
     /**
@@ -111,8 +114,7 @@ object CycleCalendar {
         val id = UserApiClient.api.addPeriodHistory(
             mapOf("start" to start.toString(), "end" to end.toString())
         )
-        periods.value = (periods.value + PeriodRange(start, end, id)).sortedBy { it.start }
-        refresh()
+        refresh(periods.value + PeriodRange(start, end, id))
     }
 
     suspend fun updatePeriod(tempId: String, start: LocalDate, end: LocalDate) {
@@ -120,17 +122,16 @@ object CycleCalendar {
         UserApiClient.api.editPeriodHistory(
             mapOf("id" to range.id, "start" to start.toString(), "end" to end.toString())
         )
-        periods.value = periods.value.map {
+        refresh(periods.value.map {
             if (it.tempId == tempId) it.copy(start = start, end = end, isUpdated = true) else it
-        }.sortedBy { it.start }
-        refresh()
+        })
     }
 
     /** Deletes the range with this tempId on the server and takes it out of periods. */
     suspend fun fetchPeriod(tempId: String) {
         val range = periods.value.find { it.tempId == tempId } ?: return
         UserApiClient.api.deletePeriodHistory(mapOf("id" to range.id))
-        periods.value = periods.value.filter { it.tempId != tempId }
+        refresh(periods.value.filter { it.tempId != tempId })
     }
 
     fun stateOf(date: LocalDate, list: List<PeriodRange>): DayState {

@@ -1,9 +1,9 @@
 /*
  * Pulls the latest message state from the API and applies it everywhere: the running counters go
  * into output, the robot profile gets the image permission and intimacy value, and the reply item
- * (and the optional question before it) take the id and content of response.info. Both
- * response.info and the batch of messages are then written to the database, and the batch comes
- * back as list items.
+ * (and the optional question before it) take the id and content of response.info, and the reply
+ * its audio. Both response.info and the batch of messages are then written to the database, and
+ * the batch comes back as list items.
  */
 package app.chat.conversation
 
@@ -44,6 +44,7 @@ class RefreshMessageCoroutine(
         listener?.id = response.info.id
         item.message = response.info.receive
         item.replyDuration = ceil(response.info.replyDuration).toInt()
+        item.replyAudioUrl = response.info.replyAudioUrl
         messageDao.insertCacheMessage(response.info)
         messageDao.insertCacheMessages(messageed)
         // Each message yields its sent item and its reply item, so three messages give up to six

@@ -1,7 +1,8 @@
 /*
  * A member's daily gems: MainActivity shows the dialog when the member comes back to it from another
  * screen and the stand-in says the gems are due; receiving pays 50 gems once; a second claim the
- * same day is refused by the stand-in and pays nothing.
+ * same day is refused by the stand-in and pays nothing. A weekly member is paid the 10 gems that
+ * its dialog announces.
  */
 package app.mine.dialog
 
@@ -50,5 +51,20 @@ class DailyProTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Already received today" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(gems + 50, AppPrefs.userInfo!!.point)
+    }
+
+    @Test
+    fun aWeeklyMemberReceivesTheTenGemsItsDialogSays() {
+        Jobs.signInAsGuest()
+        synchronized(StandInState) { StandInState.users.first { it.id == AppPrefs.userInfo!!.id }.vipLevel = 12 }
+        runBlocking { UserUtil.syncUser() }
+        val gems = AppPrefs.userInfo!!.point
+        val host = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
+        val dialog = DailyProDialog2().also { it.show(host.supportFragmentManager, "pro") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.binding.c.performClick()
+        waitFor { ToastUtil.eventFlow.replayCache.lastOrNull()?.text == host.getString(R.string.xx_gems_received, 10) }
+        waitFor { AppPrefs.userInfo!!.point != gems }
+        assertEquals(gems + 10, AppPrefs.userInfo!!.point)
     }
 }

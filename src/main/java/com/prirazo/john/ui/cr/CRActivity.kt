@@ -5,7 +5,8 @@
  * its current step in the container whenever stepCountFlow changes. Opened from the preview with
  * "is_edit" it starts at the given "step" in edit mode (isDirty), where back just closes the
  * screen; a new role asks through LeaveConfirmDialog before leaving. Keyboard changes go to the
- * steps through saveEventsFlow as (keyboard height, shown).
+ * steps through saveEventsFlow as (keyboard height, shown). A submitted role (FinishEvent) closes
+ * it with its preview.
  */
 package com.prirazo.john.ui.cr
 
@@ -17,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.base.ui.InAppNotifyActivity
+import app.bus.observeEvent
 import app.coroutine.launchSafety
 import app.createrole.CrFragment5
 import app.createrole.CreateRoleFragment
@@ -29,6 +31,7 @@ import app.dialog.showCommonAlert
 import app.image.EdgeToEdgeUtil
 import com.prirazo.john.databinding.ActivityCrBinding
 import kotlinx.coroutines.flow.collectLatest
+import util.FinishEvent
 
 class CRActivity : InAppNotifyActivity<ActivityCrBinding>() {
 
@@ -56,6 +59,7 @@ class CRActivity : InAppNotifyActivity<ActivityCrBinding>() {
                     .commitAllowingStateLoss()
             }
         }
+        lifecycleScope.launchSafety { observeEvent(FinishEvent::class.java).collectLatest { finish() } }
     }
 
     private fun stepFragment(step: Int): Fragment = when (step) {

@@ -15,7 +15,6 @@ import app.helper.AppPrefs
 import app.helper.CycleCalendar
 import app.robot.getCurrentPartner
 import app.util.isSameDay
-import org.threeten.bp.LocalDate
 import com.prirazo.john.bean.NotificationState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -133,7 +132,7 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
         }
     }
 
-    // The first matching branch picks the type: the comparison against start, then the stored
+    // The first matching branch picks the type: two days before the forecast start, then the stored
     // "today_start_period" flag (default false), then phase 1 or 2.
     if (!isSameDay(AppPrefs.notifyPeriodTime)) {
         var femCare: ReminderTarget? = null
@@ -143,8 +142,8 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
 
             val start = cycle?.first
             val phase = CycleCalendar.phase(cycle)
-            // Two days before the next start (a cycle after this one's), as its words say.
-            if (LocalDate.now() == start?.plusDays(AppPrefs.periodConfig.periodDays - 2L)) {
+            // Two days before the next start that the calendar forecasts, as its words say.
+            if (CycleCalendar.predictDays(CycleCalendar.getSelectedPeriod()) == 2) {
                 femCare = ReminderTarget.FEMCARE_1
 
             } else if (AppPrefs.getKvStore().getMmkv()

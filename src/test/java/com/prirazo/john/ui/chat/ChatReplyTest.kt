@@ -1,8 +1,9 @@
 /*
  * A bot reply's own actions in the chat: an edited reply is stored in ChatDatabase and shows when
  * the chat reopens; regenerating asks first with the character's price, then streams another reply
- * from the stand-in, charges that price and stores it, and once "don't remind" was kept it runs at
- * once; a failed regeneration brings the old reply back.
+ * from the stand-in, charges that price and stores it, offering the new reply's own voice where the
+ * old one's was bought, and once "don't remind" was kept it runs at once; a failed regeneration
+ * brings the old reply back.
  */
 package com.prirazo.john.ui.chat
 
@@ -53,14 +54,18 @@ class ChatReplyTest {
         topReply(first).binding.editButton.performClick()
         idle()
         val edit = first.supportFragmentManager.findFragmentByTag("Edit") as EditMessageDialog
-        edit.binding.input.setText("*Mira nods* The street is quiet tonight.")
+        edit.binding.input.setText("*Mira nods* \"The street is quiet tonight.\"")
         edit.binding.confirm.performClick()
-        waitFor { stored(reply.id) == "*Mira nods* The street is quiet tonight." }
+        waitFor { stored(reply.id) == "*Mira nods* \"The street is quiet tonight.\"" }
 
         first.finish()
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("bot_id", BOT)).setup().get()
-        waitFor { chat.messageAdapter.messages.firstOrNull()?.message == "*Mira nods* The street is quiet tonight." }
+        waitFor { chat.messageAdapter.messages.firstOrNull()?.message == "*Mira nods* \"The street is quiet tonight.\"" }
 
+        // Its voice is bought first; the regenerated reply then offers its own.
+        topReply(chat).binding.audioLayout.performClick()
+        waitFor { (chat.messageAdapter.messages.first() as ReceivedTextMessage).replyAudioUrl.isNotEmpty() }
+        val gems = StandInState.users.last().point
         topReply(chat).binding.regenerateButton.performClick()
         idle()
         val ask = chat.supportFragmentManager.fragments.filterIsInstance<RegenerateDialog>().single()
@@ -70,7 +75,8 @@ class ChatReplyTest {
         ask.binding.c.performClick()
         val top = chat.messageAdapter.messages.first() as ReceivedTextMessage
         waitFor { top.message.startsWith("*Mira ") && top.message != reply.message && stored(top.id) == top.message }
-        assertEquals(StandInState.START_GEMS - price, StandInState.users.last().point)
+        assertEquals(gems - price, StandInState.users.last().point)
+        assertEquals(chat.getString(R.string.voice), topReply(chat).binding.audioLayout.binding.text.text.toString())
         assertTrue(AppPrefs.remindRegenerate)
 
         idle()

@@ -3,7 +3,8 @@
  * name is empty; a character filled in through all five steps is submitted from its preview (E2),
  * which closes, and then lists in My characters (E3). A wizard left midway keeps its draft, which
  * My characters' drafts tab reopens in the preview with its fields, where the NSFW and visibility
- * switches each change their own setting, and the preview jumps back to a step.
+ * switches each change their own setting, and the preview jumps back to a step; a step edited from
+ * the preview shows there on return. After a submit the wizard closes with the preview.
  */
 package com.prirazo.john.ui.cr
 
@@ -113,6 +114,8 @@ class CreateRoleTest {
         val mine = Robolectric.buildActivity(CrListActivity::class.java, started(activity, CrListActivity::class.java)).setup().get()
         waitFor { all(mine.supportFragmentManager).filterIsInstance<CrRoleListFragment>().any { f -> f.adapter.snapshot().items.any { it.name == "Lumi" } } }
         waitFor { preview.isFinishing }
+        // The wizard beneath closes too: Back from My characters does not reopen step 5.
+        waitFor { activity.isFinishing }
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -148,5 +151,17 @@ class CreateRoleTest {
         assertTrue(preview.viewModel.roleCache.nsfw)
         tap(preview.binding.clScenario1)
         assertEquals(3, started(activity, CRActivity::class.java).getIntExtra("step", 0))
+
+        // Step 2 edited from the preview: back on the preview, the edit shows and is what it submits.
+        tap(preview.binding.clIntroduction)
+        activity = Robolectric.buildActivity(CRActivity::class.java, started(preview, CRActivity::class.java)).setup().get()
+        val two = step<CreateRoleTwoFragment>()
+        waitFor { activity.viewModel.roleCacheStateFlow.value.nickName == "Nell" }
+        two.binding.etIntroduction.setText("Pell keeps bees on a rooftop garden in the old quarter.")
+        two.binding.etKeyWord.setText("bees"); tap(two.binding.tvAddKey)
+        two.binding.etCharacter.setText("Gentle"); tap(two.binding.tvAddCharacter)
+        tap(two.binding.btnNext)
+        waitFor { preview.binding.tvCharacter.text.toString() == "Gentle" && preview.viewModel.roleCache.introduction.startsWith("Pell") }
+        assertEquals("Pell keeps bees on a rooftop garden in the old quarter.", preview.binding.tvIntroduction.text.toString())
     }
 }

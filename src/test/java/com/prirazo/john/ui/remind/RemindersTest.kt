@@ -99,11 +99,12 @@ class RemindersTest {
         }
         waitFor { me.reminders["breakfast_time"] == "07:20" && screen.viewModel.config?.morningMealTime == "07:20" }
         assertEquals("07:20" to true, mealDialog().run { morningTime.text.toString() to morningAm.isSelected })
-        // The birthday reminder falls on the month and day, the period's "starts soon" two days before the next start.
+        // The birthday reminder falls on the month and day, the period's "starts soon" two days before the next
+        // start that the calendar forecasts, here with the last month not logged.
         runBlocking { UserUtil.syncUserInfo { birthday = LocalDate.now().minusYears(28).toString() } }
         Jobs.tap(screen.binding.switchBirthday)
         waitFor { screen.viewModel.config?.anniversaryEnabled == 1 }
-        val cycleStart = LocalDate.now().minusDays(AppPrefs.periodConfig.periodDays - 2L)
+        val cycleStart = LocalDate.now().minusDays(2 * AppPrefs.periodConfig.periodDays - 2L)
         runBlocking { UserApiClient.api.addPeriodHistory(mapOf("start" to cycleStart.toString(), "end" to cycleStart.plusDays(4).toString())); CycleCalendar.load() }
         runBlocking { refreshAlertConfigInternal(screen) }
         for (type in listOf("DRINK_1", "BREAKFAST", "LUNCH", "DINNER", "BIRTHDAY", "FEMCARE_1")) {

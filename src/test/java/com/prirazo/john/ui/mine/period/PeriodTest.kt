@@ -5,7 +5,8 @@
  * the calendar spans the period's duration, not the cycle; the duration dialog
  * (3..15) opens on the stored duration. The overview reached from the calendar lists the recorded
  * cycles, newest first, and its statistics, by year and overall, show the average, longest and
- * shortest cycle. Another account signed in after logout sees none of the first one's periods.
+ * shortest cycle. Another account signed in after logout sees none of the first one's periods. A
+ * start marked on the calendar changes its words at once.
  */
 package com.prirazo.john.ui.mine.period
 
@@ -88,6 +89,25 @@ class PeriodTest {
         UserUtil.logout()
         runBlocking { AuthenticationViewModel().onResponse(UserApiClient.api.login(AuthenticationViewModel.loginParams("other@example.com", "secret1", "email"))["token"].toString()) }
         assertEquals(null, CycleCalendar.currentCycle())
+    }
+
+    @Test
+    fun theWordsFollowAMarkedStartAtOnce() {
+        Jobs.signInAsGuest()
+        val today = LocalDate.now()
+        // The last logged start is two cycles back, less two days: the forecast's next start is in two days.
+        val old = today.minusDays(2 * AppPrefs.periodConfig.periodDays - 2L)
+        runBlocking { UserApiClient.api.addPeriodHistory(mapOf("start" to old.toString(), "end" to old.plusDays(4).toString())) }
+        val calendar = Robolectric.buildActivity(PeriodActivity::class.java).setup().get()
+        waitFor { calendar.binding.remindText.text.toString() == "Your period starts in 2 days" }
+        val start = today.minusDays(2)
+        val grid = calendar.pageViews[if (start.month == today.month) 1 else 0]!!.binding.recyclerView
+        val cell = start.withDayOfMonth(1).dayOfWeek.value % 7 + start.dayOfMonth - 1
+        waitFor { grid.findViewHolderForAdapterPosition(cell) != null }
+        grid.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
+        calendar.binding.dateYes.performClick()
+        waitFor { CycleCalendar.periods.value.size == 2 }
+        waitFor { calendar.binding.remindText.text.toString() == "Today is the third day of your period" }
     }
 
     @Test
