@@ -169,8 +169,9 @@ object UserHandlers {
         if (u.vipLevel == 0) throw Fail(0, "Not a member")
         if (u.vipReceived == S.today()) throw Fail(0, "Already received today")
         u.vipReceived = S.today()
-        S.grant(u, dailyGems(u), 4)
-        return mapOf("point" to dailyGems(u))
+        val gems = dailyGems(u)
+        S.grant(u, gems, 4)
+        return mapOf("point" to gems)
     }
 
     fun bindEmail(c: Call): Any {

@@ -29,12 +29,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DailyProTest {
 
+    /** Signs in a guest whom the stand-in makes a member at this VIP level; gives the gems held. */
+    private fun member(vipLevel: Int): Int {
+        Jobs.signInAsGuest()
+        synchronized(StandInState) { StandInState.users.first { it.id == AppPrefs.userInfo!!.id }.vipLevel = vipLevel }
+        runBlocking { UserUtil.syncUser() }
+        return AppPrefs.userInfo!!.point
+    }
+
     @Test
     fun aMemberReceivesDailyGemsOnce() {
-        Jobs.signInAsGuest()
-        synchronized(StandInState) { StandInState.users.first { it.id == AppPrefs.userInfo!!.id }.vipLevel = 11 }
-        runBlocking { UserUtil.syncUser() }
-        val gems = AppPrefs.userInfo!!.point
+        val gems = member(11)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
         main.pause().resume()
@@ -55,10 +60,7 @@ class DailyProTest {
 
     @Test
     fun aWeeklyMemberReceivesTheTenGemsItsDialogSays() {
-        Jobs.signInAsGuest()
-        synchronized(StandInState) { StandInState.users.first { it.id == AppPrefs.userInfo!!.id }.vipLevel = 12 }
-        runBlocking { UserUtil.syncUser() }
-        val gems = AppPrefs.userInfo!!.point
+        val gems = member(12)
         val host = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
         val dialog = DailyProDialog2().also { it.show(host.supportFragmentManager, "pro") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
