@@ -13,6 +13,7 @@ import app.api.GirlApiClient
 import app.chat.ReminderTarget
 import app.helper.AppPrefs
 import app.helper.CycleCalendar
+import app.period2.observeDataCoroutine
 import app.robot.getCurrentPartner
 import app.util.isSameDay
 import com.prirazo.john.bean.NotificationState
@@ -137,7 +138,8 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
     if (!isSameDay(AppPrefs.notifyPeriodTime)) {
         var femCare: ReminderTarget? = null
         if (AppPrefs.periodConfig.remindOn == 1) {
-
+            // The stored periods, as the period page reads them; in a new process nothing else has.
+            observeDataCoroutine()
             val cycle = CycleCalendar.currentCycle()
 
             val start = cycle?.first

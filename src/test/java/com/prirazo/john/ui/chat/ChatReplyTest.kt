@@ -73,8 +73,9 @@ class ChatReplyTest {
         val price = StandInState.characters.getValue(BOT).point
         assertEquals(chat.getString(R.string.regenerate_tips, price), ask.binding.d.text.toString())
         ask.binding.c.performClick()
-        val top = chat.messageAdapter.messages.first() as ReceivedTextMessage
-        waitFor { top.message.startsWith("*Mira ") && top.message != reply.message && stored(top.id) == top.message }
+        // The reply that the newest row shows, read afresh: buying the voice put a copy into the list.
+        fun top() = chat.messageAdapter.messages.first() as ReceivedTextMessage
+        waitFor { top().message.startsWith("*Mira ") && top().message != reply.message && stored(top().id) == top().message }
         assertEquals(gems - price, StandInState.users.last().point)
         assertEquals(chat.getString(R.string.voice), topReply(chat).binding.audioLayout.binding.text.text.toString())
         assertTrue(AppPrefs.remindRegenerate)
@@ -82,12 +83,12 @@ class ChatReplyTest {
         idle()
         System.setProperty("app.api.streamUrl", "http://127.0.0.1:9/")
         try {
-            val before = top.message
+            val before = top().message
             topReply(chat).binding.regenerateButton.performClick()
             idle()
             assertTrue(chat.supportFragmentManager.fragments.none { it is RegenerateDialog })
             waitFor(15_000) { ToastUtil.eventFlow.replayCache.lastOrNull()?.text == chat.getString(R.string.regenerate_failed) }
-            waitFor { top.message == before && top.showEdit }
+            waitFor { top().message == before && top().showEdit }
         } finally {
             System.setProperty("app.api.streamUrl", StandInEnvironment.url)
         }

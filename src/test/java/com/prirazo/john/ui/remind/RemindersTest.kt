@@ -36,6 +36,7 @@ import com.prirazo.john.Jobs.waitFor
 import com.prirazo.john.databinding.DialogRemindMealBinding
 import com.prirazo.john.databinding.PopMealTimeBinding
 import com.prirazo.john.databinding.WidgetNotifyViewBinding
+import com.prirazo.john.ui.MainActivity
 import com.prirazo.john.ui.chat.ConversationActivity
 import com.soleman.boylove.R
 import kotlinx.coroutines.runBlocking
@@ -105,10 +106,12 @@ class RemindersTest {
         Jobs.tap(screen.binding.switchBirthday)
         waitFor { screen.viewModel.config?.anniversaryEnabled == 1 }
         val cycleStart = LocalDate.now().minusDays(2 * AppPrefs.periodConfig.periodDays - 2L)
-        runBlocking { UserApiClient.api.addPeriodHistory(mapOf("start" to cycleStart.toString(), "end" to cycleStart.plusDays(4).toString())); CycleCalendar.load() }
-        runBlocking { refreshAlertConfigInternal(screen) }
+        runBlocking { UserApiClient.api.addPeriodHistory(mapOf("start" to cycleStart.toString(), "end" to cycleStart.plusDays(4).toString())) }
+        // The main screen's start-up refresh, with the period calendar not loaded, as in a new process.
+        assertTrue(CycleCalendar.periods.value.isEmpty())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         for (type in listOf("DRINK_1", "BREAKFAST", "LUNCH", "DINNER", "BIRTHDAY", "FEMCARE_1")) {
-            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(ctx).getWorkInfosForUniqueWork(type).get().single().state)
+            waitFor { WorkManager.getInstance(ctx).getWorkInfosForUniqueWork(type).get().singleOrNull()?.state == WorkInfo.State.ENQUEUED }
         }
     }
 
