@@ -74,9 +74,7 @@ object CycleCalendar {
         val list = UserApiClient.api.getPeriodHistory(
             mapOf("q_type" to 2, "page" to 1, "size" to Int.MAX_VALUE)
         ).list
-        localRanges.clear()
-        localRanges.addAll(forecast(ranges(list)))
-        periods.value = ranges(list)
+        refresh(ranges(list))
     }
 
     private fun ranges(list: List<PeriodData>): List<PeriodRange> =

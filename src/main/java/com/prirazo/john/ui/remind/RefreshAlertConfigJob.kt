@@ -142,7 +142,6 @@ suspend fun refreshAlertConfigInternal(activity: AppCompatActivity) {
             observeDataCoroutine()
             val cycle = CycleCalendar.currentCycle()
 
-            val start = cycle?.first
             val phase = CycleCalendar.phase(cycle)
             // Two days before the next start that the calendar forecasts, as its words say.
             if (CycleCalendar.predictDays(CycleCalendar.getSelectedPeriod()) == 2) {

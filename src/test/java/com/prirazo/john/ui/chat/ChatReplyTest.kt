@@ -62,9 +62,11 @@ class ChatReplyTest {
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, Intent().putExtra("bot_id", BOT)).setup().get()
         waitFor { chat.messageAdapter.messages.firstOrNull()?.message == "*Mira nods* \"The street is quiet tonight.\"" }
 
+        // The reply that the newest row shows, read afresh: buying the voice puts a copy into the list.
+        fun top() = chat.messageAdapter.messages.first() as ReceivedTextMessage
         // Its voice is bought first; the regenerated reply then offers its own.
         topReply(chat).binding.audioLayout.performClick()
-        waitFor { (chat.messageAdapter.messages.first() as ReceivedTextMessage).replyAudioUrl.isNotEmpty() }
+        waitFor { top().replyAudioUrl.isNotEmpty() }
         val gems = StandInState.users.last().point
         topReply(chat).binding.regenerateButton.performClick()
         idle()
@@ -73,8 +75,6 @@ class ChatReplyTest {
         val price = StandInState.characters.getValue(BOT).point
         assertEquals(chat.getString(R.string.regenerate_tips, price), ask.binding.d.text.toString())
         ask.binding.c.performClick()
-        // The reply that the newest row shows, read afresh: buying the voice put a copy into the list.
-        fun top() = chat.messageAdapter.messages.first() as ReceivedTextMessage
         waitFor { top().message.startsWith("*Mira ") && top().message != reply.message && stored(top().id) == top().message }
         assertEquals(gems - price, StandInState.users.last().point)
         assertEquals(chat.getString(R.string.voice), topReply(chat).binding.audioLayout.binding.text.text.toString())
