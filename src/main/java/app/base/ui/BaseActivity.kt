@@ -52,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         fun dismissDialog() {
-            if (activity.isFinishing) return
+            if (activity.isDestroyed) return
             try {
                 dialog?.takeIf { it.isShowing }?.dismiss()
                 // Dropping the reference makes the next showDialog build a new LoadingDialog.
@@ -99,7 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         loadingDialog.dismissDialog()
-        // dismissDialog returns early while finishing, so the reference is cleared here directly
+        // dismissDialog returns early once destroyed, so the reference is cleared here directly
         // to release the dialog.
         loadingDialog.dialog = null
     }
