@@ -87,9 +87,9 @@ abstract class BaseLoadAdapter<T : Any, VB : ViewBinding>(diffCallback: DiffUtil
         val spanLookupEnabled = true //是否响应 LayoutManager.SpanSizeLookup
 
         override fun displayLoadStateAsItem(loadState: LoadState): Boolean {
-            // A footer row exists only while the next page loads or after the last page; any other
-            // state, Error included, removes the row.
-            return loadState is LoadState.Loading || loadState is LoadState.NotLoading && loadState.endOfPaginationReached
+            // A footer row exists while the next page loads, after a failed load and after the last
+            // page; any other state removes the row.
+            return loadState is LoadState.Loading || loadState is LoadState.Error || loadState is LoadState.NotLoading && loadState.endOfPaginationReached
         }
 
         /**
@@ -160,6 +160,7 @@ abstract class BaseLoadAdapter<T : Any, VB : ViewBinding>(diffCallback: DiffUtil
     //触摸列表时取消自动滚动到顶部
     val touchBlocker: OnItemTouchListener = object : OnItemTouchListener {
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            rv.removeCallbacks(scrollToTopRunnable)
             return false
         }
 
