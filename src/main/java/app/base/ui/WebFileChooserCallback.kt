@@ -1,6 +1,6 @@
 /*
  * Passes a picked Uri to the web activity's file path callback as a one-element array; a null
- * result sends nothing.
+ * result sends null.
  */
 package app.base.ui
 
@@ -10,6 +10,6 @@ import com.prirazo.john.base.base.WebActivity
 
 class WebFileChooserCallback(private val activity: WebActivity) : ActivityResultCallback<Uri?> {
     override fun onActivityResult(uri: Uri?) {
-        if (uri != null) activity.filePathCallback?.onReceiveValue(arrayOf(uri))
+        activity.filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
     }
 }
