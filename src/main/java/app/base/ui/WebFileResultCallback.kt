@@ -1,7 +1,7 @@
 /*
  * Handles a full activity result from a web file picker: only RESULT_OK with intent data counts,
  * and the intent's data Uri goes to the activity's file path callback as a one-element array. A
- * cancelled result or a missing Uri sends nothing.
+ * cancelled result or a missing Uri sends null.
  */
 package app.base.ui
 
@@ -16,7 +16,9 @@ class WebFileResultCallback(private val activity: WebActivity) : ActivityResultC
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             result.data?.data?.let { selectedFileUri: Uri ->
                 activity.filePathCallback?.onReceiveValue(arrayOf(selectedFileUri))
+                return
             }
         }
+        activity.filePathCallback?.onReceiveValue(null)
     }
 }
