@@ -32,9 +32,9 @@ class GradientBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
         bounds.set(bounds2)
         if (isOwn) {
             val paint = primaryPaint
-            val alpha = paint.alpha
+            val alpha = 0xFF
             // The shader is rebuilt on every draw from the current bounds, so it follows size
-            // changes; its alpha is the paint's, which setAlpha sets.
+            // changes; its colours stay opaque and the paint's alpha, which setAlpha sets, applies.
             paint.shader = GradientUtils.createGradient(bounds, intArrayOf(
                 ColorUtils.setAlphaComponent(Color.parseColor("#FF240310"), alpha),
                 ColorUtils.setAlphaComponent(Color.parseColor("#FF6C1638"), alpha)
