@@ -9,7 +9,9 @@
 package app.caldaria
 
 import app.base.ui.setItems
+import android.text.TextWatcher
 import android.view.View
+import java.util.WeakHashMap
 import app.base.ui.BaseListAdapter
 import app.context.AppContext
 import app.image.ToastUtil
@@ -44,6 +46,8 @@ class CardOptionAdapter(owner: Any?) :
      * selection and reselects the suggestions.
      */
     var suggestions: Map<String, List<String>>? = null
+
+    private val editWatchers = WeakHashMap<View, TextWatcher>()
 
     override fun bindItem(
         holder: BindingViewHolder,
@@ -136,7 +140,10 @@ class CardOptionAdapter(owner: Any?) :
             }
         }
 
-        binding.editText.addTextChangedListener(AddButtonWatcher(binding))
+        editWatchers.remove(binding.editText)?.let { binding.editText.removeTextChangedListener(it) }
+        val addButtonWatcher = AddButtonWatcher(binding)
+        editWatchers[binding.editText] = addButtonWatcher
+        binding.editText.addTextChangedListener(addButtonWatcher)
         // Stored values are added after the suggestions, so they only get whatever room the
         // suggestions left under maxCount.
         options.firstOrNull { it.code == code }?.value?.forEach { entry ->
