@@ -18,7 +18,7 @@ class SelectionCountUpdater(
         val selected = keywordAdapter.selected
         // With maxCount 3 and three keywords selected, both the field and the add button turn off.
         binding.editText.isEnabled = selected.size < maxCount
-        binding.addButton.isEnabled = selected.size < maxCount
+        binding.addButton.isEnabled = selected.size < maxCount && !binding.editText.text.isNullOrBlank()
         owner.onChanged?.invoke(option.code, selected)
         binding.title.text = "${option.nameEn} (${selected.size}/$maxCount)"
     }
