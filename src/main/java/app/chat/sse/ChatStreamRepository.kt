@@ -11,6 +11,7 @@ package app.chat.sse
 import app.http.interceptor.EncryptInterceptor
 import app.json.MoshiFactory
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.retryWhen
@@ -111,12 +112,12 @@ class ChatStreamRepository {
         val listener = object : EventSourceListener() {
             // Each "data:" event carries the next chunk of the reply text.
             override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
-                trySend(ChatStreamEvent.Receiving(data))
+                trySendBlocking(ChatStreamEvent.Receiving(data))
             }
 
             // The server ends a reply by closing the stream; there is no end marker.
             override fun onClosed(eventSource: EventSource) {
-                trySend(ChatStreamEvent.Complete)
+                trySendBlocking(ChatStreamEvent.Complete)
                 close()
             }
 
