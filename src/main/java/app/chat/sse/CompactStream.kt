@@ -1,14 +1,16 @@
 /*
  * Sends one non-streaming chat message through ChatApiProvider and reports progress through a
  * callback instead of a return value. Each call reports Loading first. It then reports exactly one
- * Success holding the returned CompactMessage, or one Failed after any exception. Text and voice
- * differ only in their request parameters.
+ * Success holding the returned CompactMessage, or one Failed after any exception other than
+ * cancellation, which propagates to the caller. Text and voice differ only in their request
+ * parameters.
  */
 package app.chat.sse
 
 import app.helper.AppPrefs
 import app.api.ChatApiProvider
 import com.prirazo.john.ui.chat.models.CompactMessage
+import kotlin.coroutines.cancellation.CancellationException
 
 class CompactStream {
     sealed class CompactState {
@@ -34,10 +36,13 @@ class CompactStream {
             "time" to System.currentTimeMillis(),
             "audio_chat" to 0,
         )
-        // Any Exception is printed and reported as Failed, so it never reaches the caller.
+        // Any Exception other than cancellation is printed and reported as Failed, so it never
+        // reaches the caller.
         try {
             val res = ChatApiProvider.api.sendMessage(params)
             callback(CompactState.Success(res))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             callback(CompactState.Failed())
@@ -69,6 +74,8 @@ class CompactStream {
         try {
             val res = ChatApiProvider.api.sendMessage(params)
             callback(CompactState.Success(res))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             callback(CompactState.Failed())
