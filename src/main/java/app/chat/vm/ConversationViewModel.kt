@@ -345,7 +345,7 @@ class ConversationViewModel(
             uiEvents.emit(state)
             // With no stored history there is nothing newer to fetch, so the code goes straight to
             // the greeting.
-            if (!finished) {
+            if (!finished || messages.isEmpty()) {
                 conveyMessage(code)
                 return@launchSafety
             }
@@ -405,7 +405,7 @@ class ConversationViewModel(
                     uiEvents.emit(SceneState.MessageSent(reply))
                     delay(5)
                 }
-            }
+            } ?: uiEvents.emit(SceneState.MessageReceived(counter))
         }.addCompleteHandler {
             // This pairs with the Loading status emitted at the start of the coroutine.
             uiEvents.tryEmit(SceneState.StatusChanged(ChatStreamEvent.Complete))
