@@ -21,7 +21,7 @@ internal class CollectFlowsSuspend(val activity: DownActivity) {
                 item.resultUrl = event.resultUrl
             }
             val adapter = activity.adapter
-            adapter.notifyItemChanged(index.coerceIn(0, adapter.itemCount - 1))
+            if (adapter.itemCount > 0) adapter.notifyItemChanged(index.coerceIn(0, adapter.itemCount - 1))
         }
     }
 }
