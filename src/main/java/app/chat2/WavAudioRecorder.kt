@@ -1,7 +1,7 @@
 /*
  * Records audio to a WAV file and, on stop, rewrites the 44-byte header once the final file length
  * is known. The recorder, flag, file and job fields are state shared between calls. stopRecording
- * tears down the AudioRecord on the calling thread, then patches the header on an IO coroutine. So
+ * tears down the AudioRecord and patches the header on an IO coroutine after capture ends. So
  * the File it returns may still be getting its header when the caller receives it.
  */
 package app.chat2
@@ -27,7 +27,7 @@ class WavAudioRecorder(private val context: Context) {
      */
     internal val bufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
     internal var recorder: AudioRecord? = null
-    private var recording = false
+    internal var recording = false
     internal var outputFile: File? = null
     private var job: Job? = null
 
@@ -63,18 +63,22 @@ class WavAudioRecorder(private val context: Context) {
         }
 
         // The flag is cleared first so a repeated call returns early. The recorder is then
-        // stopped, released and nulled so it is not used again.
+        // nulled so it is not used again, and stopped and released once the capture job ends.
         recording = false
+        val rec = recorder
+        val recordJob = job
+        val file = outputFile
         job?.cancel()
-        recorder?.stop()
-        recorder?.release()
         recorder = null
 
         // Fix WAV header on background thread
         scope.launch {
-            if (outputFile != null && outputFile?.exists() == true) {
+            recordJob?.join()
+            rec?.stop()
+            rec?.release()
+            if (file != null && file.exists()) {
                 try {
-                    RandomAccessFile(outputFile, "rw").use { raf ->
+                    RandomAccessFile(file, "rw").use { raf ->
                         val totalAudioLen = raf.length() - 44
                         val totalDataLen = totalAudioLen + 36
                         val sampleRate = 44100L
