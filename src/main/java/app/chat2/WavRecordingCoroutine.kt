@@ -29,6 +29,7 @@ suspend fun startRecording(recorder: WavAudioRecorder) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        recorder.recording = false
 
         // The recorder is stopped, released and nulled only on failure; a normal loop exit leaves
         // it untouched.
