@@ -64,7 +64,7 @@ class ImageSaveAction(
         val maxHeight = cropView.B
         val imageInputPath = cropView.imageInputPath
         val imageOutputPath = cropView.imageOutputPath
-        cropView.exifInfo
+        val exifInfo = cropView.exifInfo
         val options = CropOptions()
         options.maxWidth = maxWidth
         options.maxHeight = maxHeight
@@ -72,6 +72,8 @@ class ImageSaveAction(
         options.imageOutputPath = imageOutputPath
         options.imageInputUri = cropView.imageInputUri
         options.imageOutputUri = cropView.imageOutputUri
+        options.compressFormat = format
+        options.exifInfo = exifInfo
         val context = cropView.context
         val viewBitmap = cropView.viewBitmap
         // The save runs on a pool thread, so this method returns at once and the outcome arrives

@@ -1,15 +1,17 @@
 /*
  * Plain stand-in for uCrop's BitmapCropTask (com.github.yalantis:ucrop), which is not served here.
  * On a pool thread it cuts the part of the shown bitmap that lies under the crop rectangle (the
- * image turned by its angle first), scales it down to the size limits, and writes it as PNG to
- * the output Uri (or the output path). The callback gets the output Uri with the offset and size
- * of the cut, or the failure.
+ * image turned by its angle first), scales it down to the size limits, and writes it in the
+ * requested format to the output Uri (or the output path). The cut keeps the pixels as they are
+ * stored, so a JPEG written to a file takes the input's EXIF orientation along. The callback gets
+ * the output Uri with the offset and size of the cut, or the failure.
  */
 package com.yalantis.ucrop.task
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.media.ExifInterface
 import android.net.Uri
 import android.os.AsyncTask
 import com.yalantis.ucrop.callback.BitmapCropCallback
@@ -66,7 +68,20 @@ class BitmapCropTask(
         val out = cropParameters.imageOutputUri?.let { if (it.scheme == "file") FileOutputStream(File(it.path!!)) else resolver.openOutputStream(it) }
             ?: cropParameters.imageOutputPath?.let { FileOutputStream(File(it)) }
             ?: throw IllegalArgumentException("No output location")
-        out.use { result.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.use { result.compress(cropParameters.compressFormat, 100, it) }
+        val exif = cropParameters.exifInfo
+        val outputUri = cropParameters.imageOutputUri
+        if (cropParameters.compressFormat == Bitmap.CompressFormat.JPEG && exif != null &&
+            exif.exifOrientation != ExifInterface.ORIENTATION_UNDEFINED && (outputUri == null || outputUri.scheme == "file")
+        ) {
+            // as with uCrop, metadata that cannot be written does not fail the saved image
+            runCatching {
+                ExifInterface(outputUri?.path ?: cropParameters.imageOutputPath!!).apply {
+                    setAttribute(ExifInterface.TAG_ORIENTATION, exif.exifOrientation.toString())
+                    saveAttributes()
+                }
+            }
+        }
         viewBitmap = null
         null
     } catch (t: Throwable) {
