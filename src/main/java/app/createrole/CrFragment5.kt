@@ -46,6 +46,7 @@ import com.prirazo.john.ui.cr.CrListActivity
 import com.soleman.boylove.R
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity.ALL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.io.File
@@ -93,8 +94,8 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
         ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
         if (uri != null) {
-            // Every crop writes to this same fixed file in the cache directory.
-            val file = File(requireContext().cacheDir, "local_crop.jpg")
+            // Every crop writes to its own file in the cache directory.
+            val file = File(requireContext().cacheDir, "local_crop_${System.currentTimeMillis()}.jpg")
             val destUri = Uri.fromFile(file)
 
             val options = UCrop.Options().apply {
@@ -182,6 +183,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
                         Toast.makeText(requireContext(), "角色生成成功，请等待审核", Toast.LENGTH_SHORT).show()
                         openCrList()
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         submitDialog.dismiss()
                         Toast.makeText(requireContext(), "角色保存失败，重试", Toast.LENGTH_SHORT).show()
                     } finally {
@@ -206,7 +208,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
             viewModel.roleCacheStateFlow.collectLatest {
                 photoAdapter.photos.clear()
                 photoAdapter.photos.addAll(it.cardList)
-                photoAdapter.notifyItemRangeChanged(0,it.cardList.size)
+                photoAdapter.notifyDataSetChanged()
                 binding.c.isEnabled = (it.cardList.isNotEmpty())
             }
         }
@@ -288,6 +290,7 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
         ): Boolean {
             // bindingAdapterPosition is the index inside photoAdapter, not inside the
             // ConcatAdapter, so it indexes photos directly without adjusting for the add cell.
+            if (viewHolder.bindingAdapter !== targetAdapter || target.bindingAdapter !== targetAdapter) return false
             val fromPos = viewHolder.bindingAdapterPosition
             val toPos = target.bindingAdapterPosition
             val list = targetAdapter.photos
@@ -401,8 +404,8 @@ class CrFragment5: BaseBindingFragment<FragmentCreateRoleFiveBinding>() {
                 binding.g.setVisibility(if (intimacy > 0) VISIBLE else GONE)
                 binding.h.setText(intimacy.toString())
             } else {
-                // Without a price entry only i is hidden; d, e, f, g and h keep whatever they
-                // showed before.
+                // Without a price entry only i is hidden; d, e, f, g and h lie inside it, so what
+                // they showed before stays out of sight.
                 hot.visibility = GONE
             }
 
