@@ -167,7 +167,7 @@ class CreateRoleFragment :
             binding.nextButton.text = getString(R.string.preview)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             // `collectLatest` cancels the previous block on each new cache state. The current
             // state is rebound every time the view reaches RESUMED.
