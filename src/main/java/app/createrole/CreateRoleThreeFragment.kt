@@ -110,7 +110,7 @@ class CreateRoleThreeFragment : BaseBindingFragment<FragmentCreateRoleThreeBindi
                 )
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every new cache value overwrites the edited text and resets the counter to the
             // cached description's length.
             viewModel.roleCacheStateFlow.collectLatest {
