@@ -72,7 +72,7 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
             binding.discount.isVisible = false
             binding.btnNext.text = getString(R.string.preview)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emitted cache overwrites the introduction text and replaces the keyword list,
             // so typed but unsaved edits are replaced by whatever the cache holds.
             viewModel.roleCacheStateFlow.collectLatest { cache ->
@@ -325,7 +325,7 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
             updateTitle()
         }
 
-        lifecycleScope.launchSafety {
+        viewLifecycleOwner.lifecycleScope.launchSafety {
             viewModel.priceState.collectLatest {
                 try {
                     // VIP users are shown proPrice, and everyone else is shown price.
@@ -478,6 +478,7 @@ class CreateRoleTwoFragment : BaseBindingFragment<FragmentCreateRoleTwoBinding>(
                                 // instead of selecting.
                                 if (fragment.selectedName.isNotEmpty()) {
                                     fragment.selectedName = ""
+                                    fragment.updateTitle()
                                     val repeat =
                                         fragment.personalityAdapter.items.any { it.name == action.person.name }
                                     if (repeat) {
