@@ -26,6 +26,7 @@ import com.prirazo.john.bean.Personality
 import com.prirazo.john.bean.SmartCreateRole
 import com.prirazo.john.bean.SmartPrice
 import com.soleman.boylove.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -310,7 +311,8 @@ class CreateRoleViewModel(val roleId: Int) : BaseViewModel() {
             return true to false
 
         } catch (error: Throwable) {
-            // Any thrown error, including one from the submit step, is reported as (false, true).
+            if (error is CancellationException) throw error
+            // Any other thrown error, including one from the submit step, is reported as (false, true).
             return false to true
         }
 
