@@ -17,7 +17,7 @@ class RemoveItemAction(private val adapter: CrFragment5.PhotoAdapter, private va
         if (data.size > 0 && (position > -1 && position < data.size)) {
             data.removeAt(position)
             adapter.notifyItemRemoved(position)
-            adapter.notifyItemChanged(position, data.size - position)
+            adapter.notifyItemRangeChanged(position, data.size - position)
 
             (adapter.fragment.binding as FragmentCreateRoleFiveBinding).c.isEnabled = data.isNotEmpty()
         }
