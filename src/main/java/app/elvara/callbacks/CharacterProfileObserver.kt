@@ -20,9 +20,8 @@ fun CharacterProfileObserver(
         val binding = binding
         binding.ivAvatar.loadImage(profile.avatar)
         binding.tvIntimacy.text = profile.intimacyValue.toString()
-        // The animation is chosen from flyVisible's previous value, before the line below updates
-        // it, so it reflects the earlier profile's CP state.
-        if (flyVisible) {
+        // The animation is chosen from the current profile's CP state.
+        if (isCp) {
             binding.lottieView.setAnimation("cp.json")
         } else {
             binding.lottieView.setAnimation("send_gift.json")
