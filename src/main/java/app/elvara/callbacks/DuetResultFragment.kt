@@ -172,8 +172,9 @@ class DuetResultFragment : BaseBindingFragment<ActivityDuetResultBinding>() {
     }
 
     private fun animateProgress(bar: ProgressBar, to: Int, duration: Long, end: () -> Unit) {
-        // Android animators report end after cancel, so cancelling a stage also runs that stage's
-        // doOnEnd callback.
+        // Android animators report end after cancel, so the listeners are removed first and a
+        // cancelled stage does not run its doOnEnd callback.
+        animator?.removeAllListeners()
         animator?.cancel()
         // Each stage starts from the bar's current progress, so stages join without a jump; for
         // example, to=1000 with max 100 animates to 100.
@@ -186,6 +187,13 @@ class DuetResultFragment : BaseBindingFragment<ActivityDuetResultBinding>() {
             doOnEnd { end() }
             start()
         }
+    }
+
+    override fun onDestroyView() {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        animator = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
