@@ -142,11 +142,13 @@ class GiftDialog : BaseBindingDialogFragment<DialogGiftBinding>() {
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.8f, 1.0f),
                     ).apply {
                         duration = 800
+                        imageView.tag = this
                         start()
                     }
                 } else {
                     // Resets the scale so that a reused cell which was shrunk partway through the
                     // animation shows at full size.
+                    (imageView.tag as? ObjectAnimator)?.cancel()
                     imageView.scaleX = 1.0f
                     imageView.scaleY = 1.0f
                     imageView.clearAnimation()
