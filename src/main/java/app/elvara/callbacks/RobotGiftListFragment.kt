@@ -77,10 +77,9 @@ class RobotGiftListFragment : BaseBindingFragment<FragmentUserGiftBinding>() {
         launchSafety(lifecycleScope) {
             viewModel.roleGallery.collectLatest {
                 binding.refreshLayout.isRefreshing = false
-                // The state is chosen before setItems, so the check sees the previous items. EMPTY
-                // is shown only when both old and new lists are empty; a refresh that returns
-                // nothing after gifts were shown keeps CONTENT.
-                binding.stateLayout.showState(if (giftAdapter.items.isEmpty() && it.isEmpty()) ContentViewState.EMPTY else ContentViewState.CONTENT)
+                // The state is chosen from the new list: EMPTY when it has no gifts, otherwise
+                // CONTENT.
+                binding.stateLayout.showState(if (it.isEmpty()) ContentViewState.EMPTY else ContentViewState.CONTENT)
                 giftAdapter.setItems(it)
             }
         }
