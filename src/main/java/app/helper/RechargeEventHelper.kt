@@ -147,6 +147,7 @@ object RechargeEventHelper {
     private val pendingDownloads = LinkedHashMap<String, Job>()
 
     // Returns an already completed job when there is nothing to download
+    @Synchronized
     fun startDownloadTask(tag: String, url: String?): Job {
         // Already-completed job, so callers can join it without waiting.
         if (url.isNullOrBlank()) return CompletableDeferred(Unit)
