@@ -63,7 +63,7 @@ class ChatCollectFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatLi
         // combine emits again whenever either the paging data or the excluded id set changes, so
         // the list is re-filtered without a new network load; with excludedIds {7}, the item with
         // id 7 is dropped from every page.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getPagingData()
                 .combine(viewModel.removedIds) { pagingData, excludedIds ->
                     pagingData.filter { it.id !in excludedIds }
