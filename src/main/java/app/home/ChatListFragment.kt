@@ -103,7 +103,7 @@ class ChatListFragment : CommonLoadFragment<FragmentCommonLoadBinding, ChatListB
         }
 
         // Bots whose ids are in the view model's list are filtered out of the paged data
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // combine re-filters on every emission of either flow, so a change to the id list
             // hides rows without a new load.
             viewModel.getPagingData().combine(viewModel.removedIds) { pagingData, pageNumberRequested ->
