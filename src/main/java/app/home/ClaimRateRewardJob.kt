@@ -1,7 +1,7 @@
 /*
  * Claims the rating reward once MineFragment is resumed. run suspends in whenResumed; the inner
- * job then calls getPoint with the rating, shows toasts, sets the hasRateUs flag and starts a user
- * sync.
+ * job then calls getPoint with the rating, sets the hasRateUs flag, starts a user sync and shows
+ * one toast.
  */
 package app.home
 
@@ -27,8 +27,6 @@ class ClaimRateRewardJob(private val rate: Int, private val fragment: MineFragme
             runCatching {
                 val result = UserApiClient.api.getPoint(mapOf("ad_type" to "evaluation", "param" to rate.toString()))
 
-                val gems = result.getOrDefault("point", 0)
-                ToastUtil.showText(fragment.getString(R.string.xx_gems_received, gems))
                 // The flag is set only after getPoint returns, so a failed request leaves it unset
                 // and a later rating can claim again.
                 AppPrefs.getKvStore().put(true, "hasRateUs")
