@@ -149,7 +149,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         binding.m.adapter = tabsAdapter
 
         // Each emission triggers a full notifyDataSetChanged on the pager adapter.
-        lifecycleScope.launchSafety {
+        viewLifecycleOwner.lifecycleScope.launchSafety {
             homeViewModel.tabs.collect { list ->
                 // The recommend entry stays first; the loaded tabs follow it.
                 (list as? List<*>)?.filterIsInstance<TabData>()?.let {
@@ -159,10 +159,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 tabsAdapter.notifyDataSetChanged()
             }
         }
-        lifecycleScope.launchSafety {
+        viewLifecycleOwner.lifecycleScope.launchSafety {
             RechargeEventHelper.events.collect { loadGiftAsset(this@HomeFragment) }
         }
-        lifecycleScope.launchSafety { HomePagerObserver(this@HomeFragment).observePager() }
+        viewLifecycleOwner.lifecycleScope.launchSafety { HomePagerObserver(this@HomeFragment).observePager() }
 
         // Tab 切换
         TabLayoutMediator(binding.f, binding.m, TabConfigStrategy(this)).attach()
@@ -298,6 +298,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         val tabs by lazy { mutableListOf(TabData(null, AppContext.getString(R.string.recommend))) }
 
         override fun getItemCount(): Int = tabs.size
+
+        override fun getItemId(position: Int): Long = tabs[position].hashCode().toLong()
+
+        override fun containsItem(itemId: Long): Boolean =
+            tabs.any { it.hashCode().toLong() == itemId }
 
         override fun createFragment(position: Int): Fragment {
             // Pages with sortModel 3 become TopHomeListFragment and always get a "tab" argument,
