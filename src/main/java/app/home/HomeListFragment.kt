@@ -71,7 +71,7 @@ class HomeListFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleListD
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val item = adapter.snapshot().getOrNull(position)
-                    return if (item != null && item.position == -1000) 2 else 1
+                    return if (item != null && (item.position == -1000 || item.position == -1001)) 2 else 1
                 }
             }
         recyclerView.itemAnimator = null
@@ -126,7 +126,10 @@ class HomeListFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleListD
                     binding.llCreateRole.visibility = View.GONE
                     val pagerAdapter = RecommendAdapter(data.subRoles)
                     binding.vp2.adapter = pagerAdapter
-                    binding.vp2.registerOnPageChangeCallback(HomeBannerPageListener(pagerAdapter, binding))
+                    (binding.vp2.tag as? HomeBannerPageListener)?.let { binding.vp2.unregisterOnPageChangeCallback(it) }
+                    val pageListener = HomeBannerPageListener(pagerAdapter, binding)
+                    binding.vp2.registerOnPageChangeCallback(pageListener)
+                    binding.vp2.tag = pageListener
                 }
 
                 -1001 -> {
