@@ -150,7 +150,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             val url = StringBuilder(AppPrefs.appConfig?.customerServiceUrl.toString())
             url.append("&user_nickname=demo_app-android_${UserUtil.getUserLevel()}")
             if (!AppPrefs.userInfo?.email.isNullOrEmpty()) {
-                url.append("&user_email=${AppPrefs.userInfo?.email}")
+                url.append("&user_email=${Uri.encode(AppPrefs.userInfo?.email)}")
             }
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtras(bundleOf("url" to url.toString()))
