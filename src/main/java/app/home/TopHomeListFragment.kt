@@ -104,7 +104,7 @@ class TopHomeListFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
         
         // On each errorFlow emission the list jumps back to the start and shows the loading state
         // before refreshing, so the reload is visible.
-        lifecycleScope.launchSafety {
+        viewLifecycleOwner.lifecycleScope.launchSafety {
             homeViewModel.errorFlow.collectLatest {
                 binding!!.e.scrollToPosition(0)
                 binding!!.g.switchState(ContentViewState.LOADING)
