@@ -44,8 +44,8 @@ class BlurTransformation(private val radius: Float) : Transformation {
                 blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
                 inAlloc = Allocation.createFromBitmap(rs, scaledBitmap)
                 outAlloc = Allocation.createTyped(rs, inAlloc.type)
-                // Each pass uses radius 25, and the constructor radius only enters cacheKey.
-                blurScript.setRadius(25f)
+                // Each pass uses the constructor radius, capped at the intrinsic's maximum of 25.
+                blurScript.setRadius(radius.coerceAtMost(25f))
                 for (iteration in 0 until 2) {
                     blurScript.setInput(inAlloc)
                     blurScript.forEach(outAlloc)
