@@ -12,7 +12,7 @@ import java.io.InputStreamReader
 class LanguageLoader {
     suspend fun load(): List<AppLanguage> = try {
         // 读取混合数据文件
-        val jsonString = InputStreamReader(AppContext.getAppContext().assets.open("language.json")).readText()
+        val jsonString = InputStreamReader(AppContext.getAppContext().assets.open("language.json")).use { it.readText() }
         LanguageJsonUtil.logMessage("DEBUG", "读取混合数据", null)
 
         // 解析 JSON
