@@ -18,7 +18,7 @@ class StringAdapter : JsonAdapter<String>() {
             } else {
                 reader.nextNull<Any>()
             }
-        }
+        }.onFailure { runCatching { reader.skipValue() } }
         return ""
     }
 
