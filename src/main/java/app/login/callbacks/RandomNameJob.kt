@@ -34,7 +34,7 @@ class RandomNameJob(private val activity: UpdateUserActivity) {
             fun applyToBinding() {
                 activity.binding.btnRandomName.visibility = if (activity.randomNames.isNotEmpty()) View.VISIBLE else View.GONE
                 // Text the user has already typed is never overwritten.
-                if (activity.binding.editName.text.isNullOrBlank()) {
+                if (activity.binding.editName.text.isNullOrBlank() && activity.randomNames.isNotEmpty()) {
                     activity.binding.editName.setText(activity.randomNames.random(Random(System.currentTimeMillis())))
                 }
             }
