@@ -5,6 +5,7 @@
  */
 package app.media
 
+import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import app.media.PlayerHolder.PlayState as PlaybackState
@@ -18,7 +19,7 @@ class PlaybackStateListener(private val holder: PlayerHolder) : Player.Listener 
 
             // Rounds milliseconds up to whole seconds, so 2500 ms gives 3; a missing player gives
             // 0.
-            val durSec = ceil((player?.duration ?: 0L) / 1000f).toLong()
+            val durSec = ceil(((player?.duration ?: 0L).takeIf { it != C.TIME_UNSET } ?: 0L) / 1000f).toLong()
             when (playbackState) {
                 Player.STATE_READY -> {
                     val s = if (player?.isPlaying == true) PlaybackState.PLAYING else PlaybackState.PAUSED
