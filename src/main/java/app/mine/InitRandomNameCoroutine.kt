@@ -21,7 +21,7 @@ suspend fun UpdateInfoActivity.InitRandomNameCoroutine() {
             binding.btnRandomName.visibility = if (!randomNames.isEmpty()) View.VISIBLE else View.GONE
             val edtText = binding.editName.text
             // Prefill an empty name field with a random suggestion
-            if (edtText.isNullOrBlank()) {
+            if (edtText.isNullOrBlank() && randomNames.isNotEmpty()) {
                 binding.editName.setText(randomNames.random(Random(System.currentTimeMillis())))
             }
         }
