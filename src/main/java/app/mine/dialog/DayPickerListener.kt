@@ -19,6 +19,7 @@ class DayPickerListener(
 
         // 根据年份和月份计算当月的天数
         val dynamicDayEnd = Calendar.getInstance().run {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month - 1) // 注意 Calendar 中的月份从 0 开始
             // Example: month 4 becomes Calendar month 3, whose actual maximum is 30.
