@@ -295,6 +295,7 @@ class EditInfoDialog : BaseBindingDialog<DialogEditInfoBinding>() {
         
         // 随机昵称
         binding.btnRandomName.setThrottleClick {
+            if (nicknamePool.isEmpty()) return@setThrottleClick
             // The generator is seeded with the current millisecond time on each tap.
             binding.etNickname.setText(nicknamePool.random(Random(System.currentTimeMillis())))
         }
