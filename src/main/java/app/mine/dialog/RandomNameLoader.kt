@@ -23,7 +23,7 @@ class RandomNameLoader(private val dialog: EditInfoDialog) {
         withContext(Dispatchers.Main) {
             dialog.binding.btnRandomName.visibility =
                 if (dialog.nicknamePool.isNotEmpty()) View.VISIBLE else View.GONE
-            if (dialog.binding.etNickname.text.isNullOrBlank()) {
+            if (dialog.binding.etNickname.text.isNullOrBlank() && dialog.nicknamePool.isNotEmpty()) {
                 dialog.binding.etNickname.setText(
                     dialog.nicknamePool.random(
                         Random(System.currentTimeMillis())
