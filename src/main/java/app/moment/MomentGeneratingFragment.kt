@@ -251,7 +251,7 @@ class MomentGeneratingFragment : ScaleAnchorFragment<FragmentMomentGenerateBindi
         super.onResume()
         // Checked on every resume, so coming back from system settings updates the label and
         // button.
-        val isGranted =
+        val isGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.POST_NOTIFICATIONS,
