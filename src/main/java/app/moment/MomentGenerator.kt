@@ -45,7 +45,6 @@ class MomentGenerator(val roleId: Int) {
                 return images
             }
         }
-        delay(Int.MAX_VALUE.toLong())
         throw TimeoutException("Generate Timeout")
     }
 
