@@ -54,6 +54,9 @@ public final class ResponseReader implements Closeable {
            .append(connection.getResponseCode())
            .append("\n");
 
+      if (connection.getErrorStream() == null) {
+        return error.toString();
+      }
       BufferedReader errorStream = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
       StringBuilder errorBuilder = new StringBuilder();
       try {
