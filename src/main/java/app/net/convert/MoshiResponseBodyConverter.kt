@@ -125,7 +125,7 @@ class MoshiResponseBodyConverter<T>(
                 }
 
                 Long::class.javaPrimitiveType -> {
-                    resp.data = 0 as T
+                    resp.data = 0L as T
                     return
                 }
 
