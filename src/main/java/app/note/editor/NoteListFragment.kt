@@ -150,7 +150,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
             }
         }
 
-        launchSafety(lifecycleScope) {
+        launchSafety(viewLifecycleOwner.lifecycleScope) {
             viewModel.refreshFlow
                 .collectLatest {
                     // Entering or leaving selection mode rebinds every row so the check boxes
@@ -163,7 +163,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
                 }
         }
 
-        launchSafety(lifecycleScope) {
+        launchSafety(viewLifecycleOwner.lifecycleScope) {
             viewModel.deleteFlow
                 .collectLatest {
                     // Selected notes without an identifier are skipped; nothing is deleted when no
@@ -178,7 +178,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
                 }
         }
 
-        launchSafety(lifecycleScope) {
+        launchSafety(viewLifecycleOwner.lifecycleScope) {
             viewModel.selectAllFlow
                 .collectLatest {
                     // Builds the full list of ids that should end up pinned and hands it to
@@ -220,7 +220,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
                 }
         }
 
-        launchSafety(lifecycleScope) {
+        launchSafety(viewLifecycleOwner.lifecycleScope) {
             viewModel.recordsFlow
                 .collectLatest {
                     // Any new value from recordsFlow reloads the paging data.
@@ -228,7 +228,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
                 }
         }
 
-        launchSafety(lifecycleScope) {
+        launchSafety(viewLifecycleOwner.lifecycleScope) {
             viewModel.removedIds
                 .collectLatest {
                     // Each change to pageNumbers also ends selection mode.
@@ -238,7 +238,7 @@ class NoteListFragment : CommonLoadFragment<FragmentCommonLoadBinding, DocumentI
 
         // combine emits again when either side changes, so a new pageNumbers value filters the
         // current paging data again without reloading it.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Drop items whose ids are listed in pageNumbers before submitting
             viewModel.getPagingData()
                 .combine(viewModel.removedIds) { pagingData, pageNumbers ->
