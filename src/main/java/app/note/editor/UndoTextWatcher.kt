@@ -26,9 +26,9 @@ class UndoTextWatcher(private val owner: UndoRedoManager) : TextWatcher {
         val undoStack = stacks.undoStack
 
         when {
-            // A pure deletion is recorded only when undoStack already holds an entry. Deleting two
+            // A pure deletion is recorded as the removed text. Deleting two
             // characters at 4 of "hello world" records "o " as 4..6.
-            undoStack.isNotEmpty() && removedCount > 0 && insertedCount == 0 -> {
+            removedCount > 0 && insertedCount == 0 -> {
                 undoStack.push(
                     EditRecord(
                         text    = sequence.toString().substring(startIndex, startIndex + removedCount),
