@@ -75,6 +75,7 @@ class DatePeriodAdapter : RecyclerView.Adapter<DatePeriodAdapter.DatePeriodViewH
                     )
                 )
                 binding.tvDate.text = ""
+                binding.tvToday.visibility = View.GONE
                 binding.root.helper.setStrokeWidth((0 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
             }
         }
