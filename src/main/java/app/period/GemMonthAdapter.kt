@@ -24,9 +24,9 @@ class GemMonthAdapter : BaseListAdapter<Int?, ItemGemMonthBinding>(null) {
         if (month != selectedMonth) {
             // Indices include the leading null, so month 1 is at index 1. A value that is not in
             // the list gives -1 and that row is skipped.
-            val indexOfOld = items.filterNotNull().indexOf(selectedMonth)
+            val indexOfOld = items.indexOf(selectedMonth)
             selectedMonth = month
-            val indexOfNew = items.filterNotNull().indexOf(month)
+            val indexOfNew = items.indexOf(month)
 
             if (indexOfOld >= 0) notifyItemChanged(indexOfOld)
             if (indexOfNew >= 0) notifyItemChanged(indexOfNew)
