@@ -41,9 +41,9 @@ class GemYearAdapter : BaseListAdapter<Int?, ItemGemYearBinding>(null) {
 
     fun selectYear(year: Int) {
         if (year != selectedYear) {
-            val indexOfOld = items.filterNotNull().indexOf(selectedYear)
+            val indexOfOld = items.indexOf(selectedYear)
             selectedYear = year
-            val indexOfNew = items.filterNotNull().indexOf(year)
+            val indexOfNew = items.indexOf(year)
 
             if (indexOfOld >= 0) notifyItemChanged(indexOfOld)
             if (indexOfNew >= 0) notifyItemChanged(indexOfNew)
