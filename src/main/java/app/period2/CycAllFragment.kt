@@ -10,8 +10,11 @@ package app.period2
 import androidx.core.view.isVisible
 import app.mine.vm.PeriodStatisticsFetch
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.base.ui.BaseBindingFragment
 import app.coroutine.launchSafety
@@ -38,18 +41,19 @@ class CycAllFragment : BaseBindingFragment<FragmentCycAllBinding>() {
         viewModel.viewModelScope.launchSafety { PeriodStatisticsFetch(viewModel).fetch() }
         // When currentPage is 1 (the first page), the list jumps back to the top after each page
         // update.
-        adapter.addOnPagesUpdatedListener {
+        val onPagesUpdated: () -> Unit = {
             if (viewModel.currentPage == 1) {
                 binding.rv.scrollToPosition(0)
             }
         }
-        lifecycleScope.launch {
+        adapter.addOnPagesUpdatedListener(onPagesUpdated)
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished submit when newer PagingData arrives.
             viewModel.getPagingData().collectLatest { pagedData ->
                 adapter.submitData(pagedData)
             }
         }
-        adapter.addLoadStateListener { loadState ->
+        val onLoadState: (CombinedLoadStates) -> Unit = { loadState ->
             when (loadState.refresh) {
                 is LoadState.NotLoading -> {
                     ToastUtil.emitNone()
@@ -70,6 +74,13 @@ class CycAllFragment : BaseBindingFragment<FragmentCycAllBinding>() {
                 }
             }
         }
+        adapter.addLoadStateListener(onLoadState)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                adapter.removeOnPagesUpdatedListener(onPagesUpdated)
+                adapter.removeLoadStateListener(onLoadState)
+            }
+        })
         viewLifecycleOwner.lifecycleScope.launchSafety {
             viewModel.statistics.collectLatest { stats ->
                 val max = stats.maxCycle
