@@ -90,6 +90,7 @@ class CycYearFragment : BaseBindingFragment<FragmentCycYearBinding>() {
                 ToastUtil.showText(getString(R.string.disable_next_year))
                 return
             }
+            if (selectedYear + step < minYear) return
             val target = 1 + step.coerceIn(-1, 1)
             binding.viewPager2.setCurrentItem(target, true)
         }
