@@ -8,7 +8,10 @@ package app.period2
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.base.ui.BaseBindingFragment
 import app.coroutine.launchSafety
@@ -39,19 +42,20 @@ class DurAllFragment : BaseBindingFragment<FragmentDurAllBinding>() {
 
         // After each page update, jumps to the top only while viewModel.currentPage is 1, so later
         // pages keep the scroll position.
-        adapter.addOnPagesUpdatedListener {
+        val pagesUpdatedListener: () -> Unit = {
             if (viewModel.currentPage == 1) {
                 binding.recyclerView.scrollToPosition(0)
             }
         }
+        adapter.addOnPagesUpdatedListener(pagesUpdatedListener)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getPagingData().collectLatest {
                 adapter.submitData(it)
             }
         }
 
-        adapter.addLoadStateListener { loadState ->
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             when (val refreshState = loadState.refresh) {
                 is LoadState.NotLoading -> {
                     ToastUtil.emitNone()
@@ -74,6 +78,14 @@ class DurAllFragment : BaseBindingFragment<FragmentDurAllBinding>() {
                 }
             }
         }
+        adapter.addLoadStateListener(loadStateListener)
+
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                adapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
+                adapter.removeLoadStateListener(loadStateListener)
+            }
+        })
 
         viewLifecycleOwner.lifecycleScope.launchSafety {
             viewModel.statistics.collectLatest { stats ->
