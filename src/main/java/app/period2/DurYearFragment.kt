@@ -84,12 +84,12 @@ class DurYearFragment : BaseBindingFragment<FragmentDurYearBinding>() {
                 // Example: settling on page 2 gives currentYear + 1, and page 0 gives currentYear
                 // - 1.
                 val newYear = currentYear + (currentPage - 1)
-                if (newYear > maxYear) {
-                    // A year beyond maxYear is refused by snapping back to the middle without
-                    // animation, so currentYear and baseYear keep their values.
+                if (newYear > maxYear || newYear < minYear) {
+                    // A year outside minYear..maxYear is refused by snapping back to the middle
+                    // without animation, so currentYear and baseYear keep their values.
                     binding.viewPager.setCurrentItem(1, false)
                     isAnimating = false
-                    ToastUtil.showText(getString(R.string.disable_next_year))
+                    if (newYear > maxYear) ToastUtil.showText(getString(R.string.disable_next_year))
                     return
                 }
 
@@ -127,6 +127,9 @@ class DurYearFragment : BaseBindingFragment<FragmentDurYearBinding>() {
         val newYear = currentYear + r
         if (newYear > maxYear) {
             ToastUtil.showText(getString(R.string.disable_next_year))
+            return
+        }
+        if (newYear < minYear) {
             return
         }
 
