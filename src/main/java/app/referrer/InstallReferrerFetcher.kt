@@ -17,6 +17,7 @@ object InstallReferrerFetcher {
     suspend fun getReferrer(): ReferrerDetails? =
         suspendCancellableCoroutine { continuation ->
             val client = InstallReferrerClient.newBuilder(AppContext.appContext).build()
+            continuation.invokeOnCancellation { client.endConnection() }
             client.startConnection(ReferrerStateListener(client, continuation))
         }
 }
