@@ -19,9 +19,11 @@ import com.soleman.boylove.R
 
 class PlaceholderDrawable : Drawable() {
 
-    private var holderBitmap = BitmapFactory.decodeResource(
+    private val originalBitmap = BitmapFactory.decodeResource(
         AppContext.appContext.resources, R.drawable.clear_holder_icon
     )
+
+    private var holderBitmap = originalBitmap
 
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#1D1D1D")
@@ -59,7 +61,7 @@ class PlaceholderDrawable : Drawable() {
         // E.g. 1000-wide bounds and a 200x100 icon give 768 wide and 768 / 2 = 384 high.
         val scaledWidth = (bounds.width() * 0.768f).takeIf { it > 0f }
         val scaledHeight = scaledWidth?.div(
-            holderBitmap.width.toFloat() / holderBitmap.height
+            originalBitmap.width.toFloat() / originalBitmap.height
         )
 
         // The negated test also rejects a NaN height, since createScaledBitmap needs positive
@@ -69,7 +71,7 @@ class PlaceholderDrawable : Drawable() {
         }
 
         val scaledBitmap = Bitmap.createScaledBitmap(
-            holderBitmap, scaledWidth.toInt(), scaledHeight.toInt(), true
+            originalBitmap, scaledWidth.toInt(), scaledHeight.toInt(), true
         )
         holderBitmap = scaledBitmap
     }
@@ -78,5 +80,5 @@ class PlaceholderDrawable : Drawable() {
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.OPAQUE
 }
