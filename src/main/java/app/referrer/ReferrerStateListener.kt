@@ -33,6 +33,7 @@ class ReferrerStateListener(
                 else -> runOnceResume(null)
             }
         } catch (e: Exception) {
+            runOnceResume(null)
         }
     }
 }
