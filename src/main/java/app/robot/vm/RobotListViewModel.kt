@@ -23,7 +23,7 @@ class RobotListViewModel(val botId: Int) : PagedViewModel<CardItemInfo>() {
             // keeps the old cards. Later pages are appended to a copy of the cached list.
             if (page <= 1) {
                 if (pageList.isNotEmpty()) {
-                    RobotRepositoryImpl.updateProfileOnMain(botId) { cardList = pageList }
+                    this.cardList = pageList
                 }
             } else {
                 val cardList = ArrayList(this.cardList)
