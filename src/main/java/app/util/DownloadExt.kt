@@ -31,7 +31,7 @@ suspend fun Uri.upload(partName: String): String = withContext(Dispatchers.IO) {
             if (cursor.moveToFirst()) {
                 val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 if (columnIndex != -1) {
-                    fileName = cursor.getString(columnIndex)!!
+                    fileName = cursor.getString(columnIndex)
                 }
             }
         }
