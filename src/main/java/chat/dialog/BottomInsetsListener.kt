@@ -24,7 +24,7 @@ class BottomInsetsListener(val dialog: EditMessageDialog) : OnApplyWindowInsetsL
             // counted twice: an IME inset of 900 with a navigation inset of 48 gives a bottom
             // padding of 852.
             updatePadding(
-                bottom = bottomInset - navigationSpace
+                bottom = (bottomInset - navigationSpace).coerceAtLeast(0)
             )
         }
         with(dialog.binding.confirm) {
