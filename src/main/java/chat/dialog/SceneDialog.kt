@@ -63,7 +63,7 @@ class SceneDialog : BaseBindingDialog<DialogSceneBinding>() {
         // without arguments can fall back to them.
         val scenes = arguments?.getParcelableArrayList<Scenario>("scenes")
         if (!scenes.isNullOrEmpty()) {
-            viewModel.scenarios.addAll(scenes)
+            viewModel.scenarios.addAll(scenes.filter { s -> viewModel.scenarios.none { it.id == s.id } })
         }
         // Argument scenes win when present; otherwise the view model's list is used, and nothing
         // renders if both are empty.
@@ -163,7 +163,8 @@ class SceneDialog : BaseBindingDialog<DialogSceneBinding>() {
 
         // Selection falls back to the scene in use, or null if none matches, and only the matching
         // card shows its shadow.
-        selectedScenario = scenes.find { it.id == currentSceneId }
+        selectedScenario = null
+        selectScene(scenes.find { it.id == currentSceneId })
         binding.scene1.setShadowVisible(selectedScenario?.id == binding.scene1.scenario?.id)
         binding.scene2.setShadowVisible(selectedScenario?.id == binding.scene2.scenario?.id)
         binding.scene3.setShadowVisible(selectedScenario?.id == binding.scene3.scenario?.id)
