@@ -218,6 +218,8 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                         1
                     )
+                    filePathCallback?.onReceiveValue(null)
+                    this@WebActivity.filePathCallback = null
                 }
             }
             // Returning true tells the WebView that this client has taken over the request instead
