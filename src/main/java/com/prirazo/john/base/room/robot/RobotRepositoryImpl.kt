@@ -58,6 +58,7 @@ object RobotRepositoryImpl {
         val key: String = ProfileKeys.keyOf(profileId)
         // A job that has finished but not yet removed itself is no longer active, so a new sync
         // may start.
+        synchronized(jobs) {
         val current = jobs[key]
         // Only one sync per profile at a time.
         if (current != null && current.isActive) {
@@ -124,9 +125,12 @@ object RobotRepositoryImpl {
                         }
                     }
                 } finally {
-                    jobs.remove(key)
+                    synchronized(jobs) {
+                        jobs.remove(key)
+                    }
                 }
             }
+        }
     }
 
     suspend fun updateProfile(profileId: Int, block: (CacheProfile.() -> kotlin.Unit)) {
