@@ -33,7 +33,7 @@ class CommonImageView @JvmOverloads constructor(
 
     fun loadImage(placeholderRes: Int?, url: Any?) {
         val shimmer = binding.shimmerViewContainer
-        shimmer.startShimmer()
+        shimmer.showShimmer(true)
         binding.image.load(url) {
             if (placeholderRes != null) placeholder(placeholderRes)
             listener(
