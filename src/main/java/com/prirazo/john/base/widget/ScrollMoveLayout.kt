@@ -142,8 +142,12 @@ class ScrollMoveLayout @JvmOverloads constructor(
                 cancelAutoCollapse()
                 wasLocked = isLocked
                 if (wasLocked) {
-                    // While locked, the DOWN is consumed here and never reaches the children or
-                    // the drag logic.
+                    // While locked, the DOWN is consumed here and never reaches the children, so
+                    // the drag start values for this gesture are recorded here.
+                    downRawY = ev.rawY
+                    downY = y
+                    downTime = System.currentTimeMillis()
+                    isDragging = false
                     expand()
                     return true
                 }
