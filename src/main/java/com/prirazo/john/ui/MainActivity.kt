@@ -305,7 +305,7 @@ class MainActivity : BaseJohnActivity<ActivityMainBinding>() {
                     // that it slides up and removes itself from decorView when the animation ends.
                     delay(5000)
                     popupBinding.root.animate()
-                        .translationY(-200f)
+                        .translationY(-200 * Resources.getSystem().displayMetrics.density + 0.5f)
                         .withEndAction { rootView.removeView(popupBinding.root) }
                         .start()
 
