@@ -236,5 +236,6 @@ class StyleActivity : InAppNotifyActivity<ActivityStyleBinding>() {
 
         // Initial control state comes from the saved reply style.
         applyStyle(AppPrefs.replyStyle)
+        updatePreviewText()
     }
 }
