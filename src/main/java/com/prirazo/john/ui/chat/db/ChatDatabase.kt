@@ -56,7 +56,11 @@ abstract class ChatDatabase : RoomDatabase() {
                 ).allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .build()
-                instances[userLevel] = database
+                val existing = instances.putIfAbsent(userLevel, database)
+                if (existing != null) {
+                    database.close()
+                    database = existing
+                }
             }
             return database
         }
