@@ -125,7 +125,7 @@ class SceneItemLayout @JvmOverloads constructor(
   @SuppressLint("UseCompatLoadingForDrawables")
   fun bind(status: Int, item: Scenario) {
     this.item = item
-    binding.backgroundImage.setBackgroundResource(getBackgroundImage())
+    binding.backgroundImage.setImageResource(getBackgroundImage())
     // An empty scenario falls back to the first message, and surrounding whitespace is trimmed.
     binding.scene.text = (if (item.scenario.isEmpty()) item.firstMessage else item.scenario).trim()
     // The line count needs the measured width, so it waits for the first pre-draw; the listener
@@ -188,8 +188,8 @@ class SceneItemLayout @JvmOverloads constructor(
     ).setAlignment(Layout.Alignment.ALIGN_NORMAL)
       .setLineSpacing(textView.lineSpacingExtra, textView.lineSpacingMultiplier)
       .build()
-    // For example, text that wraps to three lines gives lineCount 3 and shows the arrow; a single
-    // line hides it.
-    binding.arrow.visibility = if (staticL.lineCount > 1) View.VISIBLE else View.GONE
+    // For example, text that wraps to three lines gives lineCount 3 and shows the arrow; one or
+    // two lines hide it.
+    binding.arrow.visibility = if (staticL.lineCount > 2) View.VISIBLE else View.GONE
   }
 }
