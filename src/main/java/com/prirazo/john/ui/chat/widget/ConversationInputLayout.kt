@@ -114,6 +114,8 @@ class ConversationInputLayout(context: Context, attrs: AttributeSet?) : FrameLay
     fun collapse(editing: Boolean) {
         setEditing(editing)
         if (recordBinding.root.visibility == VISIBLE) {
+            timerHandler.removeCallbacksAndMessages(null)
+            recorder.stopRecording()?.delete()
             hideRecord()
         }
     }
