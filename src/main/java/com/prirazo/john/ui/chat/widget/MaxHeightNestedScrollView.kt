@@ -31,10 +31,12 @@ class MaxHeightNestedScrollView @JvmOverloads constructor(
         if (maxHeight > 0) {
             val heightMode = MeasureSpec.getMode(heightMeasureSpec)
             val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-            // Only the size is clamped and the mode is kept, so AT_MOST 1200 with maxHeight 600
-            // becomes AT_MOST 600.
-            val newHeightSize = if (heightSize > maxHeight) maxHeight else heightSize
-            finalHeightSpec = MeasureSpec.makeMeasureSpec(newHeightSize, heightMode)
+            // The size is clamped and the mode is kept, so AT_MOST 1200 with maxHeight 600
+            // becomes AT_MOST 600. UNSPECIFIED becomes AT_MOST maxHeight.
+            val unspecified = heightMode == MeasureSpec.UNSPECIFIED
+            val newHeightSize = if (unspecified || heightSize > maxHeight) maxHeight else heightSize
+            val newHeightMode = if (unspecified) MeasureSpec.AT_MOST else heightMode
+            finalHeightSpec = MeasureSpec.makeMeasureSpec(newHeightSize, newHeightMode)
         }
         super.onMeasure(widthMeasureSpec, finalHeightSpec)
     }
