@@ -16,6 +16,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.OvershootInterpolator
+import androidx.core.animation.doOnEnd
 import androidx.core.graphics.toColorInt
 
 class RecordProgressBar @JvmOverloads constructor(
@@ -88,8 +89,12 @@ class RecordProgressBar @JvmOverloads constructor(
             interpolator = OvershootInterpolator(2f)
             addUpdateListener {
                 // The overshoot interpolator pushes this briefly past 1 before it settles at 1,
-                // and the value is kept after the animation ends.
+                // and the value is reset to 0 when the animation ends.
                 pulseScale = it.animatedValue as Float
+                invalidate()
+            }
+            doOnEnd {
+                pulseScale = 0f
                 invalidate()
             }
             start()
