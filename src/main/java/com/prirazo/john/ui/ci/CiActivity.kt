@@ -8,6 +8,7 @@ import android.os.Build
 import android.view.WindowInsets
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -88,13 +89,13 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
         super.onNewIntent(intent)
         setIntent(intent)
         // If the card data has not loaded yet, the init coroutine is started again; otherwise the
-        // lists are rebuilt from the existing data and the new task is applied over them.
+        // new task is applied first and the lists are rebuilt from the existing data to match it.
         if (createViewModel.createImage == null) {
             CoroutineLauncher.launch(lifecycleScope) { initParamsCoroutine() }
         } else {
+            applyTaskFromIntent()
             loadModels()
             loadCardOptions()
-            applyTaskFromIntent()
             createViewModel.createImage?.let {
                 // Cost is the unit price times the chosen size; for example price 5 and size 3
                 // gives 15 in the cost_gems string.
@@ -118,19 +119,21 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
 
         // The margin given to ScrollMarginUpdater is the toolbar height plus the bottom navigation
         // inset in pixels; for example 56 plus 48 gives 104.
-        val toolbarHeight = binding.topL.height
-        // From API 30 the navigation bar inset is read from the current window metrics; older
-        // releases look up the system navigation_bar_height dimension and fall back to 0 when that
-        // resource does not exist.
-        val bottomInset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            windowManager.currentWindowMetrics.windowInsets
-                .getInsets(WindowInsets.Type.navigationBars()).bottom
-        } else {
-            @Suppress("DEPRECATION")
-            val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-            if (resourceId != 0) resources.getDimensionPixelSize(resourceId) else 0
+        binding.topL.doOnLayout {
+            val toolbarHeight = binding.topL.height
+            // From API 30 the navigation bar inset is read from the current window metrics; older
+            // releases look up the system navigation_bar_height dimension and fall back to 0 when that
+            // resource does not exist.
+            val bottomInset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                windowManager.currentWindowMetrics.windowInsets
+                    .getInsets(WindowInsets.Type.navigationBars()).bottom
+            } else {
+                @Suppress("DEPRECATION")
+                val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+                if (resourceId != 0) resources.getDimensionPixelSize(resourceId) else 0
+            }
+            with(EdgeToEdgeUtil) { setupInsetsListener(ScrollMarginUpdater(this@CiActivity, toolbarHeight + bottomInset)) }
         }
-        with(EdgeToEdgeUtil) { setupInsetsListener(ScrollMarginUpdater(this@CiActivity, toolbarHeight + bottomInset)) }
 
         binding.rvModel.adapter = modelAdapter
         binding.rvStyle.adapter = subModelAdapter
