@@ -109,6 +109,13 @@ class DuetResultActivity : InAppNotifyActivity<ActivityDuetResultBinding>() {
         updateTipState(NotificationManagerCompat.from(AppContext.getAppContext()).areNotificationsEnabled())
     }
 
+    override fun onDestroy() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroy()
+    }
+
     override fun initViews() {
         // finish() does not return, so the setup below still runs; the later submit is skipped
         // through ?.let.
