@@ -10,8 +10,11 @@ package com.prirazo.john.ui.elvara
 
 import android.content.res.Resources
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.filter
 import app.context.AppContext
@@ -66,23 +69,32 @@ class DuetShotFragment : BaseBindingFragment<FragmentDuetShotBinding>() {
         // This lets cards scroll through the bottom padding instead of being clipped above it.
         binding.recyclerView.clipToPadding = false
 
-        adapter.addLoadStateListener {
+        val loadStateListener: (CombinedLoadStates) -> Unit = {
             // A failed refresh may never produce a pages-updated event, so the spinner is stopped
             // here as well.
             if (it.refresh is LoadState.Error) {
                 binding.refreshLayout.isRefreshing = false
             }
         }
+        adapter.addLoadStateListener(loadStateListener)
 
-        adapter.addOnPagesUpdatedListener {
+        val pagesUpdatedListener: () -> Unit = {
             binding.refreshLayout.isRefreshing = false
             // After a reload starts again from page 1, the list jumps back to the top.
             if (viewModel.currentPage == 1) {
                 binding.recyclerView.scrollToPosition(0)
             }
         }
+        adapter.addOnPagesUpdatedListener(pagesUpdatedListener)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                adapter.removeLoadStateListener(loadStateListener)
+                adapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
+            }
+        })
+
+        viewLifecycleOwner.lifecycleScope.launch {
             // `combine` waits until both flows have emitted, then emits again when either one
             // changes. `collectLatest` cancels an unfinished `submitData` once a newer filtered
             // value arrives.
