@@ -17,6 +17,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.paging.filter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseLoadAdapter
 import app.base.ui.CommonLoadFragment
 import app.base.ui.PagedViewModel
@@ -63,7 +64,7 @@ class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentC
         // combine emits again whenever the paging data or the hidden-id set changes, so a removed
         // card disappears without a reload; collectLatest cancels a submit that a newer emission
         // replaces.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // cards whose ids are in the list are hidden
             viewModel.getPagingData().combine(viewModel.removedIds) { pagingData, pageNumber ->
                 pagingData.filter {
@@ -163,11 +164,17 @@ class RobotMomentFragment: CommonLoadFragment<FragmentCommonLoadBinding, MomentC
 
             binding.ivImage.loadImage(item.imgUrl)
 
-            // Listeners are set again on each bind, so they carry the item and position this
-            // holder currently shows.
+            // Listeners are set again on each bind, so they carry the item this holder currently
+            // shows; the preview reads the holder's position at tap time, as rows can move
+            // without a rebind.
             binding.ivDelete.setOnClickListener(ClickHelper.OnClick(MomentCardClickAction(this, item, position)))
 
-            binding.ivImage.setOnClickListener(ClickHelper.OnClick(MomentCardLongClickAction(this, item, position)))
+            binding.ivImage.setOnClickListener(ClickHelper.OnClick {
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    MomentCardLongClickAction(this, item, currentPosition).invoke(it)
+                }
+            })
 
             binding.ivFlip.visibility = View.GONE
         }
