@@ -16,6 +16,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.paging.filter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseLoadAdapter
 import app.base.ui.CommonLoadFragment
 import app.base.ui.PagedViewModel
@@ -71,7 +72,7 @@ class RobotMomentFragment2 :CommonLoadFragment<FragmentCommonLoadBinding, Moment
     override fun setupViews() {
         super.setupViews()
         //监听列表
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // combine emits again when either the paging data or pageNumbers changes, so adding a
             // cardId hides that card without reloading pages; for example, pageNumbers {7} drops
             // the card with cardId 7 from every page.
@@ -150,11 +151,17 @@ class RobotMomentFragment2 :CommonLoadFragment<FragmentCommonLoadBinding, Moment
             item?.let { card ->
                 binding.ivImage.loadImage(card.imgUrl)
                 binding.ivDelete.setOnClickListener {
-                    onDeleteClick?.invoke(card,position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onDeleteClick?.invoke(card,currentPosition)
+                    }
                 }
 
                 binding.ivImage.setOnClickListener{
-                    onPreviewClick?.invoke(card,position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onPreviewClick?.invoke(card,currentPosition)
+                    }
                 }
 
 
