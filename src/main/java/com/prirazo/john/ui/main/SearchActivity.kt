@@ -154,7 +154,7 @@ class SearchActivity : InAppNotifyActivity<ActivitySearchBinding>() {
                     // The tag "result" keeps a single SearchFragment: it is added only when none
                     // is found by that tag. commitNowAllowingStateLoss runs the add immediately
                     // and does not throw if state was already saved.
-                    if (isFinishing || isDestroyed || supportFragmentManager.findFragmentByTag("result") == null) {
+                    if (!isFinishing && !isDestroyed && supportFragmentManager.findFragmentByTag("result") == null) {
                         val searchFragment = SearchFragment()
                         supportFragmentManager.beginTransaction().apply {
                             add(binding.flContainer.id, searchFragment, "result")
