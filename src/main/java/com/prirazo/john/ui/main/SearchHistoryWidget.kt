@@ -172,7 +172,7 @@ class SearchHistoryWidget @JvmOverloads constructor(
                     modifyLastContainerLineEndIndex -= 1
                     buildCollapsedTags(
                         modifyLastContainerLineEndIndex,
-                        mBinding.tagLayout.expandLineViewCount
+                        line3EndIndex
                     )
                 }
             }
