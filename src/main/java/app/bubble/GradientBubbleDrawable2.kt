@@ -1,8 +1,8 @@
 /*
  * Paints a chat bubble filled with a two-colour gradient, a dashed outline and four corner tail
  * images, with the tail set and positions chosen by isOwn. Each draw copies the bounds into rect,
- * builds a new shader from GradientUtils.gradientShader using colours whose alpha comes from the
- * chosen paint, fills the path from GradientUtils.bubblePath, strokes it with dashes, then places
+ * builds a new shader from GradientUtils.gradientShader using opaque colours under the chosen
+ * paint's alpha, fills the path from GradientUtils.bubblePath, strokes it with dashes, then places
  * and draws the four tails. setAlpha stores the alpha on both paints and invalidates, so the next
  * draw rebuilds shader and outline colour at that alpha.
  */
@@ -83,13 +83,11 @@ class GradientBubbleDrawable2(
 
         if (isOwn) {
             val p = fillPaint
-            // The alpha last given to setAlpha, folded into both gradient stops and the outline
-            // colour.
+            // The alpha last given to setAlpha, folded into the outline colour; the fill paint
+            // applies it over opaque gradient stops.
             val originalAlpha = p.alpha
-            // setAlphaComponent discards each colour's own alpha, so after setAlpha(0) the fill
-            // disappears.
-            val startColor = ColorUtils.setAlphaComponent("#101233".toColorInt(), originalAlpha)
-            val endColor = ColorUtils.setAlphaComponent("#252141".toColorInt(), originalAlpha)
+            val startColor = ColorUtils.setAlphaComponent("#101233".toColorInt(), 0xFF)
+            val endColor = ColorUtils.setAlphaComponent("#252141".toColorInt(), 0xFF)
 
             val colors = intArrayOf(startColor, endColor)
 
@@ -187,8 +185,8 @@ class GradientBubbleDrawable2(
             // until setAlpha is called.
             val p = gradientPaint.value
             val originalAlpha = p.alpha
-            val startColor = ColorUtils.setAlphaComponent("#12121F".toColorInt(), originalAlpha)
-            val endColor = ColorUtils.setAlphaComponent("#494573".toColorInt(), originalAlpha)
+            val startColor = ColorUtils.setAlphaComponent("#12121F".toColorInt(), 0xFF)
+            val endColor = ColorUtils.setAlphaComponent("#494573".toColorInt(), 0xFF)
             val colors = intArrayOf(
                 startColor,
                 endColor,

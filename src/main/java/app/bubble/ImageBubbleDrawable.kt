@@ -50,8 +50,8 @@ class ImageBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
         bounds.set(bounds2)
         if (isOwn) {
             val paint = primaryPaint
-            val alpha = paint.alpha
-            // The gradient uses primaryPaint's alpha, which only setAlpha changes.
+            val alpha = 0xFF
+            // The gradient stops stay opaque; primaryPaint's alpha, which only setAlpha changes, applies.
             paint.shader = GradientUtils.createGradient(bounds, intArrayOf(
                 ColorUtils.setAlphaComponent(Color.parseColor("#FF07041C"), alpha),
                 ColorUtils.setAlphaComponent(Color.parseColor("#FF07092A"), alpha)
@@ -82,9 +82,9 @@ class ImageBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
             rightBottomDrawable?.draw(canvas)
         } else {
             val paint = secondaryPaint
-            val alpha = paint.alpha
-            // Other-side bubbles use a separate colour pair and secondaryPaint, and take their
-            // alpha from that paint.
+            val alpha = 0xFF
+            // Other-side bubbles use a separate colour pair and secondaryPaint, whose alpha
+            // applies over the opaque stops.
             paint.shader = GradientUtils.createGradient(bounds, intArrayOf(
                 ColorUtils.setAlphaComponent(Color.parseColor("#FF130C45"), alpha),
                 ColorUtils.setAlphaComponent(Color.parseColor("#FF242669"), alpha)

@@ -1,8 +1,8 @@
 /*
  * Paints a bubble filled with a four-stop gradient, with one set of stops when isOwn is set and
  * another otherwise. The two middle stops of the own set are the same colour. No direction
- * argument is passed, so createGradient's default direction applies. Each branch takes its
- * colours' alpha from its own paint, and setAlpha updates both paints. The shader and the RectF
+ * argument is passed, so createGradient's default direction applies. Each branch keeps its
+ * colours opaque and draws with its own paint, whose alpha setAlpha sets on both paints. The shader and the RectF
  * are refreshed from getBounds() on every draw.
  */
 package app.bubble
@@ -34,9 +34,9 @@ class QuadGradientBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
         bounds.set(bounds2)
         if (isOwn) {
             val paint = primaryPaint
-            val alpha = paint.alpha
-            // The shader is recreated on each draw from the current bounds and the paint's alpha,
-            // so alpha changes appear on the next draw.
+            val alpha = 0xFF
+            // The shader is recreated on each draw from the current bounds; its stops stay opaque
+            // and the paint's alpha applies.
             paint.shader = GradientUtils.createGradient(bounds, intArrayOf(
                 ColorUtils.setAlphaComponent(Color.parseColor("#FFA81867"), alpha),
                 ColorUtils.setAlphaComponent(Color.parseColor("#FF50085B"), alpha),
@@ -54,7 +54,7 @@ class QuadGradientBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
         } else {
             val paint = secondaryPaint
             // The alpha comes from secondaryPaint, which setAlpha keeps equal to primaryPaint.
-            val alpha = paint.alpha
+            val alpha = 0xFF
             paint.shader = GradientUtils.createGradient(bounds, intArrayOf(
                 ColorUtils.setAlphaComponent(Color.parseColor("#FFB488F6"), alpha),
                 ColorUtils.setAlphaComponent(Color.parseColor("#FFBE78FF"), alpha),

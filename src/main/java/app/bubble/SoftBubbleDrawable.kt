@@ -3,7 +3,7 @@
  * that gets the 3dp value and the tail corners by isOwn. Each draw copies the bounds into rect,
  * puts a new shader from GradientUtils.gradientShader on the chosen paint, hands shape and fill to
  * GradientUtils.drawBubble, then positions the two tails flush with the bounds. setAlpha stores
- * the alpha on both paints and invalidates, and the next draw folds it into the gradient colours.
+ * the alpha on both paints and invalidates; the gradient colours stay opaque under it.
  */
 package app.bubble
 
@@ -48,10 +48,9 @@ class SoftBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
 
         if (isOwn) {
             val p = fillPaint
-            // Alpha from setAlpha; it replaces the alpha of both gradient stops.
-            val originalAlpha = p.alpha
-            val startColor = ColorUtils.setAlphaComponent("#221250".toColorInt(), originalAlpha)
-            val endColor = ColorUtils.setAlphaComponent("#49279E".toColorInt(), originalAlpha)
+            // Both gradient stops are opaque; the paint's alpha from setAlpha applies over them.
+            val startColor = ColorUtils.setAlphaComponent("#221250".toColorInt(), 0xFF)
+            val endColor = ColorUtils.setAlphaComponent("#49279E".toColorInt(), 0xFF)
 
             val colors = intArrayOf(startColor, endColor)
 
@@ -91,9 +90,8 @@ class SoftBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
             rightBottomTail?.draw(canvas)
         } else {
             val p = altFillPaint
-            val originalAlpha = p.alpha
-            val startColor = ColorUtils.setAlphaComponent("#230939".toColorInt(), originalAlpha)
-            val endColor = ColorUtils.setAlphaComponent("#7B3BB6".toColorInt(), originalAlpha)
+            val startColor = ColorUtils.setAlphaComponent("#230939".toColorInt(), 0xFF)
+            val endColor = ColorUtils.setAlphaComponent("#7B3BB6".toColorInt(), 0xFF)
 
             val colors = intArrayOf(startColor, endColor)
 
