@@ -9,6 +9,7 @@ package app.base.ui
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,7 +25,7 @@ class MomentStateObserver(private val activity: InAppNotifyActivity<*>) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flowOf(IntPair::class.java).collectLatest { momentInfo ->
                 // Without the notification permission, show the message inside the app
-                if (ContextCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED

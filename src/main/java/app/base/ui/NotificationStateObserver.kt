@@ -9,6 +9,7 @@ package app.base.ui
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -26,7 +27,7 @@ class NotificationStateObserver(private val activity: InAppNotifyActivity<*>) {
             flowOf(TaskInfo::class.java)
                 .collectLatest { info ->
                     // Without the notification permission, show the message inside the app
-                    if (ContextCompat.checkSelfPermission(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.POST_NOTIFICATIONS
                         ) != PackageManager.PERMISSION_GRANTED

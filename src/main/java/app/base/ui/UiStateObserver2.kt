@@ -9,6 +9,7 @@ package app.base.ui
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -32,7 +33,7 @@ class UiStateObserver2(
             FlowBus.flowOf(ShotNotifyEvent::class.java).collectLatest { value ->
                 BaseJohnActivity.IDLE_STATE
                 // Without the notification permission the event is shown as an in-app notice
-                if (ContextCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
