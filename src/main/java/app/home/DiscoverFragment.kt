@@ -67,8 +67,8 @@ class DiscoverFragment : BaseBindingFragment<FragmentDiscoverBinding>() {
         // Runs in the view model's scope, so it is not tied to this view's lifecycle.
         viewModel.getHotKeys()
 
-        // Runs in lifecycleScope, so it is cancelled along with the fragment.
-        lifecycleScope.launchSafety { setupHotKeywords() }
+        // Runs in the view's lifecycleScope, so it is cancelled along with the view.
+        viewLifecycleOwner.lifecycleScope.launchSafety { setupHotKeywords() }
 
         // Shows the stored points once at setup; this is skipped when no user info is stored.
         val userProfile = AppPrefs.userInfo

@@ -48,9 +48,9 @@ class DiscoverSubFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleLi
         viewModel.rId = arguments?.getInt("tab")
         super.setupViews()
         // 处理是否刷新
-        lifecycleScope.launchSafety {
-            // Lives as long as the fragment's lifecycleScope, and every RefreshEvent triggers a
-            // full reload whatever it carries.
+        viewLifecycleOwner.lifecycleScope.launchSafety {
+            // Lives as long as the view, and every RefreshEvent triggers a full reload whatever it
+            // carries.
             FlowBus.instance.flowOf(RefreshEvent::class.java).collect{
                 // 强制刷新
                 adapter.refresh()

@@ -43,7 +43,7 @@ class SearchFragment : CommonLoadFragment<FragmentCommonLoadBinding, RoleListDat
 
     override fun setupViews() {
         super.setupViews()
-        lifecycleScope.launchSafety {
+        viewLifecycleOwner.lifecycleScope.launchSafety {
             // Emissions of false are ignored. collectLatest drops a handler still running when a
             // newer value arrives.
             viewModel.searchFinished.collectLatest {
