@@ -1,5 +1,5 @@
 /*
- * Loads the view-model data, models, card options and the intent's task in that order, then shows
+ * Loads the view-model data, the intent's task, models and card options in that order, then shows
  * the price as cost times size, but only when createImage exists.
  */
 package app.ci
@@ -9,9 +9,9 @@ import com.soleman.boylove.R
 
 suspend fun CiActivity.initParamsCoroutine() {
     createViewModel.initData()
+    applyTaskFromIntent()
     loadModels()
     loadCardOptions()
-    applyTaskFromIntent()
 
     createViewModel.createImage?.let { createImage ->
         binding.price.text =
