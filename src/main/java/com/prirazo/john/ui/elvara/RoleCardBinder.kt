@@ -6,6 +6,7 @@
 package com.prirazo.john.ui.elvara
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseLoadAdapter
 import app.click.ClickUtils.ClickListenerWrapper
 import com.prirazo.john.bean.MyCard
@@ -26,9 +27,13 @@ class RoleCardBinder(
     // The badge is set to GONE on every bind, so a recycled row never keeps a visible badge.
     badge.visibility = View.GONE
     val root: View = binding.root
-    val previewClick: CardPreviewClickListener =
-      CardPreviewClickListener(listFragment, position, this@RoleCardBinder)
-    root.setOnClickListener(ClickListenerWrapper(previewClick))
+    // The position is read at tap time, as rows move without a rebind when a card is removed.
+    root.setOnClickListener(ClickListenerWrapper { v ->
+      val currentPosition = holder.bindingAdapterPosition
+      if (currentPosition != RecyclerView.NO_POSITION) {
+        CardPreviewClickListener(listFragment, currentPosition, this@RoleCardBinder).invoke(v)
+      }
+    })
     val deleteButton: View = binding.deleteButton
     val deleteAction: ShowDeleteDialogAction = ShowDeleteDialogAction(listFragment, item)
     deleteButton.setOnClickListener(ClickListenerWrapper(deleteAction))
