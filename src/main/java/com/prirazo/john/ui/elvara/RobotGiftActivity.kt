@@ -199,11 +199,14 @@ class RobotGiftActivity : InAppNotifyActivity<ActivityGiftBinding>() {
                         )
                         .apply {
                             duration = 800
+                            ivGift.tag = this
                             start()
                         }
                 } else {
                     // Rows are recycled, so a view that showed the selected item may be reused for
-                    // another one. Resetting the scale keeps it from staying shrunk.
+                    // another one. Cancelling its animator and resetting the scale keeps it from
+                    // staying shrunk.
+                    (ivGift.tag as? ObjectAnimator)?.cancel()
                     ivGift.scaleX = 1.0f // 重置缩放比例 X
                     ivGift.scaleY = 1.0f // 重置缩放比例 Y
                     ivGift.clearAnimation() // 清除动画
