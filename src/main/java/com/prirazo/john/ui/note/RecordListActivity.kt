@@ -51,7 +51,7 @@ class RecordListActivity : InAppNotifyActivity<ActivityNoteListBinding>() {
     runCatching {
         // A fragment restored under the "result" tag after recreation makes this check false, so
         // no second copy is stacked in the container.
-        if (isFinishing || isDestroyed || supportFragmentManager.findFragmentByTag("result") == null) {
+        if (!isFinishing && !isDestroyed && supportFragmentManager.findFragmentByTag("result") == null) {
             val fragment = NoteListFragment()
             // The commit runs synchronously and tolerates an already-saved state, and runCatching
             // discards any exception thrown during the transaction.
