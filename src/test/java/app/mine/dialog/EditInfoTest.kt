@@ -1,6 +1,7 @@
 /*
  * Editing my profile from the Mine tab's avatar: a blank nickname is not saved; a new nickname and
- * gender are saved on the stand-in and the tab's header shows the new name.
+ * gender are saved on the stand-in and the tab's header shows the new name; the random-name button
+ * tapped before the names have loaded leaves the nickname as it was.
  */
 package app.mine.dialog
 
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInState
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,22 @@ class EditInfoTest {
         waitFor { mine.getBinding().r.text.toString() == "Neo" }
         assertEquals(1, me.gender)
         assertEquals("Neo", me.name)
+    }
+
+    @Test
+    fun randomNameBeforeTheNamesLoadKeepsTheNickname() {
+        MineEnv.guest()
+        val (activity, mine) = MineEnv.mineTab()
+        val me = MineEnv.me()
+        // The stand-in answers under this lock, so while it is held the name list has not arrived.
+        synchronized(StandInState) {
+            mine.getBinding().l.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<EditInfoDialog>().single()
+            assertEquals(me.name, dialog.binding.etNickname.text.toString())
+            dialog.binding.btnRandomName.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(me.name, dialog.binding.etNickname.text.toString())
+        }
     }
 }

@@ -66,7 +66,9 @@ class CreateRoleTest {
         file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val crop = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(file)))
+        // A crop asked for an output file is written there; otherwise the picked file is the answer.
+        val out = crop.intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.also { file.copyTo(File(it.path!!), true) } ?: Uri.fromFile(file)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", out))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -106,6 +108,10 @@ class CreateRoleTest {
         grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
         tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.j))
         pickPicture("photo")
+        // A second photo is cropped into a file of its own: the first one stays.
+        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.j))
+        pickPicture("photo2")
+        assertEquals(2, five.photoAdapter.photos.map { it.localPath }.distinct().size)
         tap(five.binding.c)
 
         val preview = Robolectric.buildActivity(CRPreviewActivity::class.java, started(activity, CRPreviewActivity::class.java)).setup().get()

@@ -1,8 +1,8 @@
 /*
  * Notes from the list screen: "+" opens an empty editor; a note written there and closed is saved on
- * the stand-in and shows in the list; tapping it reopens the editor with its text. In selection mode
- * two of three notes ticked and deleted leave the list and the stand-in; a note ticked and pinned
- * shows the pin beside its date.
+ * the stand-in and shows in the list; tapping it reopens the editor with its text, where a first
+ * deletion can be undone. In selection mode two of three notes ticked and deleted leave the list and
+ * the stand-in; a note ticked and pinned shows the pin beside its date.
  */
 package com.prirazo.john.ui.note
 
@@ -16,7 +16,9 @@ import com.prirazo.john.Jobs
 import com.prirazo.john.base.util.ContentViewStateLayout
 import com.prirazo.john.Jobs.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +59,24 @@ class NotesTest {
         val again = editor(notes)
         waitFor { again.binding.etContent.text.toString() == "milk and bread" }
         assertEquals("Shopping", again.binding.etTitle.text.toString())
+    }
+
+    @Test
+    fun firstDeletionInASavedNoteIsUndone() {
+        Jobs.signInAsGuest()
+        runBlocking { GirlApiClient.api.addNote(mapOf("title" to "Shopping", "content" to "milk and bread")) }
+        val notes = Robolectric.buildActivity(RecordListActivity::class.java).setup().get()
+        val fragment = notes.supportFragmentManager.findFragmentByTag("result") as NoteListFragment
+        waitFor { fragment.adapter.itemCount == 1 }
+        list(notes).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editor = editor(notes)
+        waitFor { editor.binding.etContent.text.toString() == "milk and bread" }
+        assertFalse(editor.binding.btnUndo.isEnabled)
+        editor.binding.etContent.text!!.delete(4, 8)
+        assertEquals("milk bread", editor.binding.etContent.text.toString())
+        assertTrue(editor.binding.btnUndo.isEnabled)
+        editor.binding.btnUndo.performClick()
+        assertEquals("milk and bread", editor.binding.etContent.text.toString())
     }
 
     @Test

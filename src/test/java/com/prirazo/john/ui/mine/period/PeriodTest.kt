@@ -5,8 +5,9 @@
  * the calendar spans the period's duration, not the cycle; the duration dialog
  * (3..15) opens on the stored duration. The overview reached from the calendar lists the recorded
  * cycles, newest first, and its statistics, by year and overall, show the average, longest and
- * shortest cycle. Another account signed in after logout sees none of the first one's periods. A
- * start marked on the calendar changes its words at once.
+ * shortest cycle; their previous-year buttons go back no further than 2023. Another account
+ * signed in after logout sees none of the first one's periods. A start marked on the calendar
+ * changes its words at once.
  */
 package com.prirazo.john.ui.mine.period
 
@@ -147,5 +148,22 @@ class PeriodTest {
             ?.filterIsInstance<CycleYearPageFragment>()?.firstOrNull { it.arguments?.getInt("arg_year") == lastYear && it.view != null }; durPage != null }
         waitFor { durPage!!.binding.maxDays.text.toString() == "5 days" }
         assertEquals(listOf("5 days", "5 days"), listOf(durPage!!.binding.avgDays, durPage!!.binding.minDays).map { it.text.toString() })
+    }
+
+    @Test
+    fun thePreviousYearButtonStopsAtTheFirstYear() {
+        Jobs.signInAsGuest()
+        val cycles = Robolectric.buildActivity(CycOverviewActivity::class.java).setup().get()
+        waitFor { cycles.supportFragmentManager.fragments.any { it is CycYearFragment && it.view != null } }
+        val cyc = cycles.supportFragmentManager.fragments.filterIsInstance<CycYearFragment>().first().binding
+        val durations = Robolectric.buildActivity(DurOverviewActivity::class.java).setup().get()
+        waitFor { durations.supportFragmentManager.fragments.any { it is DurYearFragment && it.view != null } }
+        val dur = durations.supportFragmentManager.fragments.filterIsInstance<DurYearFragment>().first().binding
+        // Back year by year to 2023, the earliest year these pages offer; one more tap stays there.
+        listOf(cyc.preMonth to cyc.year, dur.prevButton to dur.yearText).forEach { (prev, shown) ->
+            for (year in LocalDate.now().year - 1 downTo 2023) { Jobs.tap(prev); waitFor { shown.text.toString() == "$year" } }
+            Jobs.tap(prev)
+            assertEquals("2023", shown.text.toString())
+        }
     }
 }
