@@ -1,5 +1,5 @@
 /*
- * Parses a JSON object into a placeOrder built from three required strings. The class also acts as
+ * Parses a JSON object into a BuildIdInfo built from three required strings. The class also acts as
  * a feature callback that switches the SDK's codeless event setup (CodelessManager) on or off. A static helper encodes a flag through
  * an encoder and then writes a value through a writer.
  */
@@ -15,7 +15,7 @@ import com.facebook.internal.FeatureManager;
 import app.crash3.CrashShield;
 import app.encoding.FieldEncoder;
 import app.encoding.ValueWriter;
-import app.model.placeOrder;
+import app.model.BuildIdInfo;
 import app.parse.JsonParsers;
 
 public final class BuildIdParser implements JsonParsers.ObjectParser, FeatureManager.Callback {
@@ -64,7 +64,7 @@ public final class BuildIdParser implements JsonParsers.ObjectParser, FeatureMan
         jsonReader.endObject();
         // All three fields must be present, since none has a default.
         if (arch != null && libraryName != null && buildId != null) {
-            return new placeOrder(arch, libraryName, buildId);
+            return new BuildIdInfo(arch, libraryName, buildId);
         }
         // Collects the missing names, each with a leading space. When only buildId was read, the
         // list is " arch libraryName".

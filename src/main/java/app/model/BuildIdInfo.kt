@@ -4,7 +4,7 @@
  */
 package app.model
 
-data class placeOrder(
+data class BuildIdInfo(
     val arch: String,
     val libraryName: String,
     val buildId: String,
