@@ -1,6 +1,6 @@
 /*
  * Hosts a crop screen. It reads an ImageCropParam from its launch intent, sets up the crop and
- * overlay views from it, and starts a BitmapCropTask on the thread-pool executor. The outcome goes
+ * overlay views from it, and starts a BitmapLoadTask on the thread-pool executor. The outcome goes
  * back to the caller through setResult before the screen finishes. CropLauncher builds each
  * request: it creates an empty PNG under the app's files directory as the output target and
  * launches this activity. cropViews holds a back-reference to the activity, which is set during
@@ -24,7 +24,7 @@ import app.ci.ImageSaveAction
 import app.ci.NavClickAction
 import app.click.ClickBinder
 import app.context.AppContext
-import app.task.BitmapCropTask
+import app.task.BitmapLoadTask
 import com.prirazo.john.databinding.ActivityCropImageBinding
 import com.yalantis.ucrop.view.a_2
 import java.io.File
@@ -140,7 +140,7 @@ class ImageEditActivity : ViewBindingActivity<ActivityCropImageBinding>(), CropC
             // 创建任务
             val maxBitmapSize = cropViews.cropView.maxBitmapSize
             // The view's maxBitmapSize is passed for both the width and height limits.
-            val cropTask = BitmapCropTask(
+            val loadTask = BitmapLoadTask(
                 this.cropViews.cropView.context,
                 params.srcUri,
                 params.outputUri,
@@ -148,7 +148,7 @@ class ImageEditActivity : ViewBindingActivity<ActivityCropImageBinding>(), CropC
                 maxBitmapSize,
                 a_2(cropViews.cropView)
             )
-            cropTask.executeOnExecutor(
+            loadTask.executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
                 *arrayOfNulls(0)
             )

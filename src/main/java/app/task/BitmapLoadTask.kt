@@ -14,7 +14,7 @@ import com.yalantis.ucrop.callback.BitmapLoadCallback
 import com.yalantis.ucrop.model.ExifInfo
 
 @Suppress("DEPRECATION")
-class BitmapCropTask(
+class BitmapLoadTask(
     context: Context,
     private val inputUri: Uri,
     private val outputUri: Uri?,
