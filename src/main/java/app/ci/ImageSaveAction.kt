@@ -3,7 +3,7 @@
  * the reset dialog on the CI activity, and anything else saves the cropped image from the edit
  * activity's crop session. The save path captures the crop view's current geometry into a snapshot
  * and its size limits and input/output locations into options. It then passes both, together with
- * the view bitmap, to an ImageSaveTask on the AsyncTask thread pool, and the result comes back
+ * the view bitmap, to a BitmapCropTask on the AsyncTask thread pool, and the result comes back
  * through a CropResultCallback bound to the activity and session.
  */
 package app.ci
@@ -14,9 +14,9 @@ import android.view.View
 import app.base.ui.CropResultCallback
 import app.base.ui.ViewBindingActivity
 import com.yalantis.ucrop.util.RectUtils
-import com.yalantis.ucrop.model.CropParameters as CropOptions
-import com.yalantis.ucrop.model.ImageState as CropSnapshot
-import com.yalantis.ucrop.task.BitmapCropTask as ImageSaveTask
+import com.yalantis.ucrop.model.CropParameters
+import com.yalantis.ucrop.model.ImageState
+import com.yalantis.ucrop.task.BitmapCropTask
 import app.dialog.DialogHelper
 import com.prirazo.john.base.base.ImageEditActivity
 import com.prirazo.john.ui.ci.CiActivity
@@ -55,7 +55,7 @@ class ImageSaveAction(
         val imageRect = RectUtils.trapToRect(cropView.a)
         val currentScale = cropView.currentScale
         val currentAngle = cropView.currentAngle
-        val snapshot = CropSnapshot()
+        val snapshot = ImageState()
         snapshot.cropRect = cropRect
         snapshot.imageRect = imageRect
         snapshot.scale = currentScale
@@ -65,7 +65,7 @@ class ImageSaveAction(
         val imageInputPath = cropView.imageInputPath
         val imageOutputPath = cropView.imageOutputPath
         val exifInfo = cropView.exifInfo
-        val options = CropOptions()
+        val options = CropParameters()
         options.maxWidth = maxWidth
         options.maxHeight = maxHeight
         options.imageInputPath = imageInputPath
@@ -78,7 +78,7 @@ class ImageSaveAction(
         val viewBitmap = cropView.viewBitmap
         // The save runs on a pool thread, so this method returns at once and the outcome arrives
         // only through the callback.
-        ImageSaveTask(context, viewBitmap, snapshot, options, callback)
+        BitmapCropTask(context, viewBitmap, snapshot, options, callback)
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 }
