@@ -22,7 +22,7 @@ import app.util.CoroutineLauncher
 import app.ci.CardModelSelectHandler
 import app.ci.CiClickAction
 import app.ci.CiCounterTextWatcher
-import app.ci.CiDeleteAlertHandler
+import app.ci.RealModelClickHandler
 import app.ci.CiDialogHandler
 import app.ci.initParamsCoroutine
 import app.ci.CiMultiClickListener
@@ -156,7 +156,7 @@ class CiActivity : BaseJohnActivity<ActivityCiBinding>() {
         ClickBinder.bind(binding.flUn, CiPreviewLambda(this, 0))
         ClickBinder.bind(binding.onText, CiMultiClickListener(this, 0))
         ClickBinder.bind(binding.offText, CiDialogHandler(this, 0))
-        ClickBinder.bind(binding.flReal, CiDeleteAlertHandler(this, 0))
+        ClickBinder.bind(binding.flReal, RealModelClickHandler(this, 0))
         ClickBinder.bind(binding.flFantasy, CiToggleHandler(this, 0))
 
         modelAdapter.itemAction = CardModelSelectHandler(this)

@@ -7,7 +7,7 @@ package app.ci
 import android.view.View
 import com.prirazo.john.ui.ci.CiActivity
 
-class CiDeleteAlertHandler(private val activity: CiActivity, private val kind: Int) : (View) -> Unit {
+class RealModelClickHandler(private val activity: CiActivity, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         if (view.isSelected) return
         activity.setRealFantasy(true, true)
