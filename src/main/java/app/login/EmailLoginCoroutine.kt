@@ -5,7 +5,7 @@
 package app.login
 
 import app.api.UserApiClient
-import app.login.callbacks.ShowLoadingAction
+import app.login.callbacks.EnableSubmitAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 fun emailLogin(
     coroutineScope: CoroutineScope,
     viewModel: AuthenticationViewModel,
-    account: String, password: String, onSuccess: ShowLoadingAction
+    account: String, password: String, onSuccess: EnableSubmitAction
 ) {
     coroutineScope.launch {
         withContext(Dispatchers.IO) {

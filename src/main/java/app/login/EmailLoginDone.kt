@@ -5,10 +5,10 @@
 package app.login
 
 import app.image.ToastUtil
-import app.login.callbacks.ShowLoadingAction
+import app.login.callbacks.EnableSubmitAction
 
 class EmailLoginDone(
-    private val onSuccess: ShowLoadingAction,
+    private val onSuccess: EnableSubmitAction,
     private val viewModel: AuthenticationViewModel,
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {

@@ -29,10 +29,10 @@ class SwitchClickHandler(private val target: Any, private val kind: Int) : (View
                 }
                 val email = activity.binding.etEmail.text.toString().trim()
                 val password = activity.binding.etPassword.text.toString().trim()
-                // Submit is disabled before the request; ShowLoadingAction turns it back on.
+                // Submit is disabled before the request; EnableSubmitAction turns it back on.
                 activity.setSubmitEnabled(false)
                 val viewModel = activity.viewModel
-                val onDone = ShowLoadingAction(activity)
+                val onDone = EnableSubmitAction(activity)
                 // With a request already running, onDone restores submit at once and no second
                 // login starts.
                 if (viewModel.isRequesting) {

@@ -8,7 +8,7 @@ import app.helper.clearPotentialPaymentEvent
 import com.prirazo.john.ui.login.OpenActivity
 
 /** Callback of the email login: enables the submit state again. */
-class ShowLoadingAction(private val activity: OpenActivity) : () -> Unit {
+class EnableSubmitAction(private val activity: OpenActivity) : () -> Unit {
     override fun invoke() {
         clearPotentialPaymentEvent()
         activity.setSubmitEnabled(true)
