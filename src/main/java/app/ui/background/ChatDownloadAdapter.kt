@@ -48,10 +48,10 @@ class ChatDownloadAdapter(
         val item = item ?: return
         val b = holder.binding as ItemDownBinding
         val avatar = b.avatar
-        val downFile = b.actionText
+        val actionText = b.actionText
         val stateButton = b.actionButton
         val stateText = b.statusText
-        val jinDuTiao = b.progress
+        val progressBar = b.progress
         avatar.loadImage(item.avatar, R.drawable.default_avatar)
         b.ownerName.text = AppContext.appContext.getString(
             R.string.chat_file_owner, item.roleName
@@ -80,9 +80,9 @@ class ChatDownloadAdapter(
         // status 5 with an empty URL becomes 1 and is enabled.
         stateButton.isEnabled = actionState != -1 && actionState != 0 && actionState != 2
         // The action text and the progress view swap places, so exactly one of them is visible.
-        downFile.isVisible = actionState != 2
-        jinDuTiao.isVisible = actionState == 2
-        downFile.text = AppContext.appContext.getString(
+        actionText.isVisible = actionState != 2
+        progressBar.isVisible = actionState == 2
+        actionText.text = AppContext.appContext.getString(
             if (actionState == 3) R.string.open else R.string.download
         )
         stateButton.setOnClickListener(ClickListenerWrapper {
