@@ -8,14 +8,12 @@ package app.createrole
 import android.view.View
 import com.prirazo.john.base.room.cr.CreateRoleCache
 import com.prirazo.john.base.room.cr.RoleScen
-import com.prirazo.john.databinding.ActivityPreviewBinding
-import com.prirazo.john.databinding.FragmentCreateRoleFourBinding
 import com.prirazo.john.ui.elvara.RobotPreviewActivity
 
 class CreateRoleAction(private val fragment: CreateRoleFragment) : (CreateRoleCache) -> CreateRoleCache {
 
     override fun invoke(cache: CreateRoleCache): CreateRoleCache {
-        val binding = fragment.binding as FragmentCreateRoleFourBinding
+        val binding = fragment.binding
 
         // Each item is copied first, so the rewrite below never touches the entries the list view
         // holds.
@@ -38,6 +36,6 @@ class HidePreviewAction(private val activity: RobotPreviewActivity) : (View) -> 
      * GONE hides the overlay and also frees the layout space it took.
      */
     override fun invoke(view: View) {
-        (activity.binding as ActivityPreviewBinding).d.visibility = View.GONE
+        activity.binding.d.visibility = View.GONE
     }
 }

@@ -5,7 +5,6 @@
 package app.createrole
 
 import android.view.View
-import com.prirazo.john.databinding.FragmentCreateRoleFiveBinding
 
 class RemoveItemAction(private val adapter: CrFragment5.PhotoAdapter, private val position: Int) : (View) -> Unit {
 
@@ -19,7 +18,7 @@ class RemoveItemAction(private val adapter: CrFragment5.PhotoAdapter, private va
             adapter.notifyItemRemoved(position)
             adapter.notifyItemRangeChanged(position, data.size - position)
 
-            (adapter.fragment.binding as FragmentCreateRoleFiveBinding).c.isEnabled = data.isNotEmpty()
+            adapter.fragment.binding.c.isEnabled = data.isNotEmpty()
         }
 
         adapter.onRemoveCallback.invoke()

@@ -6,13 +6,12 @@ package app.createrole
 
 import android.view.View
 import com.prirazo.john.base.room.cr.CreateRoleCache
-import com.prirazo.john.databinding.FragmentCreateRoleOneBinding
 import com.prirazo.john.ui.elvara.RobotGiftActivity
 
 class RoleFieldCacheAction(private val fragment: CreateRoleOneFragment) : (CreateRoleCache) -> CreateRoleCache {
 
     override fun invoke(cache: CreateRoleCache): CreateRoleCache {
-        val binding = fragment.binding as FragmentCreateRoleOneBinding
+        val binding = fragment.binding
 
         val name = binding.d.text.toString()
         val avatar = fragment.imagePath

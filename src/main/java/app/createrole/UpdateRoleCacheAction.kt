@@ -5,12 +5,11 @@
 package app.createrole
 
 import com.prirazo.john.base.room.cr.CreateRoleCache
-import com.prirazo.john.databinding.FragmentCreateRoleTwoBinding
 
 class UpdateRoleCacheAction(private val fragment: CreateRoleTwoFragment) : Function1<CreateRoleCache, CreateRoleCache> {
     override fun invoke(role: CreateRoleCache): CreateRoleCache {
         return role.copy(
-            introduction = (fragment.binding as FragmentCreateRoleTwoBinding).etIntroduction.text.toString(),
+            introduction = fragment.binding.etIntroduction.text.toString(),
             searchTags = fragment.keywordAdapter.items.filterNotNull(),
             character = fragment.selectedName
         )

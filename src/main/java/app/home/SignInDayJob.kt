@@ -8,7 +8,6 @@ package app.home
 import app.api.UserApiClient
 import app.helper.AppPrefs
 import app.util.CoroutineLauncher
-import com.prirazo.john.databinding.FragmentMineBinding
 
 class SignInDayJob(private val fragment: MineFragment) {
 
@@ -33,7 +32,7 @@ class SignInDayJob(private val fragment: MineFragment) {
                 day = if (day == 6) 7 else (day + 1) % 7
             }
             AppPrefs.getKvStore().put(day, "currentCheckInDay")
-            (fragment.binding as FragmentMineBinding).tvCheckInDay.text = "D-$day"
+            fragment.binding.tvCheckInDay.text = "D-$day"
             MineFragment.dataLoaded = true
         }
     }

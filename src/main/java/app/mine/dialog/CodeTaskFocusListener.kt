@@ -1,11 +1,9 @@
 /*
- * Mirrors focus changes onto the code input's visual focus. The cast requires the host to hold a
- * DialogCodeTaskBinding.
+ * Mirrors focus changes onto the code input's visual focus.
  */
 package app.mine.dialog
 
 import android.view.View
-import com.prirazo.john.databinding.DialogCodeTaskBinding
 
 class CodeTaskFocusListener(
     private val host: ReferralCodeDialog
@@ -14,6 +12,6 @@ class CodeTaskFocusListener(
         view: View?,
         hasFocus: Boolean
     ) {
-        (host.binding as DialogCodeTaskBinding).e.setVisualFocused(hasFocus)
+        host.binding.e.setVisualFocused(hasFocus)
     }
 }

@@ -46,14 +46,13 @@ class ChatDownloadAdapter(
         position: Int,
     ) {
         val item = item ?: return
-        val b = holder.binding as ItemDownBinding
-        val avatar = b.avatar
-        val actionText = b.actionText
-        val stateButton = b.actionButton
-        val stateText = b.statusText
-        val progressBar = b.progress
+        val avatar = binding.avatar
+        val actionText = binding.actionText
+        val stateButton = binding.actionButton
+        val stateText = binding.statusText
+        val progressBar = binding.progress
         avatar.loadImage(item.avatar, R.drawable.default_avatar)
-        b.ownerName.text = AppContext.appContext.getString(
+        binding.ownerName.text = AppContext.appContext.getString(
             R.string.chat_file_owner, item.roleName
         )
         // Labels given below: -1 failed, 0 generating, 1 and 3 success, 2 downloading.

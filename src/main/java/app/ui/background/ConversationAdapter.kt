@@ -28,7 +28,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.prirazo.john.bean.CardItemInfo
-import com.prirazo.john.databinding.ActivityConversationBinding
 import com.prirazo.john.databinding.LayoutAudioQuestionBinding
 import com.prirazo.john.databinding.LayoutConversationHolderBinding
 import com.prirazo.john.databinding.LayoutConversationLoadMoreBinding
@@ -203,7 +202,7 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                 // so Back closes it, and destroyCallback collapses the input again.
                 binding.editButton.setOnClickListener(ClickListenerWrapper {
                     val activity = activity ?: return@ClickListenerWrapper
-                    val b = activity.binding as ActivityConversationBinding
+                    val b = activity.binding
                     b.inputLayout.setEditing(true)
                     val dialog = EditMessageDialog().also { d ->
                         d.arguments = bundleOf(
