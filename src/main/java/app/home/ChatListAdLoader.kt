@@ -42,10 +42,9 @@ internal class ChatListAdLoader(private val fragment: ChatListFragment) {
     private class RewardClaimCallback(private val fragment: ChatListFragment) : (Boolean) -> Unit {
         override fun invoke(granted: Boolean) {
             if (granted) {
-                val owner = fragment
                 // The claim runs inside the fragment's lifecycleScope, so it stops if that
                 // lifecycle is destroyed.
-                val job = owner.lifecycleScope.launchSafety { GemsRewardReceiver(fragment)() }
+                val job = fragment.lifecycleScope.launchSafety { GemsRewardReceiver(fragment)() }
                 job.addCancelHandler(ClaimErrorHandler(fragment))
                 job.addCompleteHandler(ToastResetAction)
             } else {

@@ -15,10 +15,7 @@ class ShapeTextColorSetter(
     private val highlighted: Boolean,
 ) : Runnable {
     override fun run() {
-        val swiper = textView
-        val ctx = activity
-        val active = highlighted
-        val colorRes = if (active) R.color.white else R.color.home_tab3
-        swiper.setTextColor(ContextCompat.getColor(ctx, colorRes))
+        val colorRes = if (highlighted) R.color.white else R.color.home_tab3
+        textView.setTextColor(ContextCompat.getColor(activity, colorRes))
     }
 }

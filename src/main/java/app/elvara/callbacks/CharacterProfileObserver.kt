@@ -17,7 +17,6 @@ fun CharacterProfileObserver(
     if (profile == null) return
     val isCp = profile.isCp
     activity.run {
-        val binding = binding
         binding.ivAvatar.loadImage(profile.avatar)
         binding.tvIntimacy.text = profile.intimacyValue.toString()
         // The animation is chosen from the current profile's CP state.

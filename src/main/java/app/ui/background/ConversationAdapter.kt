@@ -381,7 +381,6 @@ class ConversationAdapter(val viewModel: ConversationViewModel) : RecyclerView.A
                     // Playback is handed to the activity only when there is an audio URL or
                     // non-empty reply text.
                     if (audioMessage.audioUrl.isNotEmpty() || audioMessage.text.isNotEmpty()) {
-                        val activity = activity
                         activity?.playAudioMessage(message)
                     }
                 })
