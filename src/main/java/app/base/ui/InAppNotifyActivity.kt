@@ -45,7 +45,7 @@ abstract class InAppNotifyActivity<VB : ViewBinding> : ViewBindingActivity<VB>()
             MomentStateObserver(this@InAppNotifyActivity).observe()
         }
         lifecycleScope.launchSafety {
-            UiStateObserver2(this@InAppNotifyActivity).run()
+            ShotStateObserver(this@InAppNotifyActivity).run()
         }
     }
 

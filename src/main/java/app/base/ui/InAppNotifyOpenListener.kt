@@ -1,6 +1,6 @@
 /*
  * When the in-app notice is tapped, hides it and then starts the intent it was built with, such as
- * the one UiStateObserver2 creates.
+ * the one ShotStateObserver creates.
  */
 package app.base.ui
 

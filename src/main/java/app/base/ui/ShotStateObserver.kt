@@ -21,7 +21,7 @@ import com.prirazo.john.ui.elvara.RobotDetailActivity
 import com.soleman.boylove.R
 import kotlinx.coroutines.flow.collectLatest
 
-class UiStateObserver2(
+class ShotStateObserver(
     private val activity: InAppNotifyActivity<*>
 ) {
     internal suspend fun run() {
