@@ -7,13 +7,13 @@ package app.ci
 import android.app.Dialog
 import androidx.lifecycle.lifecycleScope
 import com.prirazo.john.ui.ci.CiActivity
-import app.coroutine.launchTask as launch
+import app.coroutine.launchTask
 
 class CiAiWriterDialogLambda(
     private val activity: CiActivity
 ) : (Dialog) -> Unit {
     override fun invoke(dialog: Dialog) {
-        launch(activity.lifecycleScope) {
+        launchTask(activity.lifecycleScope) {
             activity.aiWriterCoroutine()
         }
     }
