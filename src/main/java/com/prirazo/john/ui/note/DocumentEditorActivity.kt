@@ -34,7 +34,7 @@ import app.note.editor.FetchDocumentJob
 import app.note.editor.InsetsAdjuster
 import app.note.editor.NoteEditViewModel
 import app.note.editor.observeDataFlows
-import app.note.editor.UndoClickListener as RedoClickListener
+import app.note.editor.RedoClickListener
 import app.note.editor.UndoRedoManager
 import app.util.CoroutineLauncher
 import app.util.setupKeyboardListener
