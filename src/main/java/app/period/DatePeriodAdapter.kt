@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickListenerWrapper
 import app.helper.CycleCalendar
 import com.prirazo.john.databinding.ItemDatePeriodBinding
-import org.threeten.bp.LocalDate as f
+import org.threeten.bp.LocalDate
 
 class DatePeriodAdapter : RecyclerView.Adapter<DatePeriodAdapter.DatePeriodViewHolder>() {
     /**
@@ -24,8 +24,8 @@ class DatePeriodAdapter : RecyclerView.Adapter<DatePeriodAdapter.DatePeriodViewH
      * the adapter.
      */
     val items = ArrayList<CycleCalendar.CalendarItem>()
-    var selectedDates: Set<f> = emptySet()
-    var onDateClick: ((f) -> Unit)? = null
+    var selectedDates: Set<LocalDate> = emptySet()
+    var onDateClick: ((LocalDate) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size

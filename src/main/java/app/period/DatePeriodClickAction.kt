@@ -9,7 +9,7 @@ import app.context.AppContext
 import app.helper.CycleCalendar
 import app.image.ToastUtil
 import com.soleman.boylove.R
-import org.threeten.bp.LocalDate as f
+import org.threeten.bp.LocalDate
 
 class DatePeriodClickAction(private val period: CycleCalendar.CalendarItem.DateItem, private val adapter: DatePeriodAdapter) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -17,7 +17,7 @@ class DatePeriodClickAction(private val period: CycleCalendar.CalendarItem.DateI
         // Set before the range check, so selectedDay changes even for a date that is rejected.
         CycleCalendar.selectedDay = date.dayOfMonth
 
-        val today = f.now()
+        val today = LocalDate.now()
         if (date.isAfter(today) || date.isBefore(today.minusDays(100L))) {
             ToastUtil.showText(AppContext.getAppContext().getString(R.string.pick_valid_range))
             return

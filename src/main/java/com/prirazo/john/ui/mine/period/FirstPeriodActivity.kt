@@ -29,12 +29,12 @@ import app.period2.RecordFailedHandler
 import app.coroutine.launchSafety
 import com.prirazo.john.databinding.ActivityFirstPeriodBinding
 import java.util.Locale
-import org.threeten.bp.LocalDate as f
-import org.threeten.bp.Month as i_2
-import org.threeten.bp.YearMonth as p_2
-import org.threeten.bp.format.DateTimeFormatterBuilder as c_2
-import org.threeten.bp.format.TextStyle as n_2
-import org.threeten.bp.temporal.ChronoField as a_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.Month
+import org.threeten.bp.YearMonth
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.TextStyle
+import org.threeten.bp.temporal.ChronoField
 
 class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
     /**
@@ -42,13 +42,13 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
      * callback cannot run the month shift a second time.
      */
     var isUpdatingPages = false
-    var currentMonth: p_2 = p_2.now()
+    var currentMonth: YearMonth = YearMonth.now()
     /**
      * Indexed by pager position and filled in createFragment; an entry stays null until its page
      * has been created.
      */
     val pageFragments = arrayOfNulls<PeriodDateFragment>(3)
-    var selectedDays: Set<f> = emptySet()
+    var selectedDays: Set<LocalDate> = emptySet()
     /**
      * Last pager position reported by onPageSelected; 1 is the middle page.
      */
@@ -76,11 +76,11 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun updateTitle() {
-        val month = i_2.of(currentMonth.monthValue)
-        val builder = c_2()
-        builder.appendText(a_2.MONTH_OF_YEAR, n_2.FULL)
+        val month = Month.of(currentMonth.monthValue)
+        val builder = DateTimeFormatterBuilder()
+        builder.appendText(ChronoField.MONTH_OF_YEAR, TextStyle.FULL)
         // Month name in the default locale with its first letter title-cased, followed by a space
-        // and currentMonth.b.
+        // and currentMonth.year.
         binding.e.text = builder.toFormatter(Locale.getDefault()).format(month).replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         } + " " + currentMonth.year
@@ -97,7 +97,7 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
             intent.putExtras(bundleOf())
             startActivity(intent)
         }
-       CycleCalendar.selectedDay = f.now().dayOfMonth
+       CycleCalendar.selectedDay = LocalDate.now().dayOfMonth
 
         // A limit of 2 keeps all three pages alive, so every pageFragments entry can be reset
         // after a swipe.
@@ -108,7 +108,8 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
                 return PeriodDateFragment(
                 ).apply {
                     pageFragments[position] = this
-                    // The position - 1 offset gives position 0 → v(-1), 1 → v(0), 2 → v(1).
+                    // The position - 1 offset gives position 0 → plusMonths(-1), 1 → plusMonths(0),
+                    // 2 → plusMonths(1).
                     setCurrentMonth(currentMonth.plusMonths((position - 1).toLong()))
                     selection = selectedDays
                     getAdapter().selectedDates = selectedDays
@@ -130,8 +131,8 @@ class FirstPeriodActivity: InAppNotifyActivity<ActivityFirstPeriodBinding>() {
                     return
                 }
                 isUpdatingPages = true
-                // For example, settling on page 2 gives v(1), one month forward; page 0 gives
-                // v(-1).
+                // For example, settling on page 2 gives plusMonths(1), one month forward; page 0
+                // gives plusMonths(-1).
                 currentMonth = currentMonth.plusMonths((currentPage - 1).toLong())
                 // Clamps cycleDate so it never exceeds the new month's lengthOfMonth(); for
                 // example, 31 becomes 30.

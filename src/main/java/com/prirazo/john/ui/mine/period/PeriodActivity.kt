@@ -42,15 +42,15 @@ import periodui.PreMonthClickListener
 import periodui.SelectionListener
 import app.period2.SetupBaseUiJob
 import app.period2.ShowDayDialogClickListener
-import org.threeten.bp.LocalDate as f
-import org.threeten.bp.Month as i_2
-import org.threeten.bp.YearMonth as p_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.Month
+import org.threeten.bp.YearMonth
 import app.mine.vm.PeriodViewModel
 import app.click.ClickBinder
-import org.threeten.bp.format.DateTimeFormatter as b_2
-import org.threeten.bp.format.DateTimeFormatterBuilder as c_2
-import org.threeten.bp.format.TextStyle as n_2
-import org.threeten.bp.temporal.ChronoField as a_2
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.TextStyle
+import org.threeten.bp.temporal.ChronoField
 import java.util.Locale
 
 class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
@@ -63,9 +63,9 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
 
     /**
      * refreshPageViews derives each page's month from this value, and updateBackToTodayButton
-     * compares it with a fresh p_2.r().
+     * compares it with a fresh YearMonth.now().
      */
-    var calendar: p_2 = p_2.now()
+    var calendar: YearMonth = YearMonth.now()
     /**
      * There is one slot per pager page, filled from outside this file; refreshPageViews skips
      * slots that are still null.
@@ -76,7 +76,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
      */
     var currentPage = 1
 
-    var selectedDate: f? = null
+    var selectedDate: LocalDate? = null
     var selectedState: CycleCalendar.DayState? = null
     /**
      * While true, scrollByOffset ignores every request.
@@ -120,8 +120,9 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
         lifecycleScope.launchSafety { observeDataCoroutine() }
         lifecycleScope.launchSafety { PeriodObserveJob(this@PeriodActivity) }
         lifecycleScope.launchSafety { PeriodConfigObserver(this@PeriodActivity) }
-        // Selects f.L() at startup so the action area is filled before the user taps a day.
-        showDate(f.now())
+        // Selects LocalDate.now() at startup so the action area is filled before the user taps a
+        // day.
+        showDate(LocalDate.now())
         binding.dateYes.setOnClickListener(SelectionListener(activity = this))
         binding.dateNo.setOnClickListener(IndexedClickAction(this, 1))
     }
@@ -152,9 +153,9 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun showDate(date: f) {
+    fun showDate(date: LocalDate) {
         // Marking is only offered for dates that are not after today
-        listOf(binding.startText, binding.dateYes, binding.dateNo).forEach { it.visibility = if (date.isAfter(f.now())) View.GONE else View.VISIBLE }
+        listOf(binding.startText, binding.dateYes, binding.dateNo).forEach { it.visibility = if (date.isAfter(LocalDate.now())) View.GONE else View.VISIBLE }
         // The state is computed from the current value of CycleCalendar.periods, so it reflects
         // the latest edits.
         val state: CycleCalendar.DayState = CycleCalendar.stateOf(date, CycleCalendar.periods.value)
@@ -212,13 +213,13 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
     fun refreshPageViews() {
         // Pages show the previous, the current and the next month
         var index = 0
-        // index is decremented before use, so the offsets run -1, 0 and 1. Slot 0 gets v(-1), slot
-        // 1 gets v(0) and slot 2 gets v(1). Because nextIndex is saved first, a null slot still
-        // advances the offset.
+        // index is decremented before use, so the offsets run -1, 0 and 1. Slot 0 gets
+        // plusMonths(-1), slot 1 gets plusMonths(0) and slot 2 gets plusMonths(1). Because
+        // nextIndex is saved first, a null slot still advances the offset.
         for (page: PeriodMonthPage? in this.pageViews) {
             val nextIndex = index + 1
             if (page != null) {
-                val yearMonth: p_2 = this.calendar
+                val yearMonth: YearMonth = this.calendar
                 index--
                 page.setMonth(yearMonth.plusMonths(index.toLong()))
             }
@@ -235,20 +236,21 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
     }
 
     fun updateBackToTodayButton() {
-        // Uses equals on p_2, so the button hides only when calendar equals a newly created
-        // p_2.r().
-        binding.backToday.visibility = if (this.calendar == p_2.now()) View.GONE else View.VISIBLE
+        // Uses equals on YearMonth, so the button hides only when calendar equals a newly created
+        // YearMonth.now().
+        binding.backToday.visibility = if (this.calendar == YearMonth.now()) View.GONE else View.VISIBLE
     }
 
     /**
-     * Formats calendar.c through a c_2 builder configured with a_2.B and n_2.FULL for the default
-     * locale, then upper-cases the first character.
+     * Formats the calendar's month through a DateTimeFormatterBuilder configured with
+     * ChronoField.MONTH_OF_YEAR and TextStyle.FULL for the default locale, then upper-cases the
+     * first character.
      */
     fun showMonthTitle() {
-        val month = i_2.of(calendar.monthValue)
+        val month = Month.of(calendar.monthValue)
         val locale = Locale.getDefault()
-        val builder = c_2()
-        builder.appendText(a_2.MONTH_OF_YEAR, n_2.FULL)
+        val builder = DateTimeFormatterBuilder()
+        builder.appendText(ChronoField.MONTH_OF_YEAR, TextStyle.FULL)
         var formatMonth: String = builder.toFormatter(locale).format(month)
         // This guard prevents an index-0 exception when the formatter returns an empty string.
         if (formatMonth.isNotEmpty()) {
@@ -290,8 +292,8 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
                 // Removing only "start" is enough to stop a second insert, because both extras
                 // must be non-empty. The "end" extra serves only as a presence check.
                 activity.intent.removeExtra("start")
-                val start = f.parse(str, b_2.ISO_LOCAL_DATE)
-                // Passes durationDays - 1 to S; for example, a duration of 5 passes 4.
+                val start = LocalDate.parse(str, DateTimeFormatter.ISO_LOCAL_DATE)
+                // Passes durationDays - 1 to plusDays; for example, a duration of 5 passes 4.
                 val end = start.plusDays((AppPrefs.periodConfig.durationDays - 1).toLong())
                 CycleCalendar.addPeriod(start, end)
                 CycleCalendar.refresh()
@@ -301,7 +303,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
         @JvmStatic
         suspend fun loadPreviousPeriod(
             activity: PeriodActivity,
-            date: f,
+            date: LocalDate,
             state: CycleCalendar.DayState
         ) {
             val periods = CycleCalendar.periods.value
@@ -310,7 +312,8 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
             val index = state.index ?: return
             val period = periods.getOrNull(index) ?: return
             val actualEndDate = period.end
-            // The period keeps its end and takes date as its new start, unless date.G(end) holds.
+            // The period keeps its end and takes date as its new start, unless date.isAfter(end)
+            // holds.
             if (!date.isAfter(actualEndDate)) {
                 CycleCalendar.updatePeriod(period.tempId, date, actualEndDate)
                 activity.playLoadingAnimation()
@@ -320,15 +323,15 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
         @JvmStatic
         suspend fun loadStartPeriod(
             activity: PeriodActivity,
-            date: f,
+            date: LocalDate,
             state: CycleCalendar.DayState
         ) {
             val periods = CycleCalendar.periods.value
             val index = state.index ?: return
             val period = periods.getOrNull(index) ?: return
             val actualStartDate = period.start
-            // The period keeps its start and takes date as its new end, unless date.H(start)
-            // holds.
+            // The period keeps its start and takes date as its new end, unless
+            // date.isBefore(start) holds.
             if (!date.isBefore(actualStartDate)) {
                 CycleCalendar.updatePeriod(period.tempId, actualStartDate, date)
                 activity.playLoadingAnimation()
@@ -336,13 +339,13 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
         }
 
         @JvmStatic
-        suspend fun loadEndPeriod(activity: PeriodActivity, date: f, state: CycleCalendar.DayState) {
+        suspend fun loadEndPeriod(activity: PeriodActivity, date: LocalDate, state: CycleCalendar.DayState) {
             val periods = CycleCalendar.periods.value
             val index = state.index ?: return
             val period = periods.getOrNull(index) ?: return
             val actualStartDate = period.start
             // This has the same rule as loadStartPeriod: the start is kept and date becomes the
-            // end unless date.H(start) holds.
+            // end unless date.isBefore(start) holds.
             if (!date.isBefore(actualStartDate)) {
                 CycleCalendar.updatePeriod(period.tempId, actualStartDate, date)
                 activity.playLoadingAnimation()
@@ -350,7 +353,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
         }
 
         @JvmStatic
-        fun selectDate(activity: PeriodActivity, date: f) {
+        fun selectDate(activity: PeriodActivity, date: LocalDate) {
             // Refreshes first so that stateOf reads the newest periods; showDate then computes and
             // stores the state again.
             CycleCalendar.refresh()
