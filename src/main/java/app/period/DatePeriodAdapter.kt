@@ -1,9 +1,9 @@
 /*
- * Binds calendar cells. Each date item shows its e_3 value and a Today tag on the current day. It
- * also gets a root value from helper.j that is non-zero only for CycleCalendar.selectedDay, and
- * one of two colour pairs depending on whether the date is in selectedDates. Any other item
- * becomes an empty cell with a fixed colour pair. A tap on a date goes through
- * DatePeriodClickAction, which may call onDateClick.
+ * Binds calendar cells. Each date item shows its day of month and a Today tag on the current day.
+ * It also gets a root stroke width (helper.setStrokeWidth) that is non-zero only for
+ * CycleCalendar.selectedDay, and one of two colour pairs depending on whether the date is in
+ * selectedDates. Any other item becomes an empty cell with a fixed colour pair. A tap on a date
+ * goes through DatePeriodClickAction, which may call onDateClick.
  */
 package app.period
 

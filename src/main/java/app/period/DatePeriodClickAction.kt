@@ -1,6 +1,6 @@
 /*
- * Handles a tap on a calendar date. It records the date's e_3 as CycleCalendar.selectedDay, then
- * either shows the pick-valid-range toast or forwards the date to onDateClick.
+ * Handles a tap on a calendar date. It records the date's dayOfMonth as CycleCalendar.selectedDay,
+ * then either shows the pick-valid-range toast or forwards the date to onDateClick.
  */
 package app.period
 

@@ -1,6 +1,6 @@
 /*
- * Collects profile changes for the cache id that c9.o_2.a derives from id, and calls update for
- * each non-null emission. Null emissions, as when the row is absent, are skipped.
+ * Collects profile changes for the cache id that ProfileKeys.keyOf derives from id, and calls
+ * update for each non-null emission. Null emissions, as when the row is absent, are skipped.
  */
 package app.profile
 
