@@ -21,7 +21,7 @@ import base.BaseBindingActivity
 import com.prirazo.john.databinding.ActivityPeriodBinding
 import com.soleman.boylove.R
 import app.coroutine.launchSafety
-import app.ui.listener.FocusOrPeriodDialogLambda as ConversationLambda
+import app.ui.listener.FocusOrPeriodDialogLambda
 import app.helper.AppPrefs
 import app.helper.CycleCalendar
 import app.util.CoroutineLauncher
@@ -114,7 +114,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
 
         ClickBinder.bind(binding.item1, ShowDayDialogClickListener(activity = this))
 
-        ClickBinder.bind(binding.cycL, ConversationLambda(this, 1))
+        ClickBinder.bind(binding.cycL, FocusOrPeriodDialogLambda(this, 1))
 
         ClickBinder.bind(binding.lottieL, NoOpClickListener.instance)
         lifecycleScope.launchSafety { observeDataCoroutine() }
