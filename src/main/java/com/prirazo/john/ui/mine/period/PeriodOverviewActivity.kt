@@ -12,7 +12,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.base.ui.ViewBindingActivity as BaseActivity
+import app.base.ui.ViewBindingActivity
 import app.mine.vm.PeriodHistoryViewModel
 import app.util.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import app.click.ClickBinder
 import kotlinx.coroutines.withContext
 import kotlin.collections.take
 
-class PeriodOverviewActivity : BaseActivity<ActivityPeriodOverviewBinding>() {
+class PeriodOverviewActivity : ViewBindingActivity<ActivityPeriodOverviewBinding>() {
     companion object {
         private const val ZERO_INDEX = 0
     }
