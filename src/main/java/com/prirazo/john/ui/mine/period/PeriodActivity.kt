@@ -33,7 +33,7 @@ import app.period2.OpenOverviewClickListener
 import app.period2.PeriodClickListener
 import app.period2.PeriodConfigObserver
 import app.period2.PeriodInitClickHandler
-import app.period2.PeriodMonthFragment as PeriodMonthPage
+import app.period2.PeriodMonthFragment
 import app.period2.PeriodObserveJob
 import app.period2.PeriodPageChangeListener
 import app.period2.PeriodPagerAdapter
@@ -70,7 +70,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
      * There is one slot per pager page, filled from outside this file; refreshPageViews skips
      * slots that are still null.
      */
-    val pageViews = arrayOfNulls<PeriodMonthPage>(3)
+    val pageViews = arrayOfNulls<PeriodMonthFragment>(3)
     /**
      * Starts at 1 to match the initial setCurrentItem(1), the middle of the three pages.
      */
@@ -216,7 +216,7 @@ class PeriodActivity : BaseBindingActivity<ActivityPeriodBinding>() {
         // index is decremented before use, so the offsets run -1, 0 and 1. Slot 0 gets
         // plusMonths(-1), slot 1 gets plusMonths(0) and slot 2 gets plusMonths(1). Because
         // nextIndex is saved first, a null slot still advances the offset.
-        for (page: PeriodMonthPage? in this.pageViews) {
+        for (page: PeriodMonthFragment? in this.pageViews) {
             val nextIndex = index + 1
             if (page != null) {
                 val yearMonth: YearMonth = this.calendar
