@@ -11,10 +11,9 @@ import com.prirazo.john.ui.mine.IssueActivity
 
 class IssueClickAction(private val timelinePanelOverlayFragment: TimelinePanelOverlayFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
-        // Despite its name, this local holds userId.
-        val activity = timelinePanelOverlayFragment.viewModel.userId
+        val userId = timelinePanelOverlayFragment.viewModel.userId
         var intent = Intent(timelinePanelOverlayFragment.context, IssueActivity::class.java)
-        intent.putExtras(bundleOf("bot_id" to activity))
+        intent.putExtras(bundleOf("bot_id" to userId))
         timelinePanelOverlayFragment.startActivity(intent)
     }
 }
