@@ -19,8 +19,8 @@ class DialogActionLambda(private val kind: Int, private val target: Any) : (Any?
             else -> {
                 // If the argument is not a Dialog, this cast throws a ClassCastException.
                 p1 as Dialog
-                val moduleReminder = target as PeriodActivity
-                moduleReminder.setReminderEnabled(false)
+                val activity = target as PeriodActivity
+                activity.setReminderEnabled(false)
                 return Unit
             }
         }
