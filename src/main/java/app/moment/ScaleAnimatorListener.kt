@@ -5,11 +5,11 @@ package app.moment
 
 import android.animation.ValueAnimator
 
-class ScaleAnimatorListener(private val momentCardPreview2Fragment: MomentCardPreviewFragment) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(p1: ValueAnimator) {
+class ScaleAnimatorListener(private val fragment: MomentCardPreviewFragment) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast requires a float animator, as ofFloat provides.
-        var animatedValue = p1.animatedValue as Float
-        momentCardPreview2Fragment.binding.d.setScaleX(animatedValue)
-        momentCardPreview2Fragment.binding.d.setScaleY(animatedValue)
+        var animatedValue = animation.animatedValue as Float
+        fragment.binding.d.setScaleX(animatedValue)
+        fragment.binding.d.setScaleY(animatedValue)
     }
 }
