@@ -22,29 +22,29 @@ class BackPressAndScrollHandler(val kind: Int, val target: KeyEvent.Callback) : 
     override fun invoke(arg: Any) {
         when (kind) {
             0 -> {
-                val ha = target as DocumentEditorActivity
+                val activity = target as DocumentEditorActivity
                 // snapshot is compared with title and content joined, so text moved across the
                 // boundary still counts as unchanged: title "ab" with content "c" matches title
                 // "a" with content "bc".
-                if (ha.snapshot == "${ha.binding.etTitle.text}${ha.binding.etContent.text}")
-                    ha.finish() else {
+                if (activity.snapshot == "${activity.binding.etTitle.text}${activity.binding.etContent.text}")
+                    activity.finish() else {
                     // When both fields are blank, EmptyNoteEvent is posted instead of a save, and
                     // the editor still finishes.
-                    if (ha.binding.etTitle.text.isNullOrEmpty() && ha.binding.etContent.text.isNullOrEmpty()) FlowBus.instance.post(
+                    if (activity.binding.etTitle.text.isNullOrEmpty() && activity.binding.etContent.text.isNullOrEmpty()) FlowBus.instance.post(
                         EmptyNoteEvent
                     )
                     else {
                         // Id and text are read before finish, and the save runs in AppScope.scope
                         // rather than a scope tied to the activity.
-                        val vm = ha.viewModel
+                        val vm = activity.viewModel
                         val id = vm.documentId
-                        val t = ha.binding.etTitle.text.toString()
-                        val c = ha.binding.etContent.text.toString()
+                        val title = activity.binding.etTitle.text.toString()
+                        val content = activity.binding.etContent.text.toString()
                         AppScope.scope.launch {
-                            SaveNoteJob(id, t, c).run()
+                            SaveNoteJob(id, title, content).run()
                         }
                     }
-                    ha.finish()
+                    activity.finish()
                 }
             }
 
