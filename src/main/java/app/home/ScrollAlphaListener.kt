@@ -6,13 +6,13 @@ package app.home
 import android.view.View
 
 class ScrollAlphaListener(private val fadeDistance: Int, private val createFragment: CreateFragment) : View.OnScrollChangeListener {
-    override fun onScrollChange(p0: View?, p1: Int, p2: Int, p3: Int, p4: Int) {
-        // p2 is the new vertical scroll offset, and alpha falls linearly from 1 to minAlpha over
-        // fadeDistance; halfway, with minAlpha 0.3, gives 1 - 0.7 * 0.5 = 0.65.
+    override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        // scrollY is the new vertical scroll offset, and alpha falls linearly from 1 to minAlpha
+        // over fadeDistance; halfway, with minAlpha 0.3, gives 1 - 0.7 * 0.5 = 0.65.
         val alpha = when {
-            p2 <= 0 -> 1f
-            p2 < fadeDistance -> {
-                val fraction = p2.toFloat() / fadeDistance.toFloat()
+            scrollY <= 0 -> 1f
+            scrollY < fadeDistance -> {
+                val fraction = scrollY.toFloat() / fadeDistance.toFloat()
                 1f - (1 - createFragment.minAlpha) * fraction
             }
             else -> createFragment.minAlpha
