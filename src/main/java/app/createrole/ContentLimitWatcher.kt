@@ -13,13 +13,13 @@ internal class ContentLimitWatcher(
   private val binding: WidgetCreateScenarioBinding, private val widget: CRScenarioWidget
 ) :
   TextWatcher {
-  override fun beforeTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+  override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-  override fun onTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-  override fun afterTextChanged(p1: Editable?) {
-    widget.blockActionObserver?.insertText(p1?.toString().orEmpty())
+  override fun afterTextChanged(s: Editable?) {
+    widget.blockActionObserver?.insertText(s?.toString().orEmpty())
     // For example, 35 characters display as 35/1000, and a null Editable counts as 0.
-    binding.countFirstMessage.text = "${p1?.length ?: 0}/1000"
+    binding.countFirstMessage.text = "${s?.length ?: 0}/1000"
   }
 }

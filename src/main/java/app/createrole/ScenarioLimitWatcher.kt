@@ -13,13 +13,13 @@ internal class ScenarioLimitWatcher(
   private val binding: WidgetCreateScenarioBinding,
   private val widget: CRScenarioWidget
 ) : TextWatcher {
-  override fun beforeTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+  override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-  override fun onTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-  override fun afterTextChanged(p1: Editable?) {
+  override fun afterTextChanged(s: Editable?) {
     // A null Editable shows 0/2000(min≥50) and sends an empty string.
-    binding.countScenario.text = "${p1?.length ?: 0}/2000(min≥50)"
-    widget.blockActionObserver?.insertText(p1?.toString().orEmpty())
+    binding.countScenario.text = "${s?.length ?: 0}/2000(min≥50)"
+    widget.blockActionObserver?.insertText(s?.toString().orEmpty())
   }
 }

@@ -13,13 +13,13 @@ internal class TitleLimitWatcher(
   private val binding: WidgetCreateScenarioBinding, private val widget: CRScenarioWidget
 ) :
   TextWatcher {
-  override fun beforeTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+  override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-  override fun onTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-  override fun afterTextChanged(p1: Editable?) {
-    widget.blockActionObserver?.insertText(p1?.toString().orEmpty())
+  override fun afterTextChanged(s: Editable?) {
+    widget.blockActionObserver?.insertText(s?.toString().orEmpty())
     // The count goes into courRelation, and a null Editable shows 0/20(min≥2).
-    binding.courRelation.text = "${p1?.length ?: 0}/20(min≥2)"
+    binding.courRelation.text = "${s?.length ?: 0}/20(min≥2)"
   }
 }

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import com.prirazo.john.ui.login.OpenActivity
 
 class InputEnableWatcher(private val activity: OpenActivity) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
     override fun afterTextChanged(editable: Editable) {
         // Always reads the password field, whichever view is watched; empty or whitespace-only
         // text disables the toggle.
@@ -17,5 +17,5 @@ class InputEnableWatcher(private val activity: OpenActivity) : TextWatcher {
         OpenActivity.updateSubmitState(activity)
     }
 
-    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
 }

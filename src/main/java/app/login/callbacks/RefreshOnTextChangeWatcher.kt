@@ -16,6 +16,6 @@ class RefreshOnTextChangeWatcher(private val activity: OpenActivity) : TextWatch
     /**
      * TextWatcher requires these two callbacks; both do nothing here.
      */
-    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
-    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) = Unit
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
 }
