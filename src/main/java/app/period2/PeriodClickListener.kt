@@ -7,7 +7,6 @@ package app.period2
 import android.view.View
 import app.dialog.DialogHelper
 import app.moment.MomentManualOverlayFragment
-import com.prirazo.john.databinding.ActivityPeriodBinding
 import com.prirazo.john.ui.mine.period.PeriodActivity
 
 /**
@@ -22,7 +21,7 @@ class PeriodClickListener(private val activity: Any, private val flag: Int) : (V
                 // enabled directly when reminderOn is not selected, and only after confirmation
                 // when it is.
                 if (v.isSelected) return
-                if (!((activity as PeriodActivity).binding as ActivityPeriodBinding).reminderOn.isSelected) {
+                if (!(activity as PeriodActivity).binding.reminderOn.isSelected) {
                     activity.setReminderEnabled(true)
                 } else {
                     DialogHelper.showConfirmDialog(activity) {
