@@ -13,11 +13,10 @@ import com.prirazo.john.ui.mine.period.PeriodActivity
 
 suspend fun addAndJump(start: String, end: String, activity: FirstPeriodActivity) {
     UserApiClient.api.addPeriodHistory(mapOf("start" to start, "end" to end))
-    val a1 = activity
-    if (!a1.isFinishing && !a1.isDestroyed) {
-        val intent = Intent(a1, PeriodActivity::class.java)
+    if (!activity.isFinishing && !activity.isDestroyed) {
+        val intent = Intent(activity, PeriodActivity::class.java)
         intent.putExtras(bundleOf())
-        a1.startActivity(intent)
-        a1.finish()
+        activity.startActivity(intent)
+        activity.finish()
     }
 }
