@@ -17,52 +17,48 @@ import org.threeten.bp.YearMonth
 class PeriodPageChangeListener(private val activity: PeriodActivity) :
     ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
-        val a = activity
         // 只在稳定状态处理
-        if (state == ViewPager2.SCROLL_STATE_IDLE && !a.scrollLocked) {
-            val currentPage = a.currentPage
+        if (state == ViewPager2.SCROLL_STATE_IDLE && !activity.scrollLocked) {
+            val currentPage = activity.currentPage
             if (currentPage != 1) {
-                a.scrollLocked = true
+                activity.scrollLocked = true
 
                 // 1. 日历移动一个月
-                a.calendar = a.calendar.plusMonths((currentPage - 1).toLong())
+                activity.calendar = activity.calendar.plusMonths((currentPage - 1).toLong())
                 // 2. 修正选中日
-                val y = a.calendar
                 // A selected day of 31 moving into a 30-day month becomes 30.
                 val selectedDay = CycleCalendar.selectedDay
-                val max = y.lengthOfMonth()
+                val max = activity.calendar.lengthOfMonth()
                 CycleCalendar.selectedDay = if (selectedDay > max) max else selectedDay
                 // 3. 刷新viewPager2页面
-                a.refreshPageViews()
+                activity.refreshPageViews()
                 // 4. 瞬间跳回MIDDLE位置（无动画）
-                a.binding.viewPager2.setCurrentItem(1, false)
+                activity.binding.viewPager2.setCurrentItem(1, false)
                 // 5. 当前月及之前的月份显示item1
-                val y1 = a.calendar
-                val y2 = YearMonth.now()
-                val i1 = y1.year - y2.year
+                val shownMonth = activity.calendar
+                val thisMonth = YearMonth.now()
+                val yearDiff = shownMonth.year - thisMonth.year
                 // The year difference decides first, and months count only within the same year.
                 // So item1 shows for the current month and every earlier one.
-                val diff = if (i1 == 0) y1.monthValue - y2.monthValue else i1
-                a.binding.item1.visibility = if (diff <= 0) View.VISIBLE else View.GONE
-                a.scrollLocked = false
-                a.showMonthTitle()
-                a.updateBackToTodayButton()
+                val diff = if (yearDiff == 0) shownMonth.monthValue - thisMonth.monthValue else yearDiff
+                activity.binding.item1.visibility = if (diff <= 0) View.VISIBLE else View.GONE
+                activity.scrollLocked = false
+                activity.showMonthTitle()
+                activity.updateBackToTodayButton()
                 // 6. 延迟50ms再检查缓存
-                a.binding.viewPager2.postDelayed({
-                    a.checkAndCacheParity()
+                activity.binding.viewPager2.postDelayed({
+                    activity.checkAndCacheParity()
                 }, 50)
-                val selectedDay1 = CycleCalendar.selectedDay
-                val z = a.calendar
-                val lengthOfMonth = z.lengthOfMonth()
-                val day = if (selectedDay1 > lengthOfMonth) lengthOfMonth else selectedDay1
-                val z1 = a.calendar
-                a.showDate(LocalDate.of(z1.year, z1.monthValue, day))
+                val currentSelectedDay = CycleCalendar.selectedDay
+                val lengthOfMonth = activity.calendar.lengthOfMonth()
+                val day = if (currentSelectedDay > lengthOfMonth) lengthOfMonth else currentSelectedDay
+                activity.showDate(LocalDate.of(activity.calendar.year, activity.calendar.monthValue, day))
                 return
             }
         }
         // 空闲时刷新“回到今天”按钮
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
-            a.updateBackToTodayButton()
+            activity.updateBackToTodayButton()
         }
     }
 
