@@ -18,7 +18,6 @@ class MessagesReadObserver(
 ) {
     suspend fun observe() {
         FlowBus.instance.flowOf<CardListState>().collectLatest { event ->
-            val activity = activity
             // Mark every loaded message whose id is listed in the event as read
             val messages = activity.getMessageAdapter().messages.filterIsInstance<ChatMessage>()
             for (message in messages) {
