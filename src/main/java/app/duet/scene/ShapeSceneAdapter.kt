@@ -24,16 +24,14 @@ class ShapeSceneAdapter : BaseListAdapter<DuetShotScene, ItemModelIBinding>(null
         binding: ItemModelIBinding,
         position: Int
     ) {
-        // Rows must use ItemModelIBinding, or this cast throws.
-        val viewBinding = binding as ItemModelIBinding
-        val tvTitle = viewBinding.tvTitle
-        val itemsView = viewBinding.root
+        val tvTitle = binding.tvTitle
+        val itemsView = binding.root
         val bean = item ?: return
         // 设置选择状态（高亮）
         itemsView.isSelected = selectedPosition == position
         tvTitle.isSelected = selectedPosition == position
         // 加载图片
-        viewBinding.ivCover.loadImage(bean.imgUrl)
+        binding.ivCover.loadImage(bean.imgUrl)
         // 设置标签
         tvTitle.text = bean.name
 
