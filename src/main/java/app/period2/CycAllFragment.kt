@@ -10,8 +10,6 @@ package app.period2
 import androidx.core.view.isVisible
 import app.mine.vm.PeriodStatisticsFetch
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
@@ -75,12 +73,7 @@ class CycAllFragment : BaseBindingFragment<FragmentCycAllBinding>() {
             }
         }
         adapter.addLoadStateListener(onLoadState)
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                adapter.removeOnPagesUpdatedListener(onPagesUpdated)
-                adapter.removeLoadStateListener(onLoadState)
-            }
-        })
+        adapter.removeListenersOnDestroy(viewLifecycleOwner, onLoadState, onPagesUpdated)
         viewLifecycleOwner.lifecycleScope.launchSafety {
             viewModel.statistics.collectLatest { stats ->
                 val max = stats.maxCycle

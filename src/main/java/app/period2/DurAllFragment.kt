@@ -8,8 +8,6 @@ package app.period2
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -80,12 +78,7 @@ class DurAllFragment : BaseBindingFragment<FragmentDurAllBinding>() {
         }
         adapter.addLoadStateListener(loadStateListener)
 
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                adapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
-                adapter.removeLoadStateListener(loadStateListener)
-            }
-        })
+        adapter.removeListenersOnDestroy(viewLifecycleOwner, loadStateListener, pagesUpdatedListener)
 
         viewLifecycleOwner.lifecycleScope.launchSafety {
             viewModel.statistics.collectLatest { stats ->

@@ -14,6 +14,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
@@ -66,6 +68,16 @@ abstract class BaseLoadAdapter<T : Any, VB : ViewBinding>(diffCallback: DiffUtil
                 }
             }
         }
+    }
+
+    /** Removes both listeners when [owner], a fragment's view lifecycle, is destroyed. */
+    fun removeListenersOnDestroy(owner: LifecycleOwner, onLoadState: (CombinedLoadStates) -> Unit, onPagesUpdated: () -> Unit) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                removeLoadStateListener(onLoadState)
+                removeOnPagesUpdatedListener(onPagesUpdated)
+            }
+        })
     }
 
     //绑定默认的底部文本显示效果

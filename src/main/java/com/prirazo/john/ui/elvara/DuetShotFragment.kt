@@ -10,8 +10,6 @@ package com.prirazo.john.ui.elvara
 
 import android.content.res.Resources
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.paging.CombinedLoadStates
@@ -87,12 +85,7 @@ class DuetShotFragment : BaseBindingFragment<FragmentDuetShotBinding>() {
         }
         adapter.addOnPagesUpdatedListener(pagesUpdatedListener)
 
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                adapter.removeLoadStateListener(loadStateListener)
-                adapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
-            }
-        })
+        adapter.removeListenersOnDestroy(viewLifecycleOwner, loadStateListener, pagesUpdatedListener)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // `combine` waits until both flows have emitted, then emits again when either one
