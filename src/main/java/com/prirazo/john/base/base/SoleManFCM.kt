@@ -40,21 +40,21 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class SoleManFCM : FirebaseMessagingService() {
 
-    /**
-     * The first notification gets id 10001, and each notify call takes the next id. Every
-     * notification is therefore posted separately rather than replacing the last one. The count
-     * restarts with each service instance.
-     */
-    private val notificationIdCounter = AtomicInteger(10000)
-
-    /**
-     * Gives every PendingIntent its own request code, starting at 20001. The request code is part
-     * of a PendingIntent's identity, so FLAG_CANCEL_CURRENT below never cancels the tap intent of
-     * an earlier notification.
-     */
-    private val pendingIntentCounter = AtomicInteger(20000)
-
     companion object {
+
+        /**
+         * The first notification gets id 10001, and each notify call takes the next id. Every
+         * notification is therefore posted separately rather than replacing the last one. The
+         * count is kept for the process, across service instances.
+         */
+        private val notificationIdCounter = AtomicInteger(10000)
+
+        /**
+         * Gives every PendingIntent its own request code, starting at 20001. The request code is
+         * part of a PendingIntent's identity, so FLAG_CANCEL_CURRENT below never cancels the tap
+         * intent of an earlier notification.
+         */
+        private val pendingIntentCounter = AtomicInteger(20000)
 
         @JvmStatic
         fun ensureChannel(manager: NotificationManager) {

@@ -1,7 +1,8 @@
 /*
  * The push service as the platform drives it: a chat push posts a notification whose tap opens that
- * character's chat, a "moment ready" push (type 1) one that opens the character's moments, nothing
- * shows without the notification permission, and a new token reaches the stand-in.
+ * character's chat, a "moment ready" push (type 1), even from a new service instance, one that opens
+ * the character's moments, nothing shows without the notification permission, and a new token
+ * reaches the stand-in.
  */
 package com.prirazo.john.base.base
 
@@ -39,7 +40,9 @@ class SoleManFCMTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         service.onMessageReceived(push("bot_name" to "Mira", "message" to "Miss you", "bot_id" to "7"))
-        service.onMessageReceived(push("type" to "1", "role_id" to "9", "id" to "42"))
+        // the platform may make a new service instance for a later push; the first notification stays
+        Robolectric.buildService(SoleManFCM::class.java).create().get()
+            .onMessageReceived(push("type" to "1", "role_id" to "9", "id" to "42"))
         assertEquals(2, notifications.size)
         val chat = shadowOf(notifications[0].contentIntent).savedIntent
         assertEquals(ConversationActivity::class.java.name, chat.component!!.className)
