@@ -1,8 +1,8 @@
 /*
  * Shows a read-only list of chat records taken from the fragment arguments under "records", one
- * row per entry. Each record's qaType picks the row layout: 2 gives a question row, and any other
- * value or a null record gives a reply row. Both kinds of row hide the check icon. Their text goes
- * through TextFormatter with a style read from AppPrefs at bind time.
+ * row per entry. Each record's qaType picks the row layout: 1, a sent message as MomentGenerator
+ * sends it, gives a question row, and any other value gives a reply row. Both kinds of row hide
+ * the check icon. Their text goes through TextFormatter with a style read from AppPrefs at bind time.
  */
 package app.moment
 
@@ -36,14 +36,14 @@ class RecordPreviewFragment : AnimatedFragment<FragmentMomentRecordPreviewBindin
     inner class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun getItemViewType(position: Int): Int {
-            // A null entry falls back to type 1, which onCreateViewHolder routes to the reply
+            // A null entry falls back to type 1, which onCreateViewHolder routes to the question
             // layout.
             return records[position]?.qaType ?: 1
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
-                2 -> QuestionViewHolder(parent)
+                1 -> QuestionViewHolder(parent)
                 else -> ReplyViewHolder(parent)
             }
         }
@@ -60,7 +60,7 @@ class RecordPreviewFragment : AnimatedFragment<FragmentMomentRecordPreviewBindin
                     holder.binding.checkIcon.visibility = View.GONE
                     holder.binding.contentText.text = TextFormatter.format(
                         record.content,
-                        AppPrefs.replyStyle,
+                        AppPrefs.questionStyle,
                         false
                     )
                 }
@@ -68,7 +68,7 @@ class RecordPreviewFragment : AnimatedFragment<FragmentMomentRecordPreviewBindin
                     holder.binding.checkIcon.visibility = View.GONE
                     holder.binding.contentText.text = TextFormatter.format(
                         record.content,
-                        AppPrefs.questionStyle,
+                        AppPrefs.replyStyle,
                         false
                     )
                 }

@@ -1,7 +1,7 @@
 /*
  * Role card page (D9): a role on My cards opens its page (its name, its unlocked cards, its moments
  * on tab 2); a deleted card or moment leaves the page and the stand-in. A moment's flip button opens
- * its preview (D8): its picture, then the chat record behind it.
+ * its preview (D8): its picture, then the chat record behind it, the user's line as a question row.
  */
 package com.prirazo.john.ui.mine
 
@@ -20,6 +20,7 @@ import com.prirazo.john.databinding.ItemRoleCardBinding
 import com.prirazo.john.ui.elvara.RobotMomentFragment2
 import com.soleman.boylove.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +76,8 @@ class RoleCardTest {
         preview.binding.c.performClick()
         val records = (preview.childFragmentManager.fragments.single { it.isVisible } as RecordPreviewFragment).binding.recordList
         assertEquals("By the sea", row(records, 0)!!.findViewById<TextView>(R.id.content).text.toString())
+        // qa_type 1 is the user's own line, as MomentGenerator sends it
+        assertTrue(records.findViewHolderForAdapterPosition(0) is RecordPreviewFragment.QuestionViewHolder)
         preview.binding.b.performClick()
         moment.ivDelete.performClick()
         confirm()
