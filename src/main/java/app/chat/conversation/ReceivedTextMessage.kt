@@ -27,14 +27,19 @@ data class ReceivedTextMessage(
     var isRequestVoiceFailed: Boolean = false
 ) : BaseMessage(id, roleId, 0, message, false, false), AudioMessage {
 
+    private var builtAudio: PlayerHolder.AudioInfo? = null
+
     /**
-     * This is evaluated only at construction, so later changes to replyAudioUrl or replyDuration
-     * leave it as it was, and an empty URL gives null.
+     * Built again when id or replyAudioUrl has changed since the last build, so audio set after
+     * construction is exposed; otherwise the same object, with its play state, is returned. An
+     * empty URL gives null.
      */
-    val replyAudio: PlayerHolder.AudioInfo? = if (replyAudioUrl.isEmpty()) null else
-        PlayerHolder.AudioInfo(
-            id.toString(), Uri.parse(replyAudioUrl), replyDuration
-        )
+    val replyAudio: PlayerHolder.AudioInfo?
+        get() = if (replyAudioUrl.isEmpty()) null else
+            builtAudio?.takeIf { it.id == id.toString() && it.uri.toString() == replyAudioUrl }
+                ?: PlayerHolder.AudioInfo(
+                    id.toString(), Uri.parse(replyAudioUrl), replyDuration
+                ).also { builtAudio = it }
 
     override fun getAudioInfo(): PlayerHolder.AudioInfo? {
         return replyAudio

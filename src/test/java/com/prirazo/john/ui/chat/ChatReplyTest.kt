@@ -23,6 +23,7 @@ import com.prirazo.john.ui.chat.db.ChatDatabase
 import com.soleman.boylove.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,7 @@ class ChatReplyTest {
         waitFor { top().message.startsWith("*Mira ") && top().message != reply.message && stored(top().id) == top().message }
         assertEquals(gems - price, StandInState.users.last().point)
         assertEquals(chat.getString(R.string.voice), topReply(chat).binding.audioLayout.binding.text.text.toString())
+        assertNull(top().getAudioInfo())
         assertTrue(AppPrefs.remindRegenerate)
 
         idle()
