@@ -86,20 +86,6 @@ class TimelinePanelOverlayFragment : ScaleAnchorFragment<FragmentMomentPreviewBi
         }.also {
             binding.editButton.layoutParams = it
         }
-
-        (binding.editButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            val activity = requireActivity()
-            bottomMargin += if (Build.VERSION.SDK_INT >= 30) {
-                activity.windowManager.currentWindowMetrics.windowInsets
-                    .getInsets(WindowInsets.Type.navigationBars()).bottom
-            } else {
-                val resources = activity.resources
-                val identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-                if (identifier != 0) resources.getDimensionPixelSize(identifier) else 0
-            }
-        }.also {
-            binding.editButton.layoutParams = it
-        }
         binding.closeButton.onClick {
             dismissWithAnimation()
         }
