@@ -1,6 +1,6 @@
 /*
- * A key-value disk store as DiskCache offers it: get opens an editor for a key and edit opens a
- * snapshot of the key's stored entry (null when there is none or it is being written). A snapshot
+ * A key-value disk store as DiskCache offers it: get opens a snapshot of the key's stored entry
+ * (null when there is none or it is being written) and edit opens an editor for a key. A snapshot
  * can open an editor for its entry, and an editor's commitAndGet returns the stored snapshot.
  */
 package app.cache
@@ -11,9 +11,9 @@ import okio.Path
 interface CacheBackend {
     val fileSystem: FileSystem
 
-    fun get(key: String): BackendEditor?
+    fun get(key: String): BackendSnapshot?
 
-    fun edit(key: String): BackendSnapshot?
+    fun edit(key: String): BackendEditor?
 
     interface BackendEditor {
         val metadata: Path

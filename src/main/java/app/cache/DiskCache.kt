@@ -1,6 +1,6 @@
 /*
  * Adapts Coil's disk cache (a DiskLruCache) to CacheBackend; Coil hashes every key, and the cache's
- * editors and snapshots are wrapped in handle classes. get yields an editor handle and edit yields a snapshot handle. A
+ * editors and snapshots are wrapped in handle classes. get yields a snapshot handle and edit yields an editor handle. A
  * snapshot handle can open an editor for its entry, and an editor handle's commitAndGet returns a
  * snapshot handle, so callers can move between reading and writing one entry.
  */
@@ -33,19 +33,19 @@ class DiskCache(
         .build()
 
     /**
-     * Builds an editor handle from the cache's openEditor, or returns null when that call does. The key
-     * becomes the 64-character lowercase hex of its SHA-256, so keys of any length or character
+     * Builds a snapshot handle from the cache's openSnapshot, or returns null when that call does. The
+     * key becomes the 64-character lowercase hex of its SHA-256, so keys of any length or character
      * set map to fixed-length names.
      */
-    override fun get(key: String): EditorHandle? {
-        return cache.openEditor(key)?.let(::EditorHandle)
+    override fun get(key: String): SnapshotHandle? {
+        return cache.openSnapshot(key)?.let(::SnapshotHandle)
     }
 
     /**
-     * Builds a snapshot handle from the cache's openSnapshot, under the same hashed key as get.
+     * Builds an editor handle from the cache's openEditor, under the same hashed key as get.
      */
-    override fun edit(key: String): SnapshotHandle? {
-        return cache.openSnapshot(key)?.let(::SnapshotHandle)
+    override fun edit(key: String): EditorHandle? {
+        return cache.openEditor(key)?.let(::EditorHandle)
     }
 
     class EditorHandle(
