@@ -86,8 +86,8 @@ class GradientBubbleDrawable2(
             // The alpha last given to setAlpha, folded into the outline colour; the fill paint
             // applies it over opaque gradient stops.
             val originalAlpha = p.alpha
-            val startColor = ColorUtils.setAlphaComponent("#101233".toColorInt(), 0xFF)
-            val endColor = ColorUtils.setAlphaComponent("#252141".toColorInt(), 0xFF)
+            val startColor = "#101233".toColorInt()
+            val endColor = "#252141".toColorInt()
 
             val colors = intArrayOf(startColor, endColor)
 
@@ -185,8 +185,8 @@ class GradientBubbleDrawable2(
             // until setAlpha is called.
             val p = gradientPaint.value
             val originalAlpha = p.alpha
-            val startColor = ColorUtils.setAlphaComponent("#12121F".toColorInt(), 0xFF)
-            val endColor = ColorUtils.setAlphaComponent("#494573".toColorInt(), 0xFF)
+            val startColor = "#12121F".toColorInt()
+            val endColor = "#494573".toColorInt()
             val colors = intArrayOf(
                 startColor,
                 endColor,

@@ -13,7 +13,6 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 
-import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.toColorInt
 
 import app.context.AppContext.appContext
@@ -49,8 +48,8 @@ class SoftBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
         if (isOwn) {
             val p = fillPaint
             // Both gradient stops are opaque; the paint's alpha from setAlpha applies over them.
-            val startColor = ColorUtils.setAlphaComponent("#221250".toColorInt(), 0xFF)
-            val endColor = ColorUtils.setAlphaComponent("#49279E".toColorInt(), 0xFF)
+            val startColor = "#221250".toColorInt()
+            val endColor = "#49279E".toColorInt()
 
             val colors = intArrayOf(startColor, endColor)
 
@@ -90,8 +89,8 @@ class SoftBubbleDrawable(isOwn: Boolean) : BubbleDrawableBase(isOwn) {
             rightBottomTail?.draw(canvas)
         } else {
             val p = altFillPaint
-            val startColor = ColorUtils.setAlphaComponent("#230939".toColorInt(), 0xFF)
-            val endColor = ColorUtils.setAlphaComponent("#7B3BB6".toColorInt(), 0xFF)
+            val startColor = "#230939".toColorInt()
+            val endColor = "#7B3BB6".toColorInt()
 
             val colors = intArrayOf(startColor, endColor)
 
